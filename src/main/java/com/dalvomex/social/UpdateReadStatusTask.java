@@ -1,0 +1,40 @@
+package com.dalvomex.social;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressWarnings("WeakerAccess")
+class UpdateReadStatusTask implements Runnable {
+
+  final CommentManager manager;
+  final List<String>   readIds;
+  final DataHandler    handler;
+
+  UpdateReadStatusTask(CommentManager manager, List<String> readIds, DataHandler handler) {
+    this.manager = manager;
+    this.readIds = readIds;
+    this.handler = handler;
+  }
+
+  @Override
+  public void run() {
+    try {
+      String s = manager.commentService.updateReadStatus(readIds);
+      JSONObject result = new JSONObject(s);
+      // A missing or false updateResult counts as failure, and the raw response text becomes the
+      // error message.
+      if (result.optBoolean("updateResult")) {
+        handler.postResponse(manager.handler, null, null);
+      } else {
+        throw new HermsException(s);
+      }
+    } catch (HermsException e) {
+      handler.postResponse(manager.handler, null, e);
+    } catch (JSONException e) {
+      // A response that is not a JSON object is wrapped so it still reaches the handler.
+      handler.postResponse(manager.handler, null, new HermsException(e));
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.ixdelin.mobile.module.account.activities;
+
+import android.os.Bundle;
+
+public class BaseActivity extends android.support.v7.a.ag {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

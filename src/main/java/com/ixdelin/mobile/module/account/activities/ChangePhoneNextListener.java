@@ -1,0 +1,18 @@
+package com.ixdelin.mobile.module.account.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class ChangePhoneNextListener implements View.OnClickListener {
+    final ChangePhoneActivity activity;
+
+    ChangePhoneNextListener(ChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intents = new Intent(activity, ChangePhoneCodeReceiveActivity.class);
+        activity.startActivity(intents);
+    }
+}

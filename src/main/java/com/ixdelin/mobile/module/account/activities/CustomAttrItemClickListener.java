@@ -1,0 +1,106 @@
+/*
+ * Opens an editor for a tapped custom-attribute row on RequireInfoActivity, chosen by the
+ * attribute's type. Type 4 goes through a storage-permission check, and types 2 and 1 open multi-
+ * and single-choice dialogs over the attribute's options. Any other type opens a text-input
+ * dialog. The listener classes created here receive the row index and write the chosen values
+ * back. The code relies on the children of customAttrContainer being in the same order as
+ * customAttrs and customAttrValues.
+ */
+package com.ixdelin.mobile.module.account.activities;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.AccountViewIds;
+import com.ixdelin.mobile.module.account.StringResourceIds;
+import com.ixdelin.mobile.module.common.models.CustomAttr;
+
+import java.util.ArrayList;
+
+class CustomAttrItemClickListener implements View.OnClickListener {
+    final RequireInfoActivity activity;
+
+    CustomAttrItemClickListener(final RequireInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The clicked row's position in the container is the index used for both customAttrs and
+        // customAttrValues.
+        final int indexOfChild = this.activity.customAttrContainer.indexOfChild(view);
+        switch (((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getType()) {
+            case 4: {
+                // The row index is stored in retryCount before checkStoragePermission runs, so it
+                // is already in place for whatever that call leads to.
+                this.activity.retryCount = indexOfChild;
+                this.activity.checkStoragePermission();
+                break;
+            }
+            case 2: {
+                // Both arrays follow the options' order, so array2[i] is true exactly when option
+                // i is already among the row's stored values.
+                final String[] array = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                final boolean[] array2 = new boolean[((CustomAttr) this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                for (int i = 0; i < ((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size(); ++i) {
+                    array[i] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(i);
+                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(array[i])) {
+                        array2[i] = true;
+                    }
+                    else {
+                        array2[i] = false;
+                    }
+                }
+                // MultiChoiceListener receives the index and the options array, and
+                // JoinSelectionListener receives the index.
+                new android.support.v7.a.af(this.activity).a(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).a(array, array2, new MultiChoiceListener(this, indexOfChild, array)).a("\u786e\u5b9a", new JoinSelectionListener(this, indexOfChild)).b("\u53d6\u6d88", null).c();
+                break;
+            }
+            case 1: {
+                final String[] array3 = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                // Starts at 0, so with no stored value the first option is preselected; if several
+                // options match, the last matching index wins. Example: options A, B, C with B
+                // stored give 1.
+                int n = 0;
+                for (int j = 0; j < ((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size(); ++j) {
+                    array3[j] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(j);
+                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(array3[j])) {
+                        n = j;
+                    }
+                }
+                new android.support.v7.a.af(this.activity).a(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).a(array3, n, new CustomAttrChoiceListener(this, indexOfChild, array3)).b("\u53d6\u6d88", null).c();
+                break;
+            }
+            default: {
+                // selectedIndex is set before the dialog is built or reused, because the dialog's
+                // title is read through it.
+                this.activity.selectedIndex = indexOfChild;
+                // The text dialog is built only once and kept in rationaleDialog; later taps only
+                // retitle it and refill inputText.
+                if (this.activity.rationaleDialog == null) {
+                    final View inflate = LayoutInflater.from(this.activity).inflate(AccountLayoutRes.maccount_dialog_input_name, null, false);
+                    this.activity.inputText = (EditText)inflate.findViewById(AccountViewIds.dialog_input_name);
+                    this.activity.rationaleDialog = new android.support.v7.a.af(this.activity).b(inflate).a(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).a(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).b(StringResourceIds.fragment_account_dialog_cancel, null).b();
+                    this.activity.inputText.setHint("");
+                    this.activity.rationaleDialog.show();
+                }
+                else {
+                    this.activity.rationaleDialog.setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName());
+                    String inputText;
+                    // An empty value list shows an empty field; otherwise only the first stored
+                    // value is shown.
+                    if (((ArrayList)this.activity.customAttrValues.get(this.activity.selectedIndex)).size() > 0) {
+                        inputText = (String)((ArrayList)this.activity.customAttrValues.get(this.activity.selectedIndex)).get(0);
+                    }
+                    else {
+                        inputText = "";
+                    }
+                    this.activity.inputText.setText(inputText);
+                    this.activity.rationaleDialog.show();
+                }
+            }
+        }
+    }
+}

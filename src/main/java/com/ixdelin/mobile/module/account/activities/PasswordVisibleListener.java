@@ -1,0 +1,39 @@
+/*
+ * Toggles how the registration password field renders its text and swaps the toggle icon and its
+ * tint to match.
+ */
+package com.ixdelin.mobile.module.account.activities;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.ixdelin.mobile.module.account.AccountColorResources;
+import com.ixdelin.mobile.module.account.AccountDrawableResources;
+
+class PasswordVisibleListener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    PasswordVisibleListener(final RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Any input type other than 144 takes the first branch, so the first tap always switches
+        // to 144 and the next one back to 129.
+        if (this.activity.passwordInput.getEditText().getInputType() != 144) {
+            this.activity.passwordVisibleToggle.setImageResource(AccountDrawableResources.btn_login_show_press);
+            this.activity.passwordVisibleToggle.setColorFilter(this.activity.getResources().getColor(AccountColorResources.color_primary));
+            this.activity.passwordInput.getEditText().setInputType(144);
+        }
+        else {
+            this.activity.passwordVisibleToggle.setImageResource(AccountDrawableResources.btn_login_show_normal);
+            this.activity.passwordVisibleToggle.clearColorFilter();
+            this.activity.passwordInput.getEditText().setInputType(129);
+        }
+        // Applied after each change so that both states use Typeface.DEFAULT, and the cursor is
+        // then put back at the end of the text.
+        this.activity.passwordInput.getEditText().setTypeface(Typeface.DEFAULT);
+        this.activity.passwordInput.getEditText().setSelection(this.activity.passwordInput.getEditText().getText().length());
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Forwards a tap on the payment channel list to payAdapter.select, using the tapped row's position
+ * as the selection.
+ */
+package com.ixdelin.mobile.module.account.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PayChannelClickListener implements AdapterView.OnItemClickListener {
+    final FillMoneyActivity owner;
+
+    PayChannelClickListener(FillMoneyActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        owner.payAdapter.select(position);
+    }
+}

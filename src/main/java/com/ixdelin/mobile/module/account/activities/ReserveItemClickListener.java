@@ -1,0 +1,23 @@
+package com.ixdelin.mobile.module.account.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class ReserveItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ReserveOrderActivity activity;
+
+    ReserveItemClickListener(ReserveOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
+        Intent intent = new Intent(activity, ReserveOrderDetailActivity.class);
+        intent.putExtra("reserve_order_intent_key", (Serializable) activity.orders.get(position));
+        activity.startActivity(intent);
+    }
+}

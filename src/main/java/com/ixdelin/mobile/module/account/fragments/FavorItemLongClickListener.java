@@ -1,0 +1,27 @@
+package com.ixdelin.mobile.module.account.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixdelin.mobile.module.account.StringResourceIds;
+
+class FavorItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final FavorFragment fragment;
+
+    FavorItemLongClickListener(FavorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        new android.support.v7.a.af(fragment.getActivity())
+                .b(fragment.getString(StringResourceIds.favor_del_dialog_message))
+                .a(fragment.getString(StringResourceIds.favor_del_dialog_confirm),
+                        new FavorDeleteConfirmListener(this,position))
+                .b(StringResourceIds.favor_del_dialog_cancel,
+                        new FavorDeleteCancelListener(this))
+                .c();
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixdelin.mobile.module.account.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixdelin.mobile.module.account.activities.MyBalanceActivity;
+
+class MyBalanceClickListener implements View.OnClickListener {
+    final AccountFragment fragment;
+    MyBalanceClickListener(AccountFragment fragment) { this.fragment = fragment; }
+
+    /**
+     * Opens MyBalanceActivity from the fragment's context, with no extras in the intent.
+     */
+    @Override
+    public void onClick(View view) {
+        fragment.startActivity(new Intent(fragment.context, MyBalanceActivity.class));
+    }
+}

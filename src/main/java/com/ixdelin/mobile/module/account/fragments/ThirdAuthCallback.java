@@ -1,0 +1,75 @@
+package com.ixdelin.mobile.module.account.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.ixdelin.mobile.module.account.R;
+import com.ixdelin.mobile.module.account.api.ApiCallback;
+import com.ixdelin.mobile.module.account.models.User;
+import com.ixdelin.mobile.module.common.util.AccountManager;
+import com.ixdelin.mobile.module.common.util.ToastUtils;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+// 登录第三方认证回调
+class ThirdAuthCallback implements ApiCallback<ResponseBody> {
+    final AccountFragment fragment;
+    ThirdAuthCallback(AccountFragment fragment) { this.fragment = fragment; }
+
+    /**
+     * A failed auth resets loginType to 0, clears thirdPartyId and shows the third-party buttons
+     * again, so the next attempt starts clean.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        ToastUtils.showToast(fragment.context, R.string.fragment_login_third_auth_failed);
+        fragment.progressBarArea.setVisibility(View.GONE);
+        fragment.thirdPartyArea.setVisibility(View.VISIBLE);
+        fragment.loginType = 0;
+        fragment.thirdPartyId = "";
+    }
+
+    @Override
+    public void onSuccess(ResponseBody responseBody) {
+        try {
+            // The body is read once. A parse failure falls to the outer catch, which restores the
+            // views but leaves loginType and thirdPartyId as they are.
+            JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
+
+            // An "errorCode" key is handled like a failed request. A "success" key hands off to
+            // onAuthSuccess. Any other object is taken as account data.
+            if (jsonObject.has("errorCode")) {
+                fragment.progressBarArea.setVisibility(View.GONE);
+                ToastUtils.showToast(fragment.context, R.string.fragment_login_third_auth_failed);
+                fragment.thirdPartyArea.setVisibility(View.VISIBLE);
+                fragment.loginType = 0;
+                fragment.thirdPartyId = "";
+            } else if (jsonObject.has("success")) {
+                fragment.onAuthSuccess();
+            } else {
+                // A bad account payload is only logged; the account layout is still built and
+                // loadUserData still runs.
+                try {
+                    AccountManager.getInstance().saveAccountJson(fragment.context, jsonObject);
+                    User user = User.jsonToUser(jsonObject);
+                    fragment.user = user;
+                } catch (Exception e) {
+                    ToastUtils.log("login success,but responseBody data is invalidate");
+                }
+                // The login layout is replaced by the account layout, and initAccountViews runs on
+                // the new contentView before loadUserData.
+                fragment.container.removeAllViews();
+                fragment.contentView = LayoutInflater.from(fragment.context)
+                        .inflate(R.layout.maccount_fragment_account, null, false);
+                fragment.container.addView(fragment.contentView);
+                fragment.initAccountViews(fragment.contentView);
+                fragment.loadUserData();
+            }
+        } catch (Exception e) {
+            fragment.progressBarArea.setVisibility(View.GONE);
+            fragment.thirdPartyArea.setVisibility(View.VISIBLE);
+        }
+    }
+}

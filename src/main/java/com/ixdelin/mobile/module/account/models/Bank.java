@@ -1,0 +1,41 @@
+package com.ixdelin.mobile.module.account.models;
+
+import com.google.a.a.c_2;
+
+/**
+ * Unlike BankCardInfo, this class does not implement Serializable, so it cannot sit inside a
+ * serialized object graph.
+ */
+public class Bank {
+
+    @c_2(a = "objectId")
+    private String objectId;
+    @c_2(a = "name")
+    private String name;
+    @c_2(a = "simpleName")
+    private String simpleName;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public String getSimpleName() {
+        return simpleName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setObjectId(String objectId) {
+        this.objectId = objectId;
+    }
+
+    public void setSimpleName(String simpleName) {
+        this.simpleName = simpleName;
+    }
+}

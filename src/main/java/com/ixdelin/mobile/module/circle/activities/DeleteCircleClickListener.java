@@ -1,0 +1,28 @@
+package com.ixdelin.mobile.module.circle.activities;
+
+import android.support.v7.a.af;
+import android.view.View;
+
+import com.ixdelin.mobile.module.circle.CircleStringResources;
+
+/**
+ * Confirm goes to ConfirmDeleteListener and cancel to CancelDialogListener. Deletion happens only
+ * through the confirm listener.
+ */
+class DeleteCircleClickListener implements View.OnClickListener {
+
+    final CircleDetailActivity activity;
+
+    DeleteCircleClickListener(CircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new af(activity)
+                .b(activity.getString(CircleStringResources.activity_circle_del_dialog_message))
+                .a(activity.getString(CircleStringResources.activity_circle_del_dialog_confirm), new ConfirmDeleteListener(this))
+                .b(activity.getString(CircleStringResources.activity_circle_del_dialog_cancel), new CancelDialogListener(this))
+                .c();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixdelin.mobile.module.circle.adapter;
+
+import com.dalvomex.social.DataHandler;
+import com.dalvomex.social.HermsException;
+import com.ixdelin.mobile.module.circle.R;
+import com.ixdelin.mobile.module.common.util.ToastUtils;
+
+/**
+ * Result of the delete request. On failure the local list is left unchanged and only a toast is
+ * shown.
+ */
+class DeleteShuoShuoHandler extends DataHandler<Void> {
+
+    DeleteShuoShuoHandler(DeleteConfirmListener listener) {
+        confirmListener = listener;
+    }
+
+    final DeleteConfirmListener confirmListener;
+
+    /**
+     * Callback for successfully deleting a {@link com.ixdelin.mobile.module.circle.models.Circle}
+     *
+     */
+    @Override
+    public void onSuccess(Void item) {
+        // The row is removed only after the server confirms. position was captured when the dialog
+        // was set up, so the list must not have shifted since then.
+        confirmListener.deleteListener.holder.circles.remove(confirmListener.deleteListener.position);
+        confirmListener.deleteListener.holder.fragment.refresh();
+    }
+
+    /**
+     * Callback for error in the {@link com.ixdelin.mobile.module.circle.models.Circle} Deletion request.
+     *
+     * @param error The error/Exception from the service.
+     */
+    @Override
+    public void onError(HermsException error) {
+        ToastUtils.showToast(confirmListener.deleteListener.holder.context, R.string.activity_circle_delete_failed);
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixdelin.mobile.module.common.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.ixdelin.mobile.module.common.IdRes;
+import com.ixdelin.mobile.module.common.LayoutRes;
+import com.ixdelin.mobile.module.common.util.DisplayUtils;
+
+/**
+ * Shows inline HTML from "intent_key_content" or the page at "intent_key_url", with the title from
+ * "intent_key_title".
+ */
+public class WebViewActivity extends BaseActivity {
+
+    private Toolbar toolbar;
+    private WebView webView;
+    ProgressBar progressBar;
+
+    private void initViews() {
+        toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        toolbar.setTitle(getIntent().getStringExtra("intent_key_title"));
+        a(toolbar);
+        b().a(true);
+        toolbar.setNavigationOnClickListener(new WebViewBackClickListener(this));
+        webView = (WebView) findViewById(IdRes.common_webview);
+        progressBar = (ProgressBar) findViewById(IdRes.common_webview_progress);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        // The font size is 15 dp converted to pixels, so text follows screen density; at density
+        // 2.0 this gives 30.
+        webView.getSettings().setDefaultFontSize(DisplayUtils.dpToPx(this, 15));
+        webView.setWebViewClient(new CommonWebViewClient(this));
+        String htmlContent = getIntent().getStringExtra("intent_key_content");
+        String url = getIntent().getStringExtra("intent_key_url");
+        // Inline content wins when both extras are given. With neither, the web view and the
+        // progress bar are hidden and the empty view is shown.
+        if (!TextUtils.isEmpty(htmlContent)) {
+            // A null encoding means the content is not decoded as base64. The charset comes from
+            // the MIME type.
+            webView.loadData(getIntent().getStringExtra("intent_key_content"),
+                    "text/html; charset=UTF-8", null);
+        } else if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        } else {
+            webView.setVisibility(View.GONE);
+            findViewById(IdRes.common_webview_empty).setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.mcommon_activity_webview);
+        initViews();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdelin.mobile.module.im.activities;
+
+import android.os.Bundle;
+
+/**
+ * Shared base for this module's activities; onCreate only calls super.
+ */
+public class BaseActivity extends android.support.v7.a.ag {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

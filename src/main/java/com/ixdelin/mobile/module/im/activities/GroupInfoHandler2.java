@@ -1,0 +1,62 @@
+package com.ixdelin.mobile.module.im.activities;
+
+import com.a.b.ak;
+import com.dalvomex.im.SimpleDataHandler;
+import com.dalvomex.im.entity.Group;
+import com.ixdelin.mobile.module.common.util.AccountManager;
+import com.ixdelin.mobile.module.common.util.CircleTransform;
+import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
+import com.ixdelin.mobile.module.common.util.ToastUtils;
+import com.ixdelin.mobile.module.im.R;
+import com.ixdelin.mobile.module.im.api.ImRepository;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Fills SearchedGroupActivity from a fetched group, then requests the member profiles, whose
+ * result is handled by MemberFetchCallback.
+ */
+class GroupInfoHandler2 extends SimpleDataHandler {
+
+    final SearchedGroupActivity activity;
+
+    GroupInfoHandler2(SearchedGroupActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onSuccess(Object groupInfo) {
+        handleGroupInfo((Group)groupInfo);
+    }
+
+    public void handleGroupInfo(Group group) {
+        ToastUtils.log("getGroupInfo onSuccess : " + group);
+        activity.dalvomexGroup = group;
+        // The id is overwritten with the id the activity searched for, so later calls use that id
+        // whatever the fetched object carries.
+        activity.dalvomexGroup.setId(activity.groupId);
+        activity.group = new com.ixdelin.mobile.module.im.models.Group();
+        // Assumes getMembers() returns an ArrayList; any other List type throws ClassCastException
+        // here.
+        activity.group.setMembers((ArrayList<String>) group.getMembers());
+        // If "name" is missing, the JSONException skips the avatar too; the steps after the catch
+        // still run.
+        try {
+            activity.group.setTitle(group.getAttributes().getString("name"));
+            activity.group.setAvatar(group.getAttributes().getString("url"));
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+        activity.group.setTs(group.getTs());
+        activity.group.setOwner(group.getOwner());
+        activity.groupNameView.setText(activity.group.getTitle());
+        ak.a(activity).a(ImageUrlUtils.getImageUrl(activity.group.getAvatar())).a(R.drawable.ic_user_placeholder).b(R.drawable.ic_user_placeholder).a(activity.avatarView);
+        ak.a(activity.context).a(ImageUrlUtils.getImageUrl(activity.group.getAvatar()))
+                .a(new CircleTransform()).a(R.drawable.ic_user_placeholder).a(activity.avatarView);
+        String accountId = AccountManager.getInstance().getAccountId(activity.context);
+        // Requests every member in one page: offset 0, limit equal to the member count.
+        ImRepository.getInstance().queryMembersByIds(accountId, group.getMembers().toArray(new String[]{}), 0, group.getMembers().size(), new MemberFetchCallback(this, accountId));
+
+
+    }
+}

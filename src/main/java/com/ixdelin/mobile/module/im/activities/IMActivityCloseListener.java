@@ -1,0 +1,18 @@
+package com.ixdelin.mobile.module.im.activities;
+
+import android.view.View;
+
+class IMActivityCloseListener implements View.OnClickListener {
+
+    final IMActivity activity;
+
+    IMActivityCloseListener(IMActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Leaves the screen through the normal back stack.
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixdelin.mobile.module.im.activities;
+
+/**
+ * Runnable that calls initToolbar on the activity when run.
+ */
+class IMActivityRefreshTask implements Runnable {
+
+    final IMActivity activity;
+
+    IMActivityRefreshTask(IMActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.initToolbar();
+    }
+}

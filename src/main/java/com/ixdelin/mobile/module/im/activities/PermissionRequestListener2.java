@@ -1,0 +1,26 @@
+package com.ixdelin.mobile.module.im.activities;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+
+/**
+ * Dialog button that asks for one runtime permission. The answer arrives in the activity's
+ * onRequestPermissionsResult under requestCode.
+ */
+class PermissionRequestListener2 implements DialogInterface.OnClickListener {
+
+    final GroupInfoActivity activity;
+    final String permission;
+    final int requestCode;
+
+    PermissionRequestListener2(GroupInfoActivity activity1, String permission1, int requestCode1) {
+        activity = activity1;
+        permission = permission1;
+        requestCode = requestCode1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+}

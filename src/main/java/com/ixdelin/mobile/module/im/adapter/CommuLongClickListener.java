@@ -1,0 +1,35 @@
+package com.ixdelin.mobile.module.im.adapter;
+
+import android.support.v7.a.af;
+import android.view.View;
+
+import com.ixdelin.mobile.module.im.R;
+import com.ixdelin.mobile.module.im.models.Commu;
+
+/**
+ * Long press on a conversation row, with a confirm handler that hides that conversation's
+ * messages.
+ */
+class CommuLongClickListener implements View.OnLongClickListener {
+    final CommuAdapter adapter;
+    final Commu commu;
+
+    CommuLongClickListener(CommuAdapter adapter, Commu commu) {
+        this.adapter = adapter;
+        this.commu = commu;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+
+        new af(adapter.context)
+                .b(adapter.context.getString(R.string.mcommon_del_dialog_message))
+                .b(adapter.context.getString(R.string.mcommon_del_dialog_cancel), null)
+                .a(adapter.context.getString(R.string.mcommon_del_dialog_confirm),
+                        new DeleteConfirmListener(this)).c();
+
+        // Returning true consumes the event, so the row's click listener does not also fire.
+        return true;
+
+    }
+}

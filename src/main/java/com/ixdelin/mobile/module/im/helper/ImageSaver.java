@@ -1,0 +1,38 @@
+package com.ixdelin.mobile.module.im.helper;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class ImageSaver {
+
+    /**
+     * Writes the bitmap as a quality-100 JPEG into an "IM" folder under external storage. Write
+     * errors are only printed.
+     */
+    public static void saveBitmap(Bitmap mBitmap) {
+        String path = Environment.getExternalStorageDirectory().toString();
+
+        File dirFile = new File(path + File.separator + "IM");
+        if(!dirFile.exists()){
+            dirFile.mkdirs();
+        }
+
+        // Names the file after the current number of entries in the folder, e.g. three entries
+        // give pic_3.jpg.
+        String filename = "pic_" + dirFile.list().length + ".jpg" ;
+        File file = new File(dirFile, filename);
+
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

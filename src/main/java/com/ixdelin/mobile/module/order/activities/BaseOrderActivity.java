@@ -1,0 +1,15 @@
+/*
+ * Common base for the order screens; its onCreate only calls the superclass.
+ */
+package com.ixdelin.mobile.module.order.activities;
+
+import android.os.Bundle;
+import android.support.v7.a.ag;
+
+public class BaseOrderActivity extends ag {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

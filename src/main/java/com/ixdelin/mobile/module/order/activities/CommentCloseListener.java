@@ -1,0 +1,20 @@
+/*
+ * Closes the comment screen when its view is clicked.
+ */
+package com.ixdelin.mobile.module.order.activities;
+
+import android.view.View;
+
+class CommentCloseListener implements View.OnClickListener {
+
+    final CommentActivity commentActivity;
+
+    CommentCloseListener(CommentActivity activity) {
+        this.commentActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        commentActivity.finish();
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Shows carrier tracking in a web view instead of a native list. onCreate reads the carrier type
+ * and tracking id from the intent. It then sets up the toolbar and web view, builds a tracking
+ * page address from both values, shows that address in a toast and loads it.
+ */
+package com.ixdelin.mobile.module.order.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.ixdelin.mobile.module.common.util.ToastUtils;
+import com.ixdelin.mobile.module.order.IdResources;
+import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.OrderStringResources;
+import com.ixdelin.mobile.module.order.widgets.ProgressWebView;
+
+public class ExpressWebActivity extends BaseOrderActivity {
+
+    private Toolbar toolbar;
+    private String type;
+    private String postId;
+    private ProgressWebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResources.morder_activity_express_webview);
+        type = this.getIntent().getStringExtra("type");
+        postId = this.getIntent().getStringExtra("id");
+        setupViews();
+        // type fills the type parameter and postId fills the postid parameter; a missing extra
+        // becomes the text null in the address.
+        String url = "http://m.kuaidi100.com/index_all.html?type=" + type + "&postid=" + postId;
+        ToastUtils.show("ExpressWebActivity " + url);
+        webView.loadUrl(url);
+    }
+
+    private void setupViews() {
+        toolbar = (Toolbar) findViewById(IdResources.toolbar);
+        toolbar.setTitle(getString(OrderStringResources.activity_express_title));
+        a(toolbar);
+        b().a(true);
+        toolbar.setNavigationOnClickListener(new ExpressWebCloseListener(this));
+
+        webView = (ProgressWebView) findViewById(IdResources.express_webview);
+        // Script is enabled before any page loads because setupViews runs before loadUrl.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ExpressWebViewClient(this));
+    }
+
+}

@@ -1,0 +1,18 @@
+/*
+ * Runnable that calls setupToolbar on the OrderActivity it holds, so that step can be scheduled
+ * instead of run inline.
+ */
+package com.ixdelin.mobile.module.order.activities;
+
+class OrderRefreshTask implements Runnable {
+    final OrderActivity activity;
+
+    OrderRefreshTask(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.setupToolbar();
+    }
+}

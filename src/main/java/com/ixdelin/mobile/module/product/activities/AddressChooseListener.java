@@ -1,0 +1,20 @@
+/*
+ * Opens OrderConfirmActivity's address dialog when the attached view is tapped, through
+ * showAddressDialog.
+ */
+package com.ixdelin.mobile.module.product.activities;
+
+import android.view.View;
+
+class AddressChooseListener implements View.OnClickListener {
+    final OrderConfirmActivity activity;
+
+    AddressChooseListener(OrderConfirmActivity orderConfirmActivity) {
+        activity = orderConfirmActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showAddressDialog();
+    }
+}

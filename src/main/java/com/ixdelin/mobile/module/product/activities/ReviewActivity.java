@@ -1,0 +1,77 @@
+package com.ixdelin.mobile.module.product.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+
+import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.Strings;
+import com.ixdelin.mobile.module.product.adapter.ReviewPagerAdapter;
+import com.ixdelin.mobile.module.product.api.ProductApiManager;
+import com.ixdelin.mobile.module.product.fragments.ReviewFragment;
+
+public class ReviewActivity extends ProductBaseActivity {
+
+    private ReviewPagerAdapter pagerAdapter;
+
+    private Context context;
+    private Toolbar toolbar;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+
+    private String productId;
+
+    /**
+     * Builds three tabs whose titles carry the counts g, n and b, for review types 2, 1 and 0. An
+     * offscreen limit of 3 keeps all three fragments alive while swiping.
+     */
+    final void setupTabs(int g, int n, int b) {
+        tabLayout = (TabLayout) findViewById(Id.tabs);
+        viewPager = (ViewPager)findViewById(Id.container);
+
+        pagerAdapter = new ReviewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 2),
+                String.format(context.getString(Strings.activity_review_greate), g));
+
+        pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 1),
+                String.format(context.getString(Strings.activity_review_normal), n));
+
+        pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 0),
+                String.format(context.getString(Strings.activity_review_bad), b));
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(3);
+
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    private void loadReviews() {
+        ProductApiManager productApiManager = ProductApiManager.getInstance();
+        // Tabs are built only after the counts arrive, so the pager stays empty until this
+        // callback calls setupTabs.
+        productApiManager.getCommentNum(productId, 100, new CommentNumCallback(this));
+    }
+
+    private void setupToolbar() {
+        toolbar = (Toolbar) findViewById(Id.toolbar);
+        toolbar.setTitle(Strings.activity_review_title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ReviewBackClickListener(this));
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layout.mproduct_activity_review);
+        // The application context is used only to read format strings for the tab titles.
+        context = getApplicationContext();
+        productId = getIntent().getStringExtra("id");
+        setupToolbar();
+        loadReviews();
+    }
+
+}

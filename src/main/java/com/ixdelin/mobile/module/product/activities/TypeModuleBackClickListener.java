@@ -1,0 +1,19 @@
+/*
+ * Back button listener for TypeModuleActivity that finishes the activity when clicked.
+ */
+package com.ixdelin.mobile.module.product.activities;
+
+import android.view.View;
+
+class TypeModuleBackClickListener implements View.OnClickListener {
+    final TypeModuleActivity activity;
+
+    TypeModuleBackClickListener(TypeModuleActivity typeModuleActivity) {
+        this.activity = typeModuleActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

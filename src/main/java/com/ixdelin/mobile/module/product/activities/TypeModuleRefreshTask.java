@@ -1,0 +1,18 @@
+/*
+ * Runnable that calls initToolbar on TypeModuleActivity, so toolbar setup can be handed to
+ * anything that runs a Runnable.
+ */
+package com.ixdelin.mobile.module.product.activities;
+
+class TypeModuleRefreshTask implements Runnable {
+    final TypeModuleActivity activity;
+
+    TypeModuleRefreshTask(TypeModuleActivity typeModuleActivity) {
+        this.activity = typeModuleActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.initToolbar();
+    }
+}

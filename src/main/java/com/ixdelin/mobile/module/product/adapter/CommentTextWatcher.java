@@ -1,0 +1,41 @@
+/*
+ * Copies the review text of one comment row into CommentAdapter3.contents after each edit and
+ * refreshes the row's character counter. Each watcher stays bound to the position and holder of
+ * the row it was created for.
+ */
+package com.ixdelin.mobile.module.product.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixdelin.mobile.module.common.util.ToastUtils;
+
+class CommentTextWatcher implements TextWatcher {
+    final CommentAdapter3 adapter;
+    final int position;
+    final CommentViewHolder3 holder;
+
+    CommentTextWatcher(CommentAdapter3 commentAdapter, int position1, CommentViewHolder3 commentViewHolder) {
+        adapter = commentAdapter;
+        position = position1;
+        holder = commentViewHolder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        ToastUtils.show("position / s : " + position + "  / " + s);
+        // The text is stored after every change, so contents holds the current text even if the
+        // row is never redrawn.
+        adapter.contents[position] = s.toString();
+        // For example, 12 characters show "12/140". The counter only reports the length and does
+        // not limit the input.
+        holder.countText.setText(s.toString().length() + "/140");
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Plain holder of a comment row's views, which CommentAdapter3 fills in and stores as the row's
+ * tag.
+ */
+package com.ixdelin.mobile.module.product.adapter;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+class CommentViewHolder3 {
+    ImageView icon;
+    TextView title;
+    TextView attr;
+    TextView label;
+    TextView price;
+    TextView no;
+    RatingBar rating;
+    EditText editText;
+    TextView countText;
+}

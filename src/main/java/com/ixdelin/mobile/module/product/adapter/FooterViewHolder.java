@@ -1,0 +1,19 @@
+package com.ixdelin.mobile.module.product.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.ixdelin.mobile.module.product.Id;
+
+/**
+ * Holds the footer's more button; its click listener is set when the footer is bound.
+ */
+public class FooterViewHolder extends RecyclerView.ViewHolder {
+    Button moreButton;
+
+    public FooterViewHolder(View view) {
+        super(view);
+        moreButton = (Button) view.findViewById(Id.review_more);
+    }
+}

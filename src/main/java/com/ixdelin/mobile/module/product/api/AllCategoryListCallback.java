@@ -1,0 +1,32 @@
+package com.ixdelin.mobile.module.product.api;
+
+import com.ixdelin.mobile.module.common.models.MaxResponse;
+import com.ixdelin.mobile.module.product.models.ProductType;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Forwards Retrofit results to ProductApiManager. The callback is held as a raw type, so its type
+ * argument is never checked against MaxResponse<ProductType>.
+ */
+class AllCategoryListCallback implements Callback<MaxResponse<ProductType>> {
+    final ProductApiManager manager;
+    final ResponseCallback callback;
+
+    AllCategoryListCallback(ProductApiManager manager, ResponseCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Call<MaxResponse<ProductType>> call, Throwable t) {
+        manager.handleFailure(t, callback);
+    }
+
+    @Override
+    public void onResponse(Call<MaxResponse<ProductType>> call, Response<MaxResponse<ProductType>> response) {
+        manager.handleResponse(response, callback);
+    }
+}

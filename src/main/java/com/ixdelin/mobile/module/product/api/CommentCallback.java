@@ -1,0 +1,37 @@
+package com.ixdelin.mobile.module.product.api;
+
+import com.ixdelin.mobile.module.common.models.MaxResponse;
+import com.ixdelin.mobile.module.product.models.Comment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same body type as CommentListCallback and no handling of its own. Failures and all responses,
+ * non-2xx included, go to ProductApiManager unchanged.
+ */
+class CommentCallback implements Callback<MaxResponse<Comment>>
+{
+    final ProductApiManager api;
+
+    final ResponseCallback callback;
+
+    CommentCallback(ProductApiManager api, ResponseCallback callback)
+    {
+        this.api = api;
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Call<MaxResponse<Comment>> call, Throwable e)
+    {
+        api.handleFailure(e, callback);
+    }
+    @Override
+    public void onResponse(Call<MaxResponse<Comment>> call, Response<MaxResponse<Comment>> response)
+    {
+        api.handleResponse(response, callback);
+    }
+}

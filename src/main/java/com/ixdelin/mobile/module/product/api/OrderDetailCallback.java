@@ -1,0 +1,36 @@
+package com.ixdelin.mobile.module.product.api;
+
+import com.ixdelin.mobile.module.product.models.Order;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same Order type and behaviour as OrderCallback. Any change to how Order responses are judged
+ * belongs in ProductApiManager, not here.
+ */
+class OrderDetailCallback implements Callback<Order>
+{
+    final ProductApiManager api;
+
+    final ResponseCallback callback;
+
+    OrderDetailCallback(ProductApiManager api, ResponseCallback callback)
+    {
+        this.api = api;
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Call<Order> call, Throwable e)
+    {
+        api.handleFailure(e, callback);
+    }
+    @Override
+    public void onResponse(Call<Order> call, Response<Order> response)
+    {
+        api.handleResponse(response, callback);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.ixdelin.mobile.module.product.Strings;
+import com.ixdelin.mobile.module.product.Styles;
+
+/**
+ * Closes the first dialog and opens a second confirmation. The position stored here reaches the
+ * confirm and cancel handlers through this instance.
+ */
+class DeleteItemConfirmDialogListener implements DialogInterface.OnClickListener {
+    final CartFragment fragment;
+    final int position;
+
+    DeleteItemConfirmDialogListener(CartFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context, Styles.AppCompatAlertDialogStyle);
+        builder.b(Strings.dialog_cart_delete_confirm_notice);
+        builder.a(Strings.dialog_cart_delete_confirm_sure, new ConfirmDeleteItemListener(this));
+        builder.b(Strings.dialog_cart_delete_confirm_cancel, new CancelDeleteItemListener(this));
+        builder.b().show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Passes header touches to the gesture detector.
+ */
+class HeaderTouchListener implements View.OnTouchListener {
+    final ProductFragment fragment;
+    final GestureDetector detector;
+    HeaderTouchListener(ProductFragment f, GestureDetector d) { fragment = f; detector = d; }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        detector.onTouchEvent(event);
+        // false keeps the event flowing to the header view itself.
+        return false;
+    }
+}

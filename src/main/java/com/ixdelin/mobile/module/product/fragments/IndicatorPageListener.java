@@ -1,0 +1,30 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+import android.support.v4.view.ViewPager;
+
+import com.ixdelin.mobile.module.common.widget.Indicator;
+
+/**
+ * Banner pager listener.
+ */
+class IndicatorPageListener implements ViewPager.OnPageChangeListener {
+    final ProductFragment fragment;
+    final Indicator indicator;
+    IndicatorPageListener(ProductFragment f, Indicator i) { fragment = f; indicator = i; }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Pull-to-refresh is disabled while the banner pager is dragging or settling.
+        fragment.refreshLayout.setEnabled(state == 0);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+    @Override
+    public void onPageSelected(int position) {
+        // Saving the page lets auto-scroll continue from the page the user chose.
+        fragment.bannerPosition = position;
+        indicator.setPosition(position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Category pager listener.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final ProductFragment fragment;
+    PageChangeListener(ProductFragment f) { fragment = f; }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // Pull-to-refresh works only while the pager is idle (state 0), so horizontal swipes do
+        // not start a refresh.
+        fragment.refreshLayout.setEnabled(state == 0);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+    @Override
+    public void onPageSelected(int position) {
+        fragment.typeIndicator.setPosition(position);
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+/**
+ * Turns on the pull-to-refresh spinner of the fragment when it runs.
+ */
+class RefreshRunnable implements Runnable {
+    final ProductFragment fragment;
+    RefreshRunnable(ProductFragment f) { fragment = f; }
+    @Override
+    public void run() { fragment.refreshLayout.setRefreshing(true); }
+}

@@ -1,0 +1,36 @@
+package com.ixdelin.mobile.module.support.adapters;
+
+import android.content.DialogInterface;
+import android.support.v7.a.af;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixdelin.mobile.module.support.StringResourceIds;
+import com.ixdelin.mobile.module.support.StyleResources;
+
+/**
+ * On a long press, asks whether to save the pressed image. Confirm saves it and cancel closes the
+ * dialog.
+ */
+class ImageLongClickListener implements View.OnLongClickListener {
+    final ImagePagerAdapter adapter;
+    final ImageView imageView;
+
+    ImageLongClickListener(ImagePagerAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        DialogInterface.OnClickListener confirmListener = new SavePicClickListener(this);
+        DialogInterface.OnClickListener cancelListener = new CancelClickListener(this);
+        new af(adapter.context, StyleResources.AppCompatAlertDialogStyle)
+            .b(StringResourceIds.msupport_activity_chat_dialog_save_pic)
+            .a(StringResourceIds.dialog_confirm_sure, confirmListener)
+            .b(StringResourceIds.dialog_confirm_cancel, cancelListener)
+            .b().show();
+        // Returning true consumes the long press, so no click is delivered after it.
+        return true;
+    }
+}

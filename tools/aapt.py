@@ -9,7 +9,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MODULES = ['account', 'circle', 'common', 'im', 'order', 'product', 'support']
 EXTRA = ['com.ixdelin.mobile.module.' + m for m in MODULES] + ['com.dalvomex.social']
 # the type byte of a holder's 0x7fTTnnnn value
-TYPES = {0x03: 'drawable', 0x06: 'bool', 0x07: 'string', 0x09: 'dimen', 0x0b: 'integer', 0x0c: 'color',
+TYPES = {0x03: 'drawable', 0x06: 'raw', 0x07: 'string', 0x09: 'dimen', 0x0b: 'integer', 0x0c: 'color',
          0x0d: 'array', 0x0e: 'id'}
 
 
@@ -90,6 +90,8 @@ def main():
         if (kind, name) in have and value not in taken:
             taken.add(value)
             lines.append('  <public type="%s" name="%s" id="0x%08x" />' % (kind, name, value))
+            if kind == 'id':  # aapt reads public.xml before layouts: an id made only by @+id counts as undefined
+                lines.append('  <item type="id" name="%s" />' % name)
     os.makedirs(os.path.join(res, 'values'), exist_ok=True)
     with open(os.path.join(res, 'values', 'public.xml'), 'w') as out:
         out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(lines))

@@ -90,9 +90,9 @@ public class MLRestHandler {
 				String status = response.getResponseAsString();
 				logRequest(request);
 				logResponse(status);
-				// The failure code is taken by reading the body preview, at most 200 bytes, as an
-				// integer.
-				throw new MLException(Integer.valueOf(status).intValue(), "error occurs");
+				// The failure is read from the error body's errorCode and errorMessage.
+				MLException exception = Validator.validate(response.parseResponse(JSONObject.class));
+				throw exception != null ? exception : new MLUndefinedException();
 			}
 		} catch (JSONException e) {
 			logRequest(request);

@@ -84,6 +84,14 @@ class IMRequest {
         return url;
     }
 
+    public int getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    public int getReadTimeout() {
+        return readTimeout;
+    }
+
     /**
      * Returns null both when no body was set and when the Body was built from a null map or JSON
      * value, because those constructors leave content unset.

@@ -1,5 +1,7 @@
 package com.dalvomex.social;
 
+import com.dalvomex.social.entity.Comment;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -9,10 +11,10 @@ import org.json.JSONObject;
 class UpdateReadStatusTask implements Runnable {
 
   final CommentManager manager;
-  final List<String>   readIds;
+  final List<Comment>  readIds;
   final DataHandler    handler;
 
-  UpdateReadStatusTask(CommentManager manager, List<String> readIds, DataHandler handler) {
+  UpdateReadStatusTask(CommentManager manager, List<Comment> readIds, DataHandler handler) {
     this.manager = manager;
     this.readIds = readIds;
     this.handler = handler;

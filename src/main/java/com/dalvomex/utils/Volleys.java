@@ -3,13 +3,13 @@ package com.dalvomex.utils;
 import android.content.Context;
 import android.os.Handler;
 
-import com.dalvomex.external.volley.ExecutorDelivery;
-import com.dalvomex.external.volley.RequestQueue;
-import com.dalvomex.external.volley.toolbox.BasicNetwork;
-import com.dalvomex.external.volley.toolbox.DiskBasedCache;
-import com.dalvomex.external.volley.toolbox.HttpStack;
-import com.dalvomex.external.volley.toolbox.HurlStack;
-import com.dalvomex.external.volley.toolbox.Volley;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.dalvomex.im.ParrotLog;
 import com.ixdelin.mobile.appmaker.api.AccountClient;
 import com.ixdelin.mobile.module.common.CommonApplication;
 import com.ixdelin.mobile.module.common.util.AccountManager;
-import com.ixdelin.mobile.module.common.util.Config;
+import com.ixdelin.mobile.module.common.util.ServerConfig;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.yxg.app.R;
 
@@ -44,7 +44,7 @@ public class AppMakerApplication extends CommonApplication {
     public void onCreate() {
         // Test settings are applied before super.onCreate(), so they are already in place while
         // the base class initializes.
-        if (Config.environment == 200 || Config.environment == 300) {
+        if (ServerConfig.environment == 200 || ServerConfig.environment == 300) {
             TestUtils.debug();
             TestUtils.useCnUatEnv();
             IMUtils.useUat();

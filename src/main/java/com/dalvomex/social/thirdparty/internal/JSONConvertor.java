@@ -17,7 +17,7 @@ public class JSONConvertor<T> {
         this.json = json;
     }
 
-    public T execute(JSONConvertor$Convertor convertor) throws HermsException {
+    public T execute(JSONConvertor.Convertor convertor) throws HermsException {
         T value = null;
 
         // A null source returns null without ever calling the converter.
@@ -32,6 +32,13 @@ public class JSONConvertor<T> {
         }
 
         return value;
+    }
+
+    /*
+     * Callback that maps one JSONObject to a typed value and may throw JSONException.
+     */
+    public interface Convertor<T> {
+        T convert(JSONObject json) throws JSONException;
     }
 
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class JSONIterator<T> {
 
@@ -22,7 +23,7 @@ public class JSONIterator<T> {
         list = new ArrayList<T>();
     }
 
-    public JSONIterator<T> each(JSONIterator$EachIterator<T> iterator) throws HermsException {
+    public JSONIterator<T> each(JSONIterator.EachIterator<T> iterator) throws HermsException {
 
         if (array == null) {
             return this;
@@ -47,4 +48,12 @@ public class JSONIterator<T> {
     public List<T> toList() {
         return list.isEmpty() ? null : list;
     }
+
+    /*
+     * Per-element callback for JSONIterator that turns one JSONObject into one result.
+     */
+    public interface EachIterator<T> {
+        T next(JSONObject json) throws HermsException;
+    }
+
 }

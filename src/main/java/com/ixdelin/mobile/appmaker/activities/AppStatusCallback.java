@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.appmaker.activities;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 
 import com.ixdelin.mobile.appmaker.api.ResultCallback;
 import com.ixdelin.mobile.appmaker.models.AppStatus;
@@ -20,7 +20,7 @@ class AppStatusCallback implements ResultCallback<AppStatus> {
       // A null status is ignored. Only an explicit invalid status shows the dialog, and both of
       // its buttons finish MainActivity.
       if(status != null && !status.isValid()) {
-         (new af(mainActivity)).b(R.string.app_invalid_msg).a(mainActivity.getString(R.string.app_invalid_msg_dialog_confirm), new InvalidDialogConfirmListener(this)).b(mainActivity.getString(R.string.app_invalid_msg_dialog_cancel), new InvalidDialogCancelListener(this)).a(false).c();
+         (new AlertDialog.Builder(mainActivity)).setMessage(R.string.app_invalid_msg).setPositiveButton(mainActivity.getString(R.string.app_invalid_msg_dialog_confirm), new InvalidDialogConfirmListener(this)).setNegativeButton(mainActivity.getString(R.string.app_invalid_msg_dialog_cancel), new InvalidDialogCancelListener(this)).setCancelable(false).show();
       }
 
    }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class GuideActivity extends Activity {
 
     Handler handler;
-    Runnable jumpTask = new GuideLaunchTask(this);
+    Runnable autoEnterRunnable = new GuideLaunchTask(this);
 
     public static boolean isVersionCurrent(Context c) {
         // stays true when the installed package info cannot be read

@@ -17,8 +17,8 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.af;
-import android.support.v7.a.ag;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -60,7 +60,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class MainActivity extends ag {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Read from R.integer.main_layout (0–7) when modules exist; otherwise it stays 0.
@@ -154,7 +154,7 @@ public class MainActivity extends ag {
      * The class must have a public no-argument constructor. Any reflection or cast failure is only
      * logged, and the container keeps its previous fragment.
      */
-    private void openModule(Module module) {
+    void openModule(Module module) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_container);
@@ -219,16 +219,16 @@ public class MainActivity extends ag {
     final void showUpdateDialog() {
         // Does nothing until an update has been recorded. Force only changes the message text.
         if (appUpdate != null) {
-            af builder = new af(MainActivity.this)
-                    .a(R.string.app_update_title)
-                    .a(R.string.app_update_download, new UpdateDialogClickListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this)
+                    .setTitle(R.string.app_update_title)
+                    .setPositiveButton(R.string.app_update_download, new UpdateDialogClickListener(this));
             if (appUpdate.force) {
-                builder.b(getString(R.string.app_update_message_version) + appUpdate.version + getString(R.string.app_update_message_force));
+                builder.setMessage(getString(R.string.app_update_message_version) + appUpdate.version + getString(R.string.app_update_message_force));
             } else {
-                builder.b(getString(R.string.app_update_message_version) + appUpdate.version + getString(R.string.app_update_message_alert));
+                builder.setMessage(getString(R.string.app_update_message_version) + appUpdate.version + getString(R.string.app_update_message_alert));
             }
-            builder.b(R.string.app_update_cancel, new ForceUpdateDialogListener(this));
-            builder.a(false).c();
+            builder.setNegativeButton(R.string.app_update_cancel, new ForceUpdateDialogListener(this));
+            builder.setCancelable(false).show();
         }
     }
 
@@ -271,12 +271,12 @@ public class MainActivity extends ag {
      * 显示没有提供权限的提示
      */
     private void showPermissionDialog() {
-        new af(this)
-                .a(R.string.app_permission_title)
-                .b(R.string.app_permission_message)
-                .a(R.string.app_permission_ok, new PermissionOkClickListener(this))
-                .a(false)
-                .c();
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.app_permission_title)
+                .setMessage(R.string.app_permission_message)
+                .setPositiveButton(R.string.app_permission_ok, new PermissionOkClickListener(this))
+                .setCancelable(false)
+                .show();
     }
 
     private void startUpdateService() {
@@ -299,25 +299,25 @@ public class MainActivity extends ag {
             case 2:
                 GridLayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 2);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 12)));
-                layoutManager.a(new GridHeaderSpanLookup(this, layoutManager));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 12)));
+                layoutManager.setSpanSizeLookup(new GridHeaderSpanLookup(this, layoutManager));
                 break;
             case 3:
                 GridLayoutManager layoutManager1 = new GridLayoutManager(MainActivity.this, 4);
                 recyclerView.setLayoutManager(layoutManager1);
-                recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 8), layoutType));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 8), layoutType));
                 break;
             case 4:
                 GridLayoutManager layoutManager2 = new GridLayoutManager(MainActivity.this, 4);
                 recyclerView.setLayoutManager(layoutManager2);
-                recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 8), layoutType));
-                layoutManager2.a(new GridHeaderSpanLookupAlt(this, layoutManager2));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 8), layoutType));
+                layoutManager2.setSpanSizeLookup(new GridHeaderSpanLookupAlt(this, layoutManager2));
                 break;
             case 5:
             case 6:
                 GridLayoutManager layoutManager3 = new GridLayoutManager(MainActivity.this, 1);
                 recyclerView.setLayoutManager(layoutManager3);
-                recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 4)));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(MainActivity.this, 4)));
                 break;
             default:
                 break;

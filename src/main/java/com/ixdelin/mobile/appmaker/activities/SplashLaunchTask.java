@@ -16,7 +16,7 @@ class SplashLaunchTask implements Runnable {
             // getIdentifier returns 0 when guide_image_0 is absent, so builds without guide images
             // go straight to MainActivity.
             int guideImageId = launchActivity.getResources().getIdentifier("guide_image_0", "mipmap", launchActivity.getPackageName());
-            if (!GuideActivity.isGuideShown(launchActivity.getApplicationContext()) && guideImageId != 0) {
+            if (!GuideActivity.isVersionCurrent(launchActivity.getApplicationContext()) && guideImageId != 0) {
 
                 launchActivity.startActivity(new Intent(launchActivity, GuideActivity.class));
             } else {

@@ -1,7 +1,7 @@
 package com.ixdelin.mobile.appmaker.wxapi;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.SocialLoginApi;
@@ -17,7 +17,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * WeChat SDK callback screen. handleIntent passes the incoming intent to onReq or onResp with this
  * activity as handler.
  */
-public class WXEntryActivity extends ag implements IWXAPIEventHandler {
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
     private IWXAPI wxApi;
 

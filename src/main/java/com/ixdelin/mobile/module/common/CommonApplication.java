@@ -77,6 +77,7 @@ public class CommonApplication extends MultiDexApplication {
         options.serverRegion = "CN";
         options.analyticsEnable = true;
         options.autoTrackStrategy = 1;
+        options.serverUrl = ServerConfig.leapApiBaseUrl;
         DalvoMex.initialize(getApplicationContext(), options);
 
         // Builds the OkHttp client and Retrofit that getService depends on.

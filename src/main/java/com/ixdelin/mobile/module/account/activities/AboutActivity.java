@@ -57,8 +57,8 @@ public class AboutActivity extends BaseActivity {
     private void initToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_about_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutFinishListener(this));
     }
 
@@ -66,7 +66,7 @@ public class AboutActivity extends BaseActivity {
         logoView = findViewById(R.id.about_app_logo);
         // getIdentifier returns 0 when this package has no mipmap named ic_launcher.
         int iconId = getResources().getIdentifier("ic_launcher", "mipmap", getPackageName());
-        com.a.b.ak.a(this).a(iconId).a(logoView);
+        com.squareup.picasso.Picasso.with(this).load(iconId).into(logoView);
 
         sloganView = findViewById(R.id.about_app_slogan);
 

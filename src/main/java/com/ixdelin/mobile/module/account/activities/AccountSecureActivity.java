@@ -29,8 +29,8 @@ public class AccountSecureActivity extends BaseActivity implements View.OnClickL
     private void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_account_secure_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AccountSecureBackListener(this));
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
 import com.ixdelin.mobile.module.account.R;
-import com.ixdelin.mobile.module.account.adapters.TabPagerAdapter;
+import com.ixdelin.mobile.module.common.adapter.TabPagerAdapter;
 import com.ixdelin.mobile.module.account.fragments.AfterSaleFragment;
 import com.ixdelin.mobile.module.account.fragments.SaleServiceProgressFragment;
 
@@ -15,8 +15,8 @@ public class AfterSaleActivity extends BaseActivity {
     private void initViews() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.ac_activity_after_sale_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AfterSaleBackListener(this));
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.util.LruCache;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -26,11 +26,11 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.account.AccountColorResources;
 import com.ixdelin.mobile.module.account.AccountDrawableResources;
 import com.ixdelin.mobile.module.account.AccountIntegerResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.adapters.ServiceImageAdapter;
@@ -91,12 +91,12 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
         shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
 
         if (shouldShowRationale) {
-            new af(this)
-                    .a(StringResourceIds.permission_dialog_title)
-                    .b(rationale)
-                    .a(StringResourceIds.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode))
-                    .b(StringResourceIds.permission_dialog_cancel, null)
-                    .b()
+            new AlertDialog.Builder(this)
+                    .setTitle(StringResourceIds.permission_dialog_title)
+                    .setMessage(rationale)
+                    .setPositiveButton(StringResourceIds.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode))
+                    .setNegativeButton(StringResourceIds.permission_dialog_cancel, null)
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -122,7 +122,7 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
      * Scales and centre-crops the image to exactly screen width by screen height. PNG is lossless,
      * so the quality argument 100 has no effect.
      */
-    private byte[] bitmapToThumbnailBytes(Bitmap bitmap) {
+    byte[] bitmapToThumbnailBytes(Bitmap bitmap) {
         int thumbWidth = DisplayUtils.getScreenWidth(this);
         int thumbHeight = DisplayUtils.getScreenHeight(this);
         Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, thumbWidth, thumbHeight);
@@ -135,16 +135,16 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
         // set toolbar
         final Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         toolbar.setTitle(StringResourceIds.ac_activity_after_sale_apply_detail_title);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new NavigationBackListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new AfterSaleDetailBackListener(this));
 
         // set top item
         ImageView productIconView = (ImageView) findViewById(AccountViewIds.sale_product_icon);
         TextView productTitleView = (TextView) findViewById(AccountViewIds.sale_product_title);
         TextView productNoView = (TextView) findViewById(AccountViewIds.sale_product_no);
 
-        ak.a(this).a(ImageUrlUtils.buildImageUrl(item.getCoverIcon())).a(AccountDrawableResources.def_item).a(productIconView);
+        Picasso.with(this).load(ImageUrlUtils.buildImageUrl(item.getCoverIcon())).placeholder(AccountDrawableResources.def_item).into(productIconView);
         productTitleView.setText(item.getTitle());
         // The price is divided by 100 for display, so a price of 1999 shows as 19.99.
         productNoView.setText(String.format(getString(StringResourceIds.ac_activity_after_sale_apply_detail_price_count), item.getPrice() / 100f, item.getCount()));
@@ -389,7 +389,7 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_after_sale_apply_detail);
+        setContentView(R.layout.maccount_activity_after_sale_apply_detail);
         // Must be set before initViews, which reads resources through context.
         context = this;
 

@@ -9,9 +9,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.account.AccountDrawableResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.adapters.ApplyPictureAdapter;
@@ -33,8 +33,8 @@ public class AfterSaleProgressDetailActivity extends BaseActivity {
         // set toolbar
         final Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         toolbar.setTitle(StringResourceIds.ac_activity_after_sale_progress_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ProgressFinishClickListener(this));
 
         // set state
@@ -57,7 +57,7 @@ public class AfterSaleProgressDetailActivity extends BaseActivity {
                 saleStateView.setText(StringResourceIds.ac_activity_after_sale_progress_type_pass);
                 break;
         }
-        ak.a(context).a(ImageUrlUtils.buildImageUrl(progress.getProductInfo().getCoverIcon())).a(AccountDrawableResources.def_item).a(productIconView);
+        Picasso.with(context).load(ImageUrlUtils.buildImageUrl(progress.getProductInfo().getCoverIcon())).placeholder(AccountDrawableResources.def_item).into(productIconView);
         productTitleView.setText(progress.getProductInfo().getTitle());
         productTimeView.setText(String.format(context.getString(StringResourceIds.ac_activity_after_sale_progress_apply_time), DateUtils.formatDate(progress.getCreatedAt(), "yyyy-MM-dd HH:mm:ss")));
 
@@ -92,7 +92,7 @@ public class AfterSaleProgressDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_after_sale_progress_detail);
+        setContentView(R.layout.maccount_activity_after_sale_progress_detail);
         // Must be set before initViews, which loads strings and images through context.
         context = this;
         progress = (SaleServiceProgress) getIntent().getSerializableExtra("service_progress");

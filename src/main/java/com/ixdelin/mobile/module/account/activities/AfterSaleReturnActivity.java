@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
-import com.ixdelin.mobile.module.account.AccountStyleResources;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -92,7 +91,7 @@ public class AfterSaleReturnActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_after_sale_return);
+        setContentView(R.layout.maccount_activity_after_sale_return);
         // The intent must carry a SaleService under "sale_service". initViews reads its service
         // type right away.
         saleService = (SaleService) getIntent().getSerializableExtra("sale_service");
@@ -104,8 +103,8 @@ public class AfterSaleReturnActivity extends BaseActivity implements View.OnClic
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         toolbar.setTitle(StringResourceIds.ac_activity_after_sale_return_type_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ReturnFinishClickListener(this));
 
         Button btnReturnToSeller = (Button) findViewById(AccountViewIds.btn_return_to_seller);
@@ -142,8 +141,8 @@ public class AfterSaleReturnActivity extends BaseActivity implements View.OnClic
     private void showAddressDialog() {
         // Every call builds a new dialog with new wheels. The listeners and adapters are attached
         // again each time, so nothing is carried over from an earlier dialog.
-        final Dialog dialog = new Dialog(this, AccountStyleResources.CustomizeDialog);
-        dialog.setContentView(AccountLayoutRes.mcommon_dialog_address);
+        final Dialog dialog = new Dialog(this, R.style.CustomizeDialog);
+        dialog.setContentView(R.layout.mcommon_dialog_address);
         dialog.findViewById(AccountViewIds.dialog_layout).setOnTouchListener(new DismissOnTouchListener(this, dialog));
         dialog.findViewById(AccountViewIds.done).setOnClickListener(new ReceiverZoneConfirmListener(this, dialog));
 

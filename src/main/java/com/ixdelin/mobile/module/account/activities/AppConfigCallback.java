@@ -23,7 +23,7 @@ class AppConfigCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         try {
             // A parse failure or a missing key leaves pendingText unchanged, and only a log line
             // is written.

@@ -22,7 +22,7 @@ class AppInfoCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         try {
             // getString throws on any missing key, so fields are set only up to that key and the
             // views stay untouched; the exception is swallowed.

@@ -11,7 +11,7 @@ import com.dalvomex.MLIapTransaction;
 import com.dalvomex.utils.MLUtils;
 import com.ixdelin.mobile.module.account.AccountColorResources;
 import com.ixdelin.mobile.module.account.AccountDrawableResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.models.BalanceDetail;
@@ -69,7 +69,7 @@ public class BalanceInOutDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_balance_in_out_detail);
+        setContentView(R.layout.maccount_activity_balance_in_out_detail);
         setupViews();
     }
 
@@ -96,8 +96,8 @@ public class BalanceInOutDetailActivity extends BaseActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         toolbar.setTitle(StringResourceIds.activity_balance_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BalanceDetailCloseListener(this));
     }
 

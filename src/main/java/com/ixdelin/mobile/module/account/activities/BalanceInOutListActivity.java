@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.adapter.BalanceDetailAdapter;
@@ -42,7 +42,7 @@ public class BalanceInOutListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_balance_in_out_list);
+        setContentView(R.layout.maccount_activity_balance_in_out_list);
         setupViews();
     }
 
@@ -55,7 +55,7 @@ public class BalanceInOutListActivity extends BaseActivity {
     private void bindViews() {
         accountId = AccountManager.getInstance().getAccountId(this);
         listView = (ListView) findViewById(AccountViewIds.balance_details_list);
-        footerView = LayoutInflater.from(this).inflate(AccountLayoutRes.maccount_item_list_footer, null);
+        footerView = LayoutInflater.from(this).inflate(R.layout.maccount_item_list_footer, null);
         // The footer is added before any adapter is set. It is marked not selectable, so tapping
         // it fires no item click.
         listView.addFooterView(footerView, null, false);
@@ -66,8 +66,8 @@ public class BalanceInOutListActivity extends BaseActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         toolbar.setTitle(StringResourceIds.activity_balance_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BalanceListCloseListener(this));
     }
 

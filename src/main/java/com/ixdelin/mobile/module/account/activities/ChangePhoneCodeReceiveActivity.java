@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -88,7 +88,7 @@ public class ChangePhoneCodeReceiveActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_change_phone_code);
+        setContentView(R.layout.maccount_activity_change_phone_code);
         initUi();
     }
 

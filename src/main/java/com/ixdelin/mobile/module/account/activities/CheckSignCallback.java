@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import com.ixdelin.mobile.module.account.AccountDrawableRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.ApiCallback;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
@@ -34,7 +34,7 @@ class CheckSignCallback implements ApiCallback<ResponseBody> {
                 // Once signed, the button shows the signed text, gets the btn_bg background and is
                 // disabled so it cannot be pressed again.
                 activity.signButton.setText(activity.getString(StringResourceIds.activity_my_points_signed));
-                activity.signButton.setBackgroundResource(AccountDrawableRes.btn_bg);
+                activity.signButton.setBackgroundResource(R.drawable.btn_bg);
                 activity.signButton.setEnabled(false);
             }
         } catch (Exception ignored) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
@@ -52,11 +52,11 @@ class CustomAttrClickListener implements View.OnClickListener {
                 }
                 // SingleChoiceListener receives the same options array, so the position it is
                 // given maps back to these strings.
-                new android.support.v7.a.af(activity)
-                        .a(activity.customAttrs.get(index).getName())
-                        .a(singleChoiceItems, defaultItem, new SingleChoiceListener(this, index, singleChoiceItems))
-                        .b("取消", null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(activity.customAttrs.get(index).getName())
+                        .setSingleChoiceItems(singleChoiceItems, defaultItem, new SingleChoiceListener(this, index, singleChoiceItems))
+                        .setNegativeButton("取消", null)
+                        .show();
             } else if (type == 2) {
                 String[] multiChoiceItems = new String[activity.customAttrs.get(index).getOptions().size()];
                 boolean[] checkedItems = new boolean[activity.customAttrs.get(index).getOptions().size()];
@@ -72,12 +72,12 @@ class CustomAttrClickListener implements View.OnClickListener {
                 }
                 // MultiChoiceListener2 edits the stored list as boxes are toggled, and
                 // MultiChoiceConfirmListener then renders and saves that list.
-                new android.support.v7.a.af(activity)
-                        .a(activity.customAttrs.get(index).getName())
-                        .a(multiChoiceItems, checkedItems, new MultiChoiceListener2(this, index, multiChoiceItems))
-                        .a("确定", new MultiChoiceConfirmListener(this, index))
-                        .b("取消", null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(activity.customAttrs.get(index).getName())
+                        .setMultiChoiceItems(multiChoiceItems, checkedItems, new MultiChoiceListener2(this, index, multiChoiceItems))
+                        .setPositiveButton("确定", new MultiChoiceConfirmListener(this, index))
+                        .setNegativeButton("取消", null)
+                        .show();
             } else if (type == 4) {
                 // Image attributes reuse the avatar upload path; iconMode false and attrIndex tell
                 // UploadCallback which slot receives the URL.
@@ -92,14 +92,14 @@ class CustomAttrClickListener implements View.OnClickListener {
                 // it and reload the field from the first stored value, or empty text when there is
                 // none.
                 if (activity.dialog == null) {
-                    View dialogView = LayoutInflater.from(activity).inflate(AccountLayoutRes.maccount_dialog_input_name, null, false);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.maccount_dialog_input_name, null, false);
                     activity.nameInput = (EditText) dialogView.findViewById(AccountViewIds.dialog_input_name);
                     activity.nameInput.setText(activity.customAttrValues.get(activity.mode).size() > 0 ? activity.customAttrValues.get(activity.mode).get(0) : "");
-                    activity.dialog = new android.support.v7.a.af(activity)
-                            .b(dialogView)
-                            .a(activity.customAttrs.get(activity.mode).getName())
-                            .a(StringResourceIds.fragment_account_dialog_confirm, new InputConfirmListener(this))
-                            .b(StringResourceIds.fragment_account_dialog_cancel, null).b();
+                    activity.dialog = new android.support.v7.app.AlertDialog.Builder(activity)
+                            .setView(dialogView)
+                            .setTitle(activity.customAttrs.get(activity.mode).getName())
+                            .setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new InputConfirmListener(this))
+                            .setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
                     activity.nameInput.setHint("");
                     activity.dialog.show();
                 } else {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.common.models.CustomAttr;
@@ -55,7 +55,7 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                 }
                 // MultiChoiceListener receives the index and the options array, and
                 // JoinSelectionListener receives the index.
-                new android.support.v7.a.af(this.activity).a(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).a(array, array2, new MultiChoiceListener(this, indexOfChild, array)).a("\u786e\u5b9a", new JoinSelectionListener(this, indexOfChild)).b("\u53d6\u6d88", null).c();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setMultiChoiceItems(array, array2, new MultiChoiceListener(this, indexOfChild, array)).setPositiveButton("\u786e\u5b9a", new JoinSelectionListener(this, indexOfChild)).setNegativeButton("\u53d6\u6d88", null).show();
                 break;
             }
             case 1: {
@@ -70,7 +70,7 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                         n = j;
                     }
                 }
-                new android.support.v7.a.af(this.activity).a(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).a(array3, n, new CustomAttrChoiceListener(this, indexOfChild, array3)).b("\u53d6\u6d88", null).c();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setSingleChoiceItems(array3, n, new CustomAttrChoiceListener(this, indexOfChild, array3)).setNegativeButton("\u53d6\u6d88", null).show();
                 break;
             }
             default: {
@@ -80,9 +80,9 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                 // The text dialog is built only once and kept in rationaleDialog; later taps only
                 // retitle it and refill inputText.
                 if (this.activity.rationaleDialog == null) {
-                    final View inflate = LayoutInflater.from(this.activity).inflate(AccountLayoutRes.maccount_dialog_input_name, null, false);
+                    final View inflate = LayoutInflater.from(this.activity).inflate(R.layout.maccount_dialog_input_name, null, false);
                     this.activity.inputText = (EditText)inflate.findViewById(AccountViewIds.dialog_input_name);
-                    this.activity.rationaleDialog = new android.support.v7.a.af(this.activity).b(inflate).a(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).a(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).b(StringResourceIds.fragment_account_dialog_cancel, null).b();
+                    this.activity.rationaleDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(inflate).setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
                     this.activity.inputText.setHint("");
                     this.activity.rationaleDialog.show();
                 }

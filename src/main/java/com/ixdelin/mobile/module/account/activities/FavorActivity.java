@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.ixdelin.mobile.module.account.AccountIntegerResources;
 import com.ixdelin.mobile.module.account.AccountViewIds;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.StringResourceIds;
-import com.ixdelin.mobile.module.account.adapters.TabPagerAdapter;
+import com.ixdelin.mobile.module.common.adapter.TabPagerAdapter;
 import com.ixdelin.mobile.module.account.fragments.FavorFragment;
 
 /**
@@ -61,7 +61,7 @@ public class FavorActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setNavigationOnClickListener(new FavorBackListener(FavorActivity.this));
+        toolbar.setNavigationOnClickListener(new FavorFinishClickListener(FavorActivity.this));
     }
 
 
@@ -69,7 +69,7 @@ public class FavorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_favor);
+        setContentView(R.layout.maccount_activity_favor);
         initUi();
     }
 }

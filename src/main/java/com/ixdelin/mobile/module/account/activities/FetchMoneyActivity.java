@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.account.AccountColorResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -93,14 +93,14 @@ public class FetchMoneyActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setNavigationOnClickListener(new FetchMoneyBackListener(FetchMoneyActivity.this));
+        toolbar.setNavigationOnClickListener(new FetchMoneyFinishClickListener(FetchMoneyActivity.this));
     }
 
     private void bindListeners() {
-        amountInput.addTextChangedListener(new AmountTextWatcher(FetchMoneyActivity.this));
-        findViewById(AccountViewIds.fetch_money_confirm).setOnClickListener(new FetchMoneyConfirmListener(FetchMoneyActivity.this));
-        findViewById(AccountViewIds.fetch_money_select_card).setOnClickListener(new BankCardSelectListener(FetchMoneyActivity.this));
-        bankText.setOnClickListener(new CardBankClickListener(FetchMoneyActivity.this));
+        amountInput.addTextChangedListener(new FetchMoneyAmountWatcher(FetchMoneyActivity.this));
+        findViewById(AccountViewIds.fetch_money_confirm).setOnClickListener(new FetchMoneySubmitClickListener(FetchMoneyActivity.this));
+        findViewById(AccountViewIds.fetch_money_select_card).setOnClickListener(new FetchMoneyCardSelectClickListener(FetchMoneyActivity.this));
+        bankText.setOnClickListener(new FetchMoneyBankPickClickListener(FetchMoneyActivity.this));
 
         nameInput.addTextChangedListener(formWatcher);
         cardInput.addTextChangedListener(formWatcher);
@@ -151,16 +151,16 @@ public class FetchMoneyActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        AccountRepository.getInstance().postApply(userId, jsonObject, new ApplyCallback(FetchMoneyActivity.this));
+        AccountRepository.getInstance().postApply(userId, jsonObject, new FetchMoneyPostCallback(FetchMoneyActivity.this));
     }
 
     private void loadCardInfo() {
-        AccountRepository.getInstance().getDrawingInfo(userId, new DrawingInfoCallback(FetchMoneyActivity.this));
+        AccountRepository.getInstance().getDrawingInfo(userId, new FetchMoneyQuotaCallback(FetchMoneyActivity.this));
 
     }
 
     private void loadBalance() {
-        AccountRepository.getInstance().getBankList(new BankListLoadCallback(FetchMoneyActivity.this));
+        AccountRepository.getInstance().getBankList(new FetchMoneyBankCallback(FetchMoneyActivity.this));
     }
 
     private void fillCardInfo() {
@@ -183,7 +183,7 @@ public class FetchMoneyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_fetch_money);
+        setContentView(R.layout.maccount_activity_fetch_money);
         initUi();
     }
 

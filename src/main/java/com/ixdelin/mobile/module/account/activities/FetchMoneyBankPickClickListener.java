@@ -24,8 +24,8 @@ class FetchMoneyBankPickClickListener implements View.OnClickListener {
         if (activity.selectedCard != null && activity.cardSelected) {
             activity.clearForm();
         }
-        new android.support.v7.a.af(activity)
-                .a(activity.cardArray, -1, new FetchMoneyBankSelectListener(this))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(activity)
+                .setSingleChoiceItems(activity.cardArray, -1, new FetchMoneyBankSelectListener(this))
+                .show();
     }
 }

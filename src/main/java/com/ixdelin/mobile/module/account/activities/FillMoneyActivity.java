@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.dalvomex.MLPayManager;
 import com.dalvomex.MLPayParam;
 import com.ixdelin.mobile.module.account.AccountIntegerResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.common.adapter.PayTypeAdapter;
@@ -142,7 +142,7 @@ public class FillMoneyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_fill_money);
+        setContentView(R.layout.maccount_activity_fill_money);
         initUi();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixdelin.mobile.module.account.AccountColorResources;
 import com.ixdelin.mobile.module.account.AccountIntegerResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -103,7 +103,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_my_balance);
+        setContentView(R.layout.maccount_activity_my_balance);
         initUi();
     }
 

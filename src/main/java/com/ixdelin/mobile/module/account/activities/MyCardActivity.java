@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.adapter.BankCardAdapter;
@@ -104,7 +104,7 @@ public class MyCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_my_card);
+        setContentView(R.layout.maccount_activity_my_card);
         // Must be read before initUi, because initViews uses fromSelect to decide whether items
         // get a click listener.
         fromSelect = getIntent().getBooleanExtra("intent_key_from_is_select", false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixdelin.mobile.module.account.AccountColorResources;
 import com.ixdelin.mobile.module.account.AccountIntegerResources;
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -98,7 +98,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_my_points);
+        setContentView(R.layout.maccount_activity_my_points);
         initUi();
     }
 

@@ -16,6 +16,6 @@ class PayChannelClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.payAdapter.select(position);
+        owner.payAdapter.setSelectedIndex(position);
     }
 }

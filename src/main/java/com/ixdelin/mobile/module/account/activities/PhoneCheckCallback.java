@@ -30,7 +30,7 @@ class PhoneCheckCallback implements ApiCallback<MaxResponse<Object>> {
     }
 
     @Override
-    public void onResponse(final MaxResponse<Object> maxResponse) {
+    public void onSuccess(final MaxResponse<Object> maxResponse) {
         if (maxResponse != null) {
             // A count of zero means no account holds newPhone, so the flow continues; the started
             // activity reports back to NewPhoneActivity under request code 44.

@@ -26,7 +26,7 @@ class PointDetailsCallback implements ApiCallback<MaxResponse<PointDetail>> {
     }
 
     @Override
-    public void onResponse(final MaxResponse<PointDetail> maxResponse) {
+    public void onSuccess(final MaxResponse<PointDetail> maxResponse) {
         // A null details list marks the first page, so the list, the page offset and totalCount
         // are set only once, here.
         if (this.activity.details == null) {

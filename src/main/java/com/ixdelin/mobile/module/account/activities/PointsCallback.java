@@ -23,7 +23,7 @@ class PointsCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         try {
             // If the body is not JSON or lacks "result", unitText keeps its previous value and
             // only a log line is written.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.adapter.PointDetailAdapter;
@@ -44,7 +44,7 @@ public class PointsDetailActivity extends BaseActivity {
     private void initViews() {
         userId = AccountManager.getInstance().getAccountId(this);
         listView = (ListView) findViewById(AccountViewIds.points_details_list);
-        footerView = LayoutInflater.from(this).inflate(AccountLayoutRes.maccount_item_list_footer, null);
+        footerView = LayoutInflater.from(this).inflate(R.layout.maccount_item_list_footer, null);
         // The footer is added before any adapter is set, since older ListView versions reject
         // addFooterView after setAdapter. Passing false makes it unselectable.
         listView.addFooterView(footerView, null, false);
@@ -90,7 +90,7 @@ public class PointsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_points_detail);
+        setContentView(R.layout.maccount_activity_points_detail);
         initUi();
     }
 }

@@ -20,9 +20,9 @@ class ReceiverZoneConfirmListener implements View.OnClickListener {
         if (!activity.districtName.equals(activity.cityName) && !activity.districtName.equals(activity.provinceName))
             addressText += "-"+activity.districtName;
         activity.addressView.setText(addressText);
-        activity.regionText = activity.districts.get(activity.districtWheel.getCurrentItem()).zoneCode;
+        activity.regionText = activity.districts.get(activity.districtWheel.getCurrentItem()).code;
         if (activity.provinceWheel.getCurrentItem()+3 >= activity.provinces.size())
-            activity.regionText = activity.provinces.get(activity.provinceWheel.getCurrentItem()).zoneCode;
+            activity.regionText = activity.provinces.get(activity.provinceWheel.getCurrentItem()).code;
         activity.saleService.setReceiverZoneCode(activity.regionText);
         dialog.dismiss();
     }

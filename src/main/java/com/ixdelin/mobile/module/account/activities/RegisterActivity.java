@@ -52,11 +52,11 @@ public class RegisterActivity extends BaseActivity {
         // The timer is created once and reused, so repeated sends restart the same 60 s countdown
         // with 1 s ticks.
         if (countDownTimer == null) {
-            countDownTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L);
+            countDownTimer = new VerifyCountDownTimer(this, 60000L, 1000L);
         }
         // The countdown starts before the SMS request, so it runs whatever the request's outcome.
         countDownTimer.start();
-        AccountRepository.getInstance().sendSms(telInput.getEditText().getText().toString(), new SendSmsCallback(this));
+        AccountRepository.getInstance().sendSms(telInput.getEditText().getText().toString(), new SendCodeCallback(this));
 
     }
 
@@ -67,15 +67,15 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void loadAppConfig() {
-        AccountRepository.getInstance().getRegisterAgreement(getString(R.string.app_id), new RegisterAgreementCallback(this));
+        AccountRepository.getInstance().getRegisterAgreement(getString(R.string.app_id), new AppConfigCallback(this));
     }
 
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_register_title);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new RegisterNavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new RegisterNavListener(this));
     }
 
     private void bindViews() {
@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
         progressArea = findViewById(R.id.progress_bar_area);
 
         bindListeners();
-        passwordVisibleToggle.setOnClickListener(new PasswordVisibleClickListener(this));
+        passwordVisibleToggle.setOnClickListener(new PasswordVisibleListener(this));
     }
 
     private void bindListeners() {
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
         }
         telInput.getEditText().addTextChangedListener(new TelTextWatcher(this));
         verifyCodeButton.setOnClickListener(new VerifyCodeClickListener(this));
-        confirmButton.setOnClickListener(new RegisterConfirmClickListener(this));
+        confirmButton.setOnClickListener(new RegisterConfirmListener(this));
         agreementText.setOnClickListener(new AgreementClickListener(this));
     }
 

@@ -40,7 +40,7 @@ class RegisterApplyCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         new AlertDialog.Builder(this.listener.activity).setMessage(this.listener.activity.getString(StringResourceIds.fragment_login_apply_dialog_message)).setPositiveButton(this.listener.activity.getString(StringResourceIds.fragment_login_apply_dialog_confirm), new ApplyDialogClickListener(this)).show();
         // Logs the phone text as it stands in the field, after the dialog is shown.
         AnalyticsLogger.logSignUp(this.listener.activity, this.listener.activity.telInput.getEditText().getText().toString());

@@ -39,7 +39,7 @@ class RegisterCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         try {
             AccountManager.getInstance().saveAccount(this.listener.activity, new String(responseBody.bytes()));
             this.listener.activity.progressArea.setVisibility(View.GONE);

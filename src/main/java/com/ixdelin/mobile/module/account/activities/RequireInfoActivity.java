@@ -55,9 +55,9 @@ public class RequireInfoActivity extends BaseActivity {
         // If the user has declined before, a rationale dialog is shown and its positive button
         // makes the request with the same permission and code. Cancel does nothing.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new android.support.v7.a.af(this).a(R.string.permission_dialog_title).b(rationale)
-                    .a(R.string.permission_dialog_ok, new PermissionRationaleClickListener(this, permission, requestCode))
-                    .b(R.string.permission_dialog_cancel, null).b().show();
+            new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(rationale)
+                    .setPositiveButton(R.string.permission_dialog_ok, new PermissionRationaleListener(this, permission, requestCode))
+                    .setNegativeButton(R.string.permission_dialog_cancel, null).create().show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
@@ -69,7 +69,7 @@ public class RequireInfoActivity extends BaseActivity {
             return;
         }
         ToastUtils.log("start uploadFile");
-        AccountRepository.getInstance().uploadIcon(bytes, new RequireInfoUploadCallback(this));
+        AccountRepository.getInstance().uploadIcon(bytes, new UploadImageCallback(this));
     }
 
     private void setUpViews() {
@@ -81,9 +81,9 @@ public class RequireInfoActivity extends BaseActivity {
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_require_info_title);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new RequireInfoNavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new RequireNavListener(this));
     }
 
     private void buildCustomAttrs() {
@@ -125,8 +125,8 @@ public class RequireInfoActivity extends BaseActivity {
     }
 
     private void bindButtons() {
-        findViewById(R.id.require_info_to_next).setOnClickListener(new RequireInfoNextClickListener(this));
-        findViewById(R.id.require_info_to_login).setOnClickListener(new RequireInfoLoginClickListener(this));
+        findViewById(R.id.require_info_to_next).setOnClickListener(new RequireNextClickListener(this));
+        findViewById(R.id.require_info_to_login).setOnClickListener(new RequireLoginClickListener(this));
         progressBar = findViewById(R.id.progress_bar);
     }
 
@@ -145,10 +145,10 @@ public class RequireInfoActivity extends BaseActivity {
         // The dialog is built on first use and reused afterwards.
         if (uploadPhotoDialog == null) {
             View rootView = LayoutInflater.from(this).inflate(R.layout.maccount_dialog_upload_photo, null, false);
-            rootView.findViewById(R.id.dialog_take_pic).setOnClickListener(new TakePictureClickListener(this));
+            rootView.findViewById(R.id.dialog_take_pic).setOnClickListener(new TakePicClickListener(this));
             rootView.findViewById(R.id.dialog_pick_pic).setOnClickListener(new PickPictureClickListener(this));
-            uploadPhotoDialog = new android.support.v7.a.af(this)
-                    .a(R.string.activity_require_info_dialog_upload_title).b(rootView).b();
+            uploadPhotoDialog = new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.activity_require_info_dialog_upload_title).setView(rootView).create();
         }
         uploadPhotoDialog.show();
     }

@@ -51,9 +51,9 @@ public class ReserveOrderActivity extends BaseActivity {
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_reserve_order);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new ReserveOrderNavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ReserveNavListener(this));
     }
 
     final void updateAdapter() {
@@ -76,8 +76,8 @@ public class ReserveOrderActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        listView.setOnScrollListener(new ReserveOrderScrollListener(this));
-        listView.setOnItemClickListener(new ReserveOrderItemClickListener(this));
+        listView.setOnScrollListener(new ReserveScrollListener(this));
+        listView.setOnItemClickListener(new ReserveItemClickListener(this));
     }
 
     @Override

@@ -41,9 +41,9 @@ public class ReserveOrderDetailActivity extends BaseActivity {
         // The extra is required; a null order fails at the first getter below.
         order = (ReserveOrder) getIntent().getSerializableExtra("reserve_order_intent_key");
         iconView = (ImageView) findViewById(R.id.reserve_order_icon);
-        com.a.b.ak.a(this).a(ImageUrlUtils.getImageUrl(order.getPic()))
-                .a(R.drawable.def_item).b(R.drawable.def_item).a().c()
-                .a(iconView);
+        com.squareup.picasso.Picasso.with(this).load(ImageUrlUtils.getImageUrl(order.getPic()))
+                .placeholder(R.drawable.def_item).error(R.drawable.def_item).fit().centerCrop()
+                .into(iconView);
         nameView = (TextView) findViewById(R.id.reserve_order_name);
         nameView.setText(order.getReserveName());
         subtitleView = (TextView) findViewById(R.id.reserve_order_subtitle);
@@ -51,7 +51,7 @@ public class ReserveOrderDetailActivity extends BaseActivity {
         priceView = (TextView) findViewById(R.id.reserve_order_price);
         // payMoney is in cents and is divided by 100 for display, for example 1999 becomes 19.99.
         priceView.setText(String.format(getString(R.string.activity_reserve_order_price), order.getPayMoney() / 100F));
-        DisplayUtils.formatPriceView(priceView);
+        DisplayUtils.replaceMoneyUnitInView(priceView);
         timeView = (TextView) findViewById(R.id.reserve_order_time);
         // With a duration date, shows date and time joined by a space. Otherwise the expiry in
         // milliseconds is formatted in the device time zone, for example as "2020-01-05 14:30".
@@ -124,16 +124,16 @@ public class ReserveOrderDetailActivity extends BaseActivity {
 
         if (order.getStatus() == 1) {
             findViewById(R.id.reserve_order_pay_area).setVisibility(View.VISIBLE);
-            findViewById(R.id.reserve_order_pay).setOnClickListener(new ReserveOrderPayClickListener(this));
+            findViewById(R.id.reserve_order_pay).setOnClickListener(new ReservePayClickListener(this));
         }
     }
 
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_reserve_order_detail);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new ReserveOrderDetailNavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new DetailNavListener(this));
     }
 
     @Override

@@ -29,9 +29,9 @@ public class ResetPasswordActivity extends BaseActivity {
     private void setUpToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_reset_password_title);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new ResetPasswordNavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ResetNavListener(this));
     }
 
     private void bindViews() {
@@ -44,7 +44,7 @@ public class ResetPasswordActivity extends BaseActivity {
         progressArea = findViewById(R.id.progress_bar_area);
 
         // The confirm button is the only control wired here.
-        confirmButton.setOnClickListener(new ResetPasswordConfirmClickListener(this));
+        confirmButton.setOnClickListener(new ResetConfirmListener(this));
     }
 
     @Override

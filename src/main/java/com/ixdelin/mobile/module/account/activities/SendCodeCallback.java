@@ -28,6 +28,6 @@ class SendCodeCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
     }
 }

@@ -2,7 +2,7 @@ package com.ixdelin.mobile.module.account.activities;
 
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.common.listener.SimpleTextWatcher;
+import com.ixdelin.mobile.module.common.listeners.SimpleTextWatcher;
 
 /**
  * Mirrors every edit of the service description into both the length counter and the activity's

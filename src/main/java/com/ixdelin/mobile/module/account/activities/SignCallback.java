@@ -7,7 +7,7 @@
 package com.ixdelin.mobile.module.account.activities;
 
 import com.ixdelin.mobile.module.account.AccountColorResources;
-import com.ixdelin.mobile.module.account.AccountDrawableRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.ApiCallback;
 import com.ixdelin.mobile.module.common.util.AccountManager;
@@ -30,13 +30,13 @@ class SignCallback implements ApiCallback<ResponseBody> {
         // again.
         if (t.getMessage().contains("signed")) {
             this.activity.signButton.setText(this.activity.getString(StringResourceIds.activity_my_points_signed));
-            this.activity.signButton.setBackgroundResource(AccountDrawableRes.btn_bg);
+            this.activity.signButton.setBackgroundResource(R.drawable.btn_bg);
             this.activity.signButton.setEnabled(false);
         }
     }
 
     @Override
-    public void onResponse(final ResponseBody responseBody) {
+    public void onSuccess(final ResponseBody responseBody) {
         try {
             final JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
             // getLong throws if "integral" is missing, which skips the cache write; points then
@@ -53,7 +53,7 @@ class SignCallback implements ApiCallback<ResponseBody> {
             final String format = String.format(this.activity.getString(StringResourceIds.fragment_account_integral_unit), this.activity.points);
             this.activity.currentPointsView.setText(SpanUtils.getScaledSpan(this.activity, format, AccountColorResources.normal_font_color, 2.5f, 0, format.length() - 1));
             this.activity.signButton.setText(this.activity.getString(StringResourceIds.activity_my_points_signed));
-            this.activity.signButton.setBackgroundResource(AccountDrawableRes.btn_bg);
+            this.activity.signButton.setBackgroundResource(R.drawable.btn_bg);
             this.activity.signButton.setEnabled(false);
         }
     }

@@ -28,7 +28,7 @@ class SubmitCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(ResponseBody response) {
+    public void onSuccess(ResponseBody response) {
         activity.progressDialog.dismiss();
         ToastUtils.showToast(activity, StringResourceIds.ac_activity_after_sale_return_type_submit_success);
         Intent intent = new Intent(activity, AfterSaleActivity.class);

@@ -62,7 +62,7 @@ class UpdateUserCallback implements ApiCallback<ResponseBody> {
             // iconView is only reloaded when the user has a non-empty icon; otherwise it keeps its
             // current image.
             if (!TextUtils.isEmpty(activity.user.getIcon())) {
-                com.a.b.ak.a(activity).a(ImageUrlUtils.getImageUrl(activity.user.getIcon())).a(AccountDrawableResources.def_portrait).b(AccountDrawableResources.def_portrait).a(activity.iconView);
+                com.squareup.picasso.Picasso.with(activity).load(ImageUrlUtils.getImageUrl(activity.user.getIcon())).placeholder(AccountDrawableResources.def_portrait).error(AccountDrawableResources.def_portrait).into(activity.iconView);
             }
 
             activity.signatureView.setText(activity.user.getSignature());

@@ -48,8 +48,8 @@ class UploadCallback implements ApiCallback<ResponseBody> {
                 activity.user.setIcon(url);
                 activity.updateUser();
             } else {
-                com.a.b.ak.a(activity).a(url).a(AccountDrawableResources.def_item)
-                        .b(AccountDrawableResources.def_item).a((ImageView) activity.customAttrViews.get(activity.attrIndex));
+                com.squareup.picasso.Picasso.with(activity).load(url).placeholder(AccountDrawableResources.def_item)
+                        .error(AccountDrawableResources.def_item).into((ImageView) activity.customAttrViews.get(activity.attrIndex));
                 // An image attribute holds a single value, so the list is cleared before the new
                 // URL is added.
                 activity.customAttrValues.get(activity.attrIndex).clear();

@@ -35,7 +35,7 @@ class UploadCallback2 implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(ResponseBody response) {
+    public void onSuccess(ResponseBody response) {
         try {
             JSONObject jsonObject = new JSONObject(new String(response.bytes()));
             ToastUtils.log("uploadFile jsonObject : " + jsonObject);

@@ -34,11 +34,11 @@ class UploadImageCallback implements ApiCallback<ResponseBody> {
             JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
             ToastUtils.logDebug("uploadFile jsonObject : " + jsonObject);
             String avatar = ImageUrlUtils.formatUrl(jsonObject.getString("url"));
-            com.a.b.ak.a(activity)
-                    .a(avatar)
-                    .a(AccountDrawableResources.def_item)
-                    .b(AccountDrawableResources.def_item)
-                    .a((ImageView) activity.customAttrViews.get(activity.retryCount));
+            com.squareup.picasso.Picasso.with(activity)
+                    .load(avatar)
+                    .placeholder(AccountDrawableResources.def_item)
+                    .error(AccountDrawableResources.def_item)
+                    .into((ImageView) activity.customAttrViews.get(activity.retryCount));
             activity.customAttrValues.get(activity.retryCount).clear();
             activity.customAttrValues.get(activity.retryCount).add(avatar);
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
 import com.ixdelin.mobile.module.account.models.User;
@@ -187,10 +187,10 @@ public class UserInfoActivity extends BaseActivity {
                     contentView = areaView.findViewById(R.id.item_custom_attr_pic);
                     contentView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(text)) {
-                        ak.a(this)
-                                .a(ImageUrlUtils.buildImageUrl(text))
-                                .a(R.drawable.def_item)
-                                .b(R.drawable.def_item).a((ImageView) contentView);
+                        Picasso.with(this)
+                                .load(ImageUrlUtils.buildImageUrl(text))
+                                .placeholder(R.drawable.def_item)
+                                .error(R.drawable.def_item).into((ImageView) contentView);
                     }
                 } else if (!TextUtils.isEmpty(text)) {
                     ((TextView) contentView).setText(text);
@@ -211,11 +211,11 @@ public class UserInfoActivity extends BaseActivity {
 
     private void refreshUserInfo() {
         if (user.getIcon() != null) {
-            ak.a(this)
-                    .a(ImageUrlUtils.buildImageUrl(user.getIcon()))
-                    .a(R.drawable.def_portrait)
-                    .b(R.drawable.def_portrait)
-                    .a(iconView);
+            Picasso.with(this)
+                    .load(ImageUrlUtils.buildImageUrl(user.getIcon()))
+                    .placeholder(R.drawable.def_portrait)
+                    .error(R.drawable.def_portrait)
+                    .into(iconView);
         }
         nameView.setText(user.getNickname());
         // A null address list is shown as a count of 0.

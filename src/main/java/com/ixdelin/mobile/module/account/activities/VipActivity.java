@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.AccountViewIds;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.models.User;
@@ -48,7 +48,7 @@ public class VipActivity extends BaseActivity {
         codeArea = findViewById(AccountViewIds.vip_code_area);
 
         noticeView = findViewById(AccountViewIds.vip_notice);
-        noticeView.setOnClickListener(new VipNoticeClickListener(this));
+        noticeView.setOnClickListener(new VipRefreshClickListener(this));
 
         countDownTimer = new VipCountDownTimer(this, 60 * 1000, 1000);
         refresh();
@@ -57,9 +57,9 @@ public class VipActivity extends BaseActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(AccountViewIds.toolbar);
         ((TextView)toolbar.findViewById(AccountViewIds.title)).setText(StringResourceIds.activity_vip);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new VipCloseListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new VipCloseClickListener(this));
         shareButton = (ImageButton) toolbar.findViewById(AccountViewIds.share);
         shareButton.setVisibility(View.GONE);
         shareButton.setOnClickListener(new VipShareListener(this));
@@ -84,13 +84,13 @@ public class VipActivity extends BaseActivity {
         countDownTimer.cancel();
         if (code == null)
             progressBar.setVisibility(View.VISIBLE);
-        CommonApiManager.getInstance().fetchDomain(new VipDomainCallback(this));
+        CommonApiManager.getInstance().fetchDomain(new DomainCallback(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AccountLayoutRes.maccount_activity_vip);
+        setContentView(R.layout.maccount_activity_vip);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initViews();
     }

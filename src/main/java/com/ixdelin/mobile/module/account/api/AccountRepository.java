@@ -423,7 +423,7 @@ public class AccountRepository extends BaseApi{
         api.getExchangeBalance(userId).enqueue(new ExchangeBalanceInfoCallback(this, callback));
     }
 
-    public void getStatement(String userId, ApiCallback<ResponseBody> callback) {
+    public void getAppInfo(String userId, ApiCallback<ResponseBody> callback) {
         api.getStatement(userId).enqueue(new StatementCallback(this, callback));
     }
 

@@ -22,7 +22,7 @@ public class SocialLoginApi extends BaseApi {
     private WeiboService weiboService;
     private QQService qqService;
     /**
-     * Authorization code for the WeChat token request; it stays null until setCode is called.
+     * Authorization code for the WeChat token request; it stays null until setAuthCode is called.
      */
     private String code;
 
@@ -62,7 +62,7 @@ public class SocialLoginApi extends BaseApi {
      * value builds nothing. Each request method uses its service field, so the matching source
      * must be set up here first. Returns the shared instance so a request can be chained.
      */
-    public SocialLoginApi initService(int socialSource) {
+    public SocialLoginApi forType(int socialSource) {
         switch (socialSource) {
             case 1:
                 initQqService();
@@ -79,12 +79,12 @@ public class SocialLoginApi extends BaseApi {
         return instance;
     }
 
-    public void setCode(String code) {
+    public void setAuthCode(String code) {
         this.code = code;
     }
 
-    public void requestWechatAccessToken(String appId, String appSecret, ApiCallback<WechatAuthInfo> callback) {
-        // Uses the code stored by setCode, with the fixed grant type authorization_code.
+    public void requestAccessToken(String appId, String appSecret, ApiCallback<WechatAuthInfo> callback) {
+        // Uses the code stored by setAuthCode, with the fixed grant type authorization_code.
         Call<WechatAuthInfo> call = wechatService.getAccessToken(appId, appSecret, code, "authorization_code");
         call.enqueue(new WechatAuthCallback(this, callback));
     }
@@ -100,9 +100,9 @@ public class SocialLoginApi extends BaseApi {
     }
 
     /**
-     * True for any non-null code passed to setCode.
+     * True for any non-null code passed to setAuthCode.
      */
-    public boolean hasAuthCode() {
+    public boolean isWechatAuthSucceeded() {
         return code != null;
     }
 
@@ -114,7 +114,7 @@ public class SocialLoginApi extends BaseApi {
     /**
      * Matches only this exact marker string; a null code gives false.
      */
-    public boolean isDuplicateWechatCode() {
+    public boolean isWechatAuthHandled() {
         return "duplicate_wechat_code".equals(code);
     }
 

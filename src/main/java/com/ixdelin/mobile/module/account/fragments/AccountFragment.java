@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.dalvomex.MLInstallation;
 import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.activities.AccountActivity;
@@ -220,7 +220,7 @@ public class AccountFragment extends Fragment {
             if (getResources().getInteger(R.integer.must_login) == 1) {
                 ActionBar toolbar = ((AppCompatActivity) context).getSupportActionBar();
                 if (toolbar != null) {
-                    toolbar.a(false);
+                    toolbar.setDisplayHomeAsUpEnabled(false);
                 } else {
                     new Handler().post(new DelayedToggleRunnable(this));
                 }
@@ -394,18 +394,18 @@ public class AccountFragment extends Fragment {
                     R.color.text_color_blue, 1.8f, 0, integral.length() - context.getString(R.string.fragment_account_integral_unit).length() + 4));
         }
 
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(user.getBackground()))
-                .b(R.drawable.user_bg)
-                .a(R.drawable.user_bg)
-                .a(userBgView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(user.getBackground()))
+                .error(R.drawable.user_bg)
+                .placeholder(R.drawable.user_bg)
+                .into(userBgView);
 
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(user.getIcon()))
-                .b(R.drawable.ic_timeline_head)
-                .a(R.drawable.ic_timeline_head)
-                .a(new CircleTransform())
-                .a(userHeadView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(user.getIcon()))
+                .error(R.drawable.ic_timeline_head)
+                .placeholder(R.drawable.ic_timeline_head)
+                .transform(new CircleTransform())
+                .into(userHeadView);
 
         userNameText.setText(TextUtils.isEmpty(user.getNickname()) ? context.getString(R.string.fragment_account_user_no_name) : user.getNickname());
         if (TextUtils.isEmpty(user.getLevelName())) {
@@ -458,7 +458,7 @@ public class AccountFragment extends Fragment {
             if (getResources().getInteger(R.integer.must_login) == 1) {
                 ActionBar toolbar = ((AppCompatActivity) context).getSupportActionBar();
                 if (toolbar != null) {
-                    toolbar.a(true);
+                    toolbar.setDisplayHomeAsUpEnabled(true);
                 } else {
                     new Handler().post(new EnableBackRunnable(this));
                 }
@@ -591,7 +591,7 @@ public class AccountFragment extends Fragment {
         }
     }
 
-    private void submitThirdPartyLogin(JSONObject jsonObject) {
+    void submitThirdPartyLogin(JSONObject jsonObject) {
         // The progress area is shown before the request; openRegister hides it again.
         progressBarArea.setVisibility(View.VISIBLE);
         AccountRepository.getInstance().thirdPartyLogin(loginType, jsonObject, new ThirdAuthCallback(this));

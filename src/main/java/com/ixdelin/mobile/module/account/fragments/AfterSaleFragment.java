@@ -92,9 +92,9 @@ public class AfterSaleFragment extends Fragment {
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemSpacingDecoration(0, 0,
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(0, 0,
                 DisplayUtils.dpToPx(activity, 12), 0));
-        recyclerView.a(new AfterSaleScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new AfterSaleScrollListener(this, layoutManager));
     }
 
     @Override

@@ -10,6 +10,6 @@ class DelayedToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((android.support.v7.a.ag) fragment.context).b().a(false);
+        ((android.support.v7.app.AppCompatActivity) fragment.context).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 }

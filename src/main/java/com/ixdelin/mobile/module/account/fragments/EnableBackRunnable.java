@@ -16,6 +16,6 @@ class EnableBackRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((AppCompatActivity) fragment.context).getSupportActionBar().a(true);
+        ((AppCompatActivity) fragment.context).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -15,13 +15,13 @@ class FavorItemLongClickListener implements AdapterView.OnItemLongClickListener 
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        new android.support.v7.a.af(fragment.getActivity())
-                .b(fragment.getString(StringResourceIds.favor_del_dialog_message))
-                .a(fragment.getString(StringResourceIds.favor_del_dialog_confirm),
+        new android.support.v7.app.AlertDialog.Builder(fragment.getActivity())
+                .setMessage(fragment.getString(StringResourceIds.favor_del_dialog_message))
+                .setPositiveButton(fragment.getString(StringResourceIds.favor_del_dialog_confirm),
                         new FavorDeleteConfirmListener(this,position))
-                .b(StringResourceIds.favor_del_dialog_cancel,
+                .setNegativeButton(StringResourceIds.favor_del_dialog_cancel,
                         new FavorDeleteCancelListener(this))
-                .c();
+                .show();
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.account.fragments;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ixdelin.mobile.module.account.AccountLayoutRes;
+import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.StringResourceIds;
 import com.ixdelin.mobile.module.account.api.ApiCallback;
 import com.ixdelin.mobile.module.account.models.User;
@@ -51,12 +51,12 @@ class LoginCallback implements ApiCallback<ResponseBody> {
 
         // Callback
         if (loginClick.fragment.activityCallback != null) {
-            loginClick.fragment.activityCallback.onLoginSuccess();
+            loginClick.fragment.activityCallback.execute();
         } else {
             loginClick.fragment.user = User.jsonToUser(AccountManager.getInstance().loadAccountJson(loginClick.fragment.context));
             loginClick.fragment.container.removeAllViews();
             loginClick.fragment.contentView = LayoutInflater.from(loginClick.fragment.context).inflate(
-                    AccountLayoutRes.maccount_fragment_account, null, false);
+                    R.layout.maccount_fragment_account, null, false);
             loginClick.fragment.container.addView(loginClick.fragment.contentView);
             loginClick.fragment.initAccountViews(loginClick.fragment.contentView);
             loginClick.fragment.updateAccountView();

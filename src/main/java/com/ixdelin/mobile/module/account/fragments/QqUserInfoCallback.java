@@ -10,14 +10,14 @@ class QqUserInfoCallback implements ApiCallback<QQUserInfo> {
     QqUserInfoCallback(AccountFragment fragment) { this.fragment = fragment; }
 
     /**
-     * The avatar URL and nickname are stored on the fragment before thirdPartyLogin runs, so it
+     * The avatar URL and nickname are stored on the fragment before openRegister runs, so it
      * can use them.
      */
     @Override
     public void onSuccess(QQUserInfo qqUserInfo) {
         fragment.iconUrl = qqUserInfo.getHeadImgUrl();
         fragment.nickName = qqUserInfo.getNickname();
-        fragment.thirdPartyLogin();
+        fragment.openRegister();
     }
 
     /**

@@ -71,8 +71,8 @@ public class SaleServiceProgressFragment extends Fragment {
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);// 线性的
-        recyclerView.a(new ItemSpacingDecoration(0, 0, 0, DisplayUtils.dpToPx(activity, 12)));
-        recyclerView.a(new SaleServiceProgressScrollListener(this, layoutManager));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(0, 0, 0, DisplayUtils.dpToPx(activity, 12)));
+        recyclerView.addOnScrollListener(new SaleServiceProgressScrollListener(this, layoutManager));
     }
 
 

@@ -39,7 +39,7 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
             JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
 
             // An "errorCode" key is handled like a failed request. A "success" key hands off to
-            // onAuthSuccess. Any other object is taken as account data.
+            // fetchThirdPartyInfo. Any other object is taken as account data.
             if (jsonObject.has("errorCode")) {
                 fragment.progressBarArea.setVisibility(View.GONE);
                 ToastUtils.showToast(fragment.context, R.string.fragment_login_third_auth_failed);
@@ -47,10 +47,10 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
                 fragment.loginType = 0;
                 fragment.thirdPartyId = "";
             } else if (jsonObject.has("success")) {
-                fragment.onAuthSuccess();
+                fragment.fetchThirdPartyInfo();
             } else {
                 // A bad account payload is only logged; the account layout is still built and
-                // loadUserData still runs.
+                // the account page is still filled.
                 try {
                     AccountManager.getInstance().saveAccountJson(fragment.context, jsonObject);
                     User user = User.jsonToUser(jsonObject);
@@ -59,13 +59,14 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
                     ToastUtils.log("login success,but responseBody data is invalidate");
                 }
                 // The login layout is replaced by the account layout, and initAccountViews runs on
-                // the new contentView before loadUserData.
+                // the new contentView before it is filled.
                 fragment.container.removeAllViews();
                 fragment.contentView = LayoutInflater.from(fragment.context)
                         .inflate(R.layout.maccount_fragment_account, null, false);
                 fragment.container.addView(fragment.contentView);
                 fragment.initAccountViews(fragment.contentView);
-                fragment.loadUserData();
+                fragment.updateAccountView();
+                fragment.loadCopyrightStatus();
             }
         } catch (Exception e) {
             fragment.progressBarArea.setVisibility(View.GONE);

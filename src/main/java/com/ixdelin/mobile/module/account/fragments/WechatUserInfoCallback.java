@@ -10,14 +10,14 @@ class WechatUserInfoCallback implements ApiCallback<WechatUserInfo> {
     WechatUserInfoCallback(AccountFragment fragment) { this.fragment = fragment; }
 
     /**
-     * The avatar URL and nickname are stored on the fragment first, so thirdPartyLogin runs with
+     * The avatar URL and nickname are stored on the fragment first, so openRegister runs with
      * them already set.
      */
     @Override
     public void onSuccess(WechatUserInfo wechatUserInfo) {
         fragment.iconUrl = wechatUserInfo.getHeadImgUrl();
         fragment.nickName = wechatUserInfo.getNickname();
-        fragment.thirdPartyLogin();
+        fragment.openRegister();
     }
 
     /**

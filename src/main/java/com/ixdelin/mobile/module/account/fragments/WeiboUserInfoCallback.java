@@ -10,14 +10,14 @@ class WeiboUserInfoCallback implements ApiCallback<WeiboUserInfo> {
     WeiboUserInfoCallback(AccountFragment fragment) { this.fragment = fragment; }
 
     /**
-     * The avatar URL and nickname are stored on the fragment first, so thirdPartyLogin runs with
+     * The avatar URL and nickname are stored on the fragment first, so openRegister runs with
      * them already set.
      */
     @Override
     public void onSuccess(WeiboUserInfo weiboUserInfo) {
         fragment.iconUrl = weiboUserInfo.getHeadImgUrl();
         fragment.nickName = weiboUserInfo.getNickname();
-        fragment.thirdPartyLogin();
+        fragment.openRegister();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike BankCardInfo, this class does not implement Serializable, so it cannot sit inside a
@@ -8,11 +8,11 @@ import com.google.a.a.c_2;
  */
 public class Bank {
 
-    @c_2(a = "objectId")
+    @SerializedName("objectId")
     private String objectId;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "simpleName")
+    @SerializedName("simpleName")
     private String simpleName;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 
 public class BankCardInfo implements Serializable {
 
-    @c_2(a = "objectId")
+    @SerializedName("objectId")
     private String objectId;
     /**
      * The annotated key is memberName, but the field and its accessors are called name.
      */
-    @c_2(a = "memberName")
+    @SerializedName("memberName")
     private String name;
     /**
      * bankcard is all lower case in both key and field, unlike bankName.
      */
-    @c_2(a = "bankcard")
+    @SerializedName("bankcard")
     private String bankcard;
-    @c_2(a = "bankName")
+    @SerializedName("bankName")
     private String bankName;
 
     public String getBankName() {

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,29 +14,29 @@ public class Item implements Serializable {
      * productId and id are separate int fields with their own keys, so do not treat one as the
      * other.
      */
-    @c_2(a = "productId")
+    @SerializedName("productId")
     private int productId;
-    @c_2(a = "count")
+    @SerializedName("count")
     private int count;
     /**
      * price is long while count is int, so multiply them in long. For example, 3 * 1000000000
      * exceeds the int range but fits in long.
      */
-    @c_2(a = "price")
+    @SerializedName("price")
     private long price;
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
-    @c_2(a = "coverIcon")
+    @SerializedName("coverIcon")
     private String coverIcon;
-    @c_2(a = "customAttrKey")
+    @SerializedName("customAttrKey")
     private String customAttrKey;
-    @c_2(a = "customAttrInfo")
+    @SerializedName("customAttrInfo")
     private String customAttrInfo;
-    @c_2(a = "categories")
+    @SerializedName("categories")
     private String categories;
-    @c_2(a = "saleServiceStatus")
+    @SerializedName("saleServiceStatus")
     private String saleServiceStatus;
-    @c_2(a = "id")
+    @SerializedName("id")
     private int id;
 
     public String getCategories() {

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixdelin.mobile.module.common.models.Address;
 
 import java.io.Serializable;
@@ -13,83 +13,83 @@ import java.util.List;
  */
 public class Order implements Serializable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
-    @c_2(a = "updatedAt")
+    @SerializedName("updatedAt")
     private long updatedAt;
     /**
      * The annotated key is status, while the field is orderStatus.
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private int orderStatus;
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
     /**
      * The key is receiverAddress. The name, street, tel and zipcode fields below are held
      * separately, and nothing in this class copies between them and this object.
      */
-    @c_2(a = "receiverAddress")
+    @SerializedName("receiverAddress")
     private Address address;
     /**
      * The three receipt fields use invoice keys: invoiceType, invoiceContent and invoiceHead.
      */
-    @c_2(a = "invoiceType")
+    @SerializedName("invoiceType")
     private String receiptType;
-    @c_2(a = "invoiceContent")
+    @SerializedName("invoiceContent")
     private String receiptContent;
-    @c_2(a = "invoiceHead")
+    @SerializedName("invoiceHead")
     private String receiptHeading;
     /**
      * The key is payType, while the field is payMethod.
      */
-    @c_2(a = "payType")
+    @SerializedName("payType")
     private int payMethod;
     /**
      * The key is totalPrice, while the field is total. realPrice is a separate value, and this
      * class computes neither from the other or from items.
      */
-    @c_2(a = "totalPrice")
+    @SerializedName("totalPrice")
     private long total;
     /**
      * This is a float, unlike the long amounts around it, so it keeps fractions but rounds large
      * values. 16777217 stored here reads back as 16777216.
      */
-    @c_2(a = "integralActualFee")
+    @SerializedName("integralActualFee")
     private float integralActualFee;
-    @c_2(a = "remarks")
+    @SerializedName("remarks")
     private String remarks;
-    @c_2(a = "billNum")
+    @SerializedName("billNum")
     private String billNum;
-    @c_2(a = "items")
+    @SerializedName("items")
     private List<Item> items;
-    @c_2(a = "realPrice")
+    @SerializedName("realPrice")
     private long realPrice;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "street")
+    @SerializedName("street")
     private String street;
-    @c_2(a = "tel")
+    @SerializedName("tel")
     private String tel;
-    @c_2(a = "zipcode")
+    @SerializedName("zipcode")
     private String zipcode;
     /**
      * These two are the only fields without a key annotation.
      */
     private String expressCompanyCode;
     private String expressNum;
-    @c_2(a = "freightFee")
+    @SerializedName("freightFee")
     private int freightFee;
     /**
      * express is an int, kept apart from the expressCompanyCode string.
      */
-    @c_2(a = "express")
+    @SerializedName("express")
     private int express;
     /**
      * zoneCode is an int here, while SaleService keeps receiverZoneCode as a String.
      */
-    @c_2(a = "zoneCode")
+    @SerializedName("zoneCode")
     private int zoneCode;
 
     public Address getAddress() {

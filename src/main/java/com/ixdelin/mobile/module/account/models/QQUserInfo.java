@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the order models in this package.
@@ -11,15 +11,15 @@ public class QQUserInfo {
      * figureurl_qq_1 and figureurl_qq_2 are the keys for the two head image fields, and gender is
      * the key for sex.
      */
-    @c_2(a = "figureurl_qq_1")
+    @SerializedName("figureurl_qq_1")
     private String headImgUrl;
-    @c_2(a = "figureurl_qq_2")
+    @SerializedName("figureurl_qq_2")
     private String headImgUrl2;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     private String msg;
-    @c_2(a = "nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @c_2(a = "gender")
+    @SerializedName("gender")
     private String sex;
 
     public String getHeadImgUrl() {

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,46 +13,46 @@ public class ReserveOrder implements Serializable {
      * No serialVersionUID is declared, so adding or removing fields breaks reading previously
      * serialized copies.
      */
-    @c_2(a = "memId")
+    @SerializedName("memId")
     private String memId;
     /**
      * orderId uses the key billNum, the same key Order uses for its billNum field.
      */
-    @c_2(a = "billNum")
+    @SerializedName("billNum")
     private String orderId;
     /**
      * The key for pic is reservePic, and the key for subTitle below is reserveSubTitle.
      */
-    @c_2(a = "reservePic")
+    @SerializedName("reservePic")
     private String pic;
-    @c_2(a = "reserveId")
+    @SerializedName("reserveId")
     private String reserveId;
-    @c_2(a = "reserveName")
+    @SerializedName("reserveName")
     private String reserveName;
     /**
      * payMoney is an int, while Order keeps its amounts as long.
      */
-    @c_2(a = "payMoney")
+    @SerializedName("payMoney")
     private int payMoney;
-    @c_2(a = "reserveSubTitle")
+    @SerializedName("reserveSubTitle")
     private String subTitle;
-    @c_2(a = "range")
+    @SerializedName("range")
     private String range;
-    @c_2(a = "storeName")
+    @SerializedName("storeName")
     private String storeName;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
-    @c_2(a = "remark")
+    @SerializedName("remark")
     private String remark;
-    @c_2(a = "remarkSub")
+    @SerializedName("remarkSub")
     private String remarkSub;
-    @c_2(a = "expireDate")
+    @SerializedName("expireDate")
     private long expireDate;
-    @c_2(a = "contactName")
+    @SerializedName("contactName")
     private String contactName;
-    @c_2(a = "phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2(a = "reserveType")
+    @SerializedName("reserveType")
     private int reserveType;
     /**
      * The three duration fields carry no key annotation, unlike the rest. The class has getters

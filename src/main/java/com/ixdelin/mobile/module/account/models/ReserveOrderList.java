@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ public class ReserveOrderList {
     /**
      * count is a separate field and is not derived from results.size(), so the two can differ.
      */
-    @c_2(a = "count")
+    @SerializedName("count")
     private int count;
-    @c_2(a = "results")
+    @SerializedName("results")
     private ArrayList<ReserveOrder> results;
 
     public int getCount() {

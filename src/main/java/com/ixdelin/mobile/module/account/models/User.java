@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.account.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,46 +10,46 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Most fields carry a c_2 key equal to their own name. discount, levelName and customAttr carry
+ * Most fields carry a SerializedName key equal to their own name. discount, levelName and customAttr carry
  * none, and jsonToUser fills all fields by hand.
  */
 public class User implements Serializable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "type")
+    @SerializedName("type")
     private int type;
-    @c_2(a = "username")
+    @SerializedName("username")
     private String username;
-    @c_2(a = "phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2(a = "thirdPartyId")
+    @SerializedName("thirdPartyId")
     private String thirdPartyId;
-    @c_2(a = "integral")
+    @SerializedName("integral")
     private long integral;
-    @c_2(a = "updatedAt")
+    @SerializedName("updatedAt")
     private long updatedAt;
-    @c_2(a = "createdAt")
+    @SerializedName("createdAt")
     private long createdAt;
-    @c_2(a = "nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @c_2(a = "icon")
+    @SerializedName("icon")
     private String icon;
-    @c_2(a = "signature")
+    @SerializedName("signature")
     private String signature;
-    @c_2(a = "background")
+    @SerializedName("background")
     private String background;
-    @c_2(a = "balance")
+    @SerializedName("balance")
     private long balance;
-    @c_2(a = "sessionToken")
+    @SerializedName("sessionToken")
     private String sessionToken;
-    @c_2(a = "addressIds")
+    @SerializedName("addressIds")
     private List<Integer> addressIds;
-    @c_2(a = "levelId")
+    @SerializedName("levelId")
     private int levelId;
-    @c_2(a = "defaultAddressId")
+    @SerializedName("defaultAddressId")
     private int defaultAddressId;
-    @c_2(a = "integralFactor")
+    @SerializedName("integralFactor")
     private int integralFactor;
     /**
      * Starts at 100 and keeps that value whenever the JSON has no "level" object, or that object

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvomex.social.DataHandler;
 import com.dalvomex.social.HermsException;
-import com.ixdelin.mobile.module.circle.ResourceMipmaps;
+import com.ixdelin.mobile.module.circle.R;
 
 /**
  * Removes the current user's like locally after the server has deleted it.
@@ -27,7 +27,7 @@ class CancelZanHandler extends DataHandler<Void> {
             parent.activity.zansArea.setVisibility(View.VISIBLE);
             parent.activity.bindZanNames(parent.activity.zansText, parent.activity.circle.getZans());
             parent.activity.myZan = null;
-            parent.activity.zanButton.setBackgroundResource(ResourceMipmaps.ic_favorite_toolbar);
+            parent.activity.zanButton.setBackgroundResource(R.mipmap.ic_favorite_toolbar);
             parent.activity.zansCommentsLine.setVisibility(View.VISIBLE);
         } else {
             parent.activity.zansArea.setVisibility(View.GONE);

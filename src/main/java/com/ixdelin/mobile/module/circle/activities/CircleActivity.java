@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
-import com.ixdelin.mobile.module.circle.LayoutResources;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.ResourceIds;
 import com.ixdelin.mobile.module.circle.fragments.CircleFragment;
 
@@ -14,8 +14,8 @@ public class CircleActivity extends BaseCircleActivity {
     final void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(CircleStringResources.activity_main_tab_circle);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CircleCloseListener(this));
     }
@@ -24,7 +24,7 @@ public class CircleActivity extends BaseCircleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.mcircle_activity_circle);
+        setContentView(R.layout.mcircle_activity_circle);
 
         // Only on first creation. After a configuration change the fragment manager restores the
         // fragment itself, so adding it again would stack a second copy.

@@ -13,13 +13,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.DimenResources;
-import com.ixdelin.mobile.module.circle.LayoutResources;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceMipmaps;
 import com.ixdelin.mobile.module.circle.adapter.CommentAdapter;
 import com.ixdelin.mobile.module.circle.adapter.SquareImageAdapter;
 import com.ixdelin.mobile.module.circle.api.CircleApiClient;
@@ -121,8 +120,8 @@ public class CircleDetailActivity extends BaseCircleActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(CircleStringResources.activity_circle_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CircleDetailCloseListener(this));
     }
@@ -161,12 +160,12 @@ public class CircleDetailActivity extends BaseCircleActivity {
      */
     final void bindData() {
         // 头像、昵称
-        ak.a(this)
-                .a(ImageUrlUtils.getImageUrl(circle.getUser().getIcon()))
-                .a(ResourceDrawables.ic_timeline_head)
-                .b(ResourceDrawables.ic_timeline_head)
-                .a(new CircleTransform())
-                .a(userIcon);
+        Picasso.with(this)
+                .load(ImageUrlUtils.getImageUrl(circle.getUser().getIcon()))
+                .placeholder(ResourceDrawables.ic_timeline_head)
+                .error(ResourceDrawables.ic_timeline_head)
+                .transform(new CircleTransform())
+                .into(userIcon);
         userName.setText(TextUtils.isEmpty(circle.getUser().getNickname()) ? getString(CircleStringResources.activity_circle_no_name) : circle.getUser().getNickname());
         userName.setOnClickListener(new UserCircleClickListener(this));
 
@@ -201,13 +200,13 @@ public class CircleDetailActivity extends BaseCircleActivity {
             try {
                 JSONObject jsonObject = new JSONObject(circle.getShare());
 
-                ak.a(this)
-                        .a(ImageUrlUtils.getImageUrl(jsonObject.getString("cover")))
-                        .c()
-                        .a(ResourceDrawables.def_item)
-                        .b(ResourceDrawables.def_item)
-                        .a(DimenResources.circle_item_share_img_width, DimenResources.circle_item_share_img_width)
-                        .a(shareImage);
+                Picasso.with(this)
+                        .load(ImageUrlUtils.getImageUrl(jsonObject.getString("cover")))
+                        .centerCrop()
+                        .placeholder(ResourceDrawables.def_item)
+                        .error(ResourceDrawables.def_item)
+                        .resizeDimen(DimenResources.circle_item_share_img_width, DimenResources.circle_item_share_img_width)
+                        .into(shareImage);
                 shareTitle.setText(jsonObject.getString("title"));
 
                 // The listener gets the parsed object, so a click does not parse the string again.
@@ -271,7 +270,7 @@ public class CircleDetailActivity extends BaseCircleActivity {
         if (myZan != null) {
             zanButton.setBackgroundResource(ResourceDrawables.ic_favorite_selected_toolbar);
         } else {
-            zanButton.setBackgroundResource(ResourceMipmaps.ic_favorite_toolbar);
+            zanButton.setBackgroundResource(R.mipmap.ic_favorite_toolbar);
         }
         zanButton.setOnClickListener(new FavoriteClickListener(this));
     }
@@ -290,7 +289,7 @@ public class CircleDetailActivity extends BaseCircleActivity {
 
         // The layout must be set before initViews, whose findViewById calls would otherwise return
         // null.
-        setContentView(LayoutResources.mcircle_activity_circle_detail);
+        setContentView(R.layout.mcircle_activity_circle_detail);
 
         initViews();
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixdelin.mobile.module.circle.ArrayResources;
-import com.ixdelin.mobile.module.circle.Integers;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.common.util.ShareNavigator;
 import com.ixdelin.mobile.module.common.util.ShareUrlHelper;
 
@@ -31,7 +31,7 @@ class CircleLinkClickListener implements View.OnClickListener {
             case 1:// product
                 // If the configured value is below 1000, the item opens natively. Otherwise it
                 // opens as a page under the share URL.
-                if (activity.getResources().getInteger(Integers.product) < 1000) {
+                if (activity.getResources().getInteger(R.integer.product) < 1000) {
                     ShareNavigator.openProductDetail(activity, json.optString("id"));
                 } else {// open as a web page
                     // "&uid=" is added only for a signed-in user. For example, id "42" and user
@@ -40,7 +40,7 @@ class CircleLinkClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:// gamble
-                if (activity.getResources().getInteger(Integers.gamble) < 1000) {
+                if (activity.getResources().getInteger(R.integer.gamble) < 1000) {
                     ShareNavigator.openGambleDetail(activity, json.optString("id"));
                 } else {// open as a web page
                     ShareNavigator.openUrl(activity, ShareUrlHelper.getShareUrl(activity) + "/gamble.html?gambleId=" + json.optString("id") + (TextUtils.isEmpty(activity.currentUserId) ? "" : ("&uid=" + activity.currentUserId)));

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
-import com.ixdelin.mobile.module.circle.LayoutResources;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.ResourceIds;
 import com.ixdelin.mobile.module.circle.adapter.ContactAdapter;
 import com.ixdelin.mobile.module.circle.api.CircleApiClient;
@@ -43,11 +43,11 @@ public class ContractListActivity extends BaseCircleActivity implements AdapterV
     private void initListView() {
         // Inflated with no parent because it is added straight to the window manager below, not to
         // this layout.
-        floatingLetterView = (TextView) LayoutInflater.from(context).inflate(LayoutResources.mcircle_contract_list_position, null);
+        floatingLetterView = (TextView) LayoutInflater.from(context).inflate(R.layout.mcircle_contract_list_position, null);
         floatingLetterView.setVisibility(View.INVISIBLE);
 
         contactListView = (ListView) findViewById(ResourceIds.friend_list_view);
-        View emptyView = LayoutInflater.from(context).inflate(LayoutResources.mcircle_layout_list_header_empty, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.mcircle_layout_list_header_empty, null);
         // The header shifts list positions by one, so onItemClick subtracts the header count
         // before indexing relations.
         contactListView.addHeaderView(emptyView);
@@ -76,8 +76,8 @@ public class ContractListActivity extends BaseCircleActivity implements AdapterV
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(CircleStringResources.activity_circle_contract_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CloseClickListener(this));
     }
@@ -92,7 +92,7 @@ public class ContractListActivity extends BaseCircleActivity implements AdapterV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.mcircle_activity_contract);
+        setContentView(R.layout.mcircle_activity_contract);
         context = getApplicationContext();
         // Must be fetched before initListView, which adds the overlay to this window manager.
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);

@@ -28,7 +28,7 @@ class CreateCommentHandler extends DataHandler<String> {
     public void onSuccess(String s) {
         User commentUser = new User();
         commentUser.setId(parent.activity.currentUserId);
-        commentUser.setNickname(parent.activity.userName.getText().toString());
+        commentUser.setNickname(com.ixdelin.mobile.module.common.util.AccountManager.getInstance().getNickName(parent.activity));
 
         Comment comment = new Comment();
         comment.setObjectId(s);

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.circle.activities;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
@@ -19,10 +19,10 @@ class DeleteCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new af(activity)
-                .b(activity.getString(CircleStringResources.activity_circle_del_dialog_message))
-                .a(activity.getString(CircleStringResources.activity_circle_del_dialog_confirm), new ConfirmDeleteListener(this))
-                .b(activity.getString(CircleStringResources.activity_circle_del_dialog_cancel), new CancelDialogListener(this))
-                .c();
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(CircleStringResources.activity_circle_del_dialog_message))
+                .setPositiveButton(activity.getString(CircleStringResources.activity_circle_del_dialog_confirm), new ConfirmDeleteListener(this))
+                .setNegativeButton(activity.getString(CircleStringResources.activity_circle_del_dialog_cancel), new CancelDialogListener(this))
+                .show();
     }
 }

@@ -23,7 +23,7 @@ class FavoriteZanHandler extends DataHandler<String> {
     public void onSuccess(String pMLObject) {
         User zanUser = new User();
         zanUser.setId(parent.activity.currentUserId);
-        zanUser.setNickname(parent.activity.userName.getText().toString());
+        zanUser.setNickname(com.ixdelin.mobile.module.common.util.AccountManager.getInstance().getNickName(parent.activity));
 
         Zan zan = new Zan();
         zan.setObjectId(pMLObject);

@@ -15,13 +15,13 @@ class FriendActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Asks for confirmation before removing the friendship. OK deletes, and cancel only
         // dismisses.
-        new android.support.v7.a.af(activity)
-                .b(CircleStringResources.user_info_dialog_content)
-                .a(CircleStringResources.group_info_dialog_ok,
+        new android.support.v7.app.AlertDialog.Builder(activity)
+                .setMessage(CircleStringResources.user_info_dialog_content)
+                .setPositiveButton(CircleStringResources.group_info_dialog_ok,
                         new DeleteRelationConfirmListener(this))
-                .b(CircleStringResources.group_info_dialog_cancel,
+                .setNegativeButton(CircleStringResources.group_info_dialog_cancel,
                         new DialogCancelListener(this))
-                .b()
+                .create()
                 .show();
     }
 }

@@ -2,7 +2,7 @@ package com.ixdelin.mobile.module.circle.activities;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.dalvomex.social.MLHermes;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
-import com.ixdelin.mobile.module.circle.LayoutResources;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.ResourceIds;
 import com.ixdelin.mobile.module.circle.adapter.MessageAdapter;
 import com.ixdelin.mobile.module.circle.api.CircleApiClient;
@@ -46,8 +46,8 @@ public class MyMessageActivity extends BaseCircleActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(CircleStringResources.activity_circle_my_message_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new MessageCloseClickListener(this));
     }
@@ -74,7 +74,7 @@ public class MyMessageActivity extends BaseCircleActivity {
         messageAdapter = new MessageAdapter(this, comments);
         messageList.setAdapter(messageAdapter);
 
-        View footerView = LayoutInflater.from(this).inflate(LayoutResources.mcircle_view_footer, null);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.mcircle_view_footer, null);
         messageList.addFooterView(footerView);
         messageList.setOnScrollListener(new MessageScrollListener(this, footerView));
     }
@@ -108,15 +108,15 @@ public class MyMessageActivity extends BaseCircleActivity {
         this.replyPosition = position;
 
         if (replyDialog == null) {
-            View view = LayoutInflater.from(this).inflate(LayoutResources.mcircle_dialog_input_comment, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.mcircle_dialog_input_comment, null, false);
             final EditText editText = (EditText) view.findViewById(ResourceIds.dialog_input_comment);
 
-            replyDialog = new af(this)
-                    .b(view)
-                    .a(CircleStringResources.dialog_input_comment)
-                    .a(CircleStringResources.fragment_circle_dialog_confirm, new CommentDialogClickListener(this, editText))
-                    .b(CircleStringResources.fragment_circle_dialog_cancel, null)
-                    .b();
+            replyDialog = new AlertDialog.Builder(this)
+                    .setView(view)
+                    .setTitle(CircleStringResources.dialog_input_comment)
+                    .setPositiveButton(CircleStringResources.fragment_circle_dialog_confirm, new CommentDialogClickListener(this, editText))
+                    .setNegativeButton(CircleStringResources.fragment_circle_dialog_cancel, null)
+                    .create();
         }
         replyDialog.show();
     }
@@ -124,7 +124,7 @@ public class MyMessageActivity extends BaseCircleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.mcircle_activity_my_message);
+        setContentView(R.layout.mcircle_activity_my_message);
 
         initViews();
     }

@@ -7,7 +7,7 @@ import com.dalvomex.social.DataHandler;
 import com.dalvomex.social.HermsException;
 import com.dalvomex.social.entity.Relation;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
-import com.ixdelin.mobile.module.circle.Integers;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ class RelationHandler2 extends DataHandler<Relation> {
             intent.putExtra("intent_key_user", parent.user);
             parent.activity.startActivity(intent);
         } else {
-            if (parent.activity.getResources().getInteger(Integers.im) < 1000) {
+            if (parent.activity.getResources().getInteger(R.integer.im) < 1000) {
                 // not related yet: open the user's info page in the IM module
                 try {
                     Intent intent = new Intent();

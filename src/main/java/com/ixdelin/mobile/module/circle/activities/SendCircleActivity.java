@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.LruCache;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -22,10 +22,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.DimenResources;
-import com.ixdelin.mobile.module.circle.LayoutResources;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
 import com.ixdelin.mobile.module.circle.adapter.SendImageAdapter;
@@ -64,12 +64,12 @@ public class SendCircleActivity extends BaseCircleActivity {
      */
     private void requestPermissionWithRationale(final String permission, final String rationale, final int requestCode) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            af dialog = new af(this);
-            dialog.a(CircleStringResources.permission_dialog_title);
-            dialog.b(rationale);
-            dialog.a(CircleStringResources.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode));
-            dialog.b(CircleStringResources.permission_dialog_cancel, null);
-            dialog.b().show();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle(CircleStringResources.permission_dialog_title);
+            dialog.setMessage(rationale);
+            dialog.setPositiveButton(CircleStringResources.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode));
+            dialog.setNegativeButton(CircleStringResources.permission_dialog_cancel, null);
+            dialog.create().show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
@@ -92,8 +92,8 @@ public class SendCircleActivity extends BaseCircleActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(CircleStringResources.activity_send_circle_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SendCircleCloseListener(this));
         toolbar.findViewById(ResourceIds.send).setOnClickListener(new SendCircleSubmitListener(this));
@@ -134,13 +134,13 @@ public class SendCircleActivity extends BaseCircleActivity {
                 imageGrid.setVisibility(View.GONE);
                 shareLayout.setVisibility(View.VISIBLE);
 
-                ak.a(this)
-                        .a(ImageUrlUtils.getImageUrl(shareJson.getString("cover")))
-                        .c()
-                        .a(ResourceDrawables.def_item)
-                        .b(ResourceDrawables.def_item)
-                        .a(DimenResources.share_img_width, DimenResources.share_img_width)
-                        .a(shareImage);
+                Picasso.with(this)
+                        .load(ImageUrlUtils.getImageUrl(shareJson.getString("cover")))
+                        .centerCrop()
+                        .placeholder(ResourceDrawables.def_item)
+                        .error(ResourceDrawables.def_item)
+                        .resizeDimen(DimenResources.share_img_width, DimenResources.share_img_width)
+                        .into(shareImage);
                 shareTitle.setText(shareJson.getString("title"));
             } catch (Exception e) {
                 ToastUtils.show("send circle share json format error");
@@ -240,7 +240,7 @@ public class SendCircleActivity extends BaseCircleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.mcircle_activity_send_circle);
+        setContentView(R.layout.mcircle_activity_send_circle);
 
         // Must be read before initData, since initViews chooses between the grid and the share
         // card from it.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.dalvomex.social.MLHermes;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.fragments.UserHomeFragment;
 import com.ixdelin.mobile.module.circle.models.User;
 import com.ixdelin.mobile.module.common.util.AccountManager;
@@ -46,15 +46,15 @@ public class UserCircleActivity extends BaseCircleActivity {
         if (user.getId().equals(currentUserId)) {
             toolbar.setTitle(getString(CircleStringResources.show_name_in_member_module));
         }
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new UserCircleCloseListener(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayouts.mcircle_activity_circle);
+        setContentView(R.layout.mcircle_activity_circle);
         initSocialSdk();
         currentUserId = AccountManager.getInstance().getAccountId(this);
         // On recreation the fragment manager restores the fragment, and adding another would stack

@@ -11,7 +11,7 @@ import com.dalvomex.social.MLHermes;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.models.User;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
@@ -68,8 +68,8 @@ public class UserDetailActivity extends BaseCircleActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(getString(CircleStringResources.activity_user_detail_title));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new UserDetailCloseListener(this));
     }
 
@@ -80,12 +80,12 @@ public class UserDetailActivity extends BaseCircleActivity {
         currentUserId = AccountManager.getInstance().getAccountId(this);
         user = (User) getIntent().getSerializableExtra("intent_key_user");
         iconView = (ImageView) findViewById(ResourceIds.user_detail_icon);
-        com.a.b.ak.a(this)
-                .a(ImageUrlUtils.getImageUrl(user.getIcon()))
-                .a(new CircleTransform())
-                .b(ResourceDrawables.def_item)
-                .a(ResourceDrawables.def_item)
-                .a(iconView);
+        com.squareup.picasso.Picasso.with(this)
+                .load(ImageUrlUtils.getImageUrl(user.getIcon()))
+                .transform(new CircleTransform())
+                .error(ResourceDrawables.def_item)
+                .placeholder(ResourceDrawables.def_item)
+                .into(iconView);
         iconView.setOnClickListener(new AvatarClickListener(this));
         // 好友的名字
         nameView = (TextView) findViewById(ResourceIds.user_detail_name);
@@ -126,7 +126,7 @@ public class UserDetailActivity extends BaseCircleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayouts.mcircle_activity_user_detail);
+        setContentView(R.layout.mcircle_activity_user_detail);
         initComponents();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Switch;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 
 /**
  * 对哪些好友可见
@@ -38,19 +38,25 @@ public class VisibleUserActivity extends BaseCircleActivity implements CompoundB
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         // Passes the resource id. Toolbar.setTitle(int) resolves the string itself.
         toolbar.setTitle(CircleStringResources.activity_visible_user_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new VisibleUserCloseListener(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayouts.mcircle_activity_visible_user);
+        setContentView(R.layout.mcircle_activity_visible_user);
         initComponents();
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // One choice at a time: checking a switch clears the other two.
+        if (isChecked) {
+            for (int id : new int[]{ResourceIds.visible_all_switch, ResourceIds.visible_some_switch, ResourceIds.invisible_some_switch}) {
+                if (id != buttonView.getId()) ((CompoundButton) findViewById(id)).setChecked(false);
+            }
+        }
     }
 }

@@ -21,7 +21,7 @@ import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.DimenResources;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.activities.UserCircleActivity;
 import com.ixdelin.mobile.module.circle.fragments.BaseCircleFragment;
 import com.ixdelin.mobile.module.circle.models.Circle;
@@ -82,11 +82,11 @@ public class CircleAdapter extends BaseAdapter {
      * Shows a one-item list with only the report entry, so any click on it leads to reportCircle.
      */
     void showReportDialog() {
-        final android.support.v7.a.af builder = new android.support.v7.a.af(context);
-        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, ResourceLayouts.mcircle_item_select_dialog);
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.mcircle_item_select_dialog);
         arrayAdapter.add(context.getString(CircleStringResources.activity_circle_report_title));
-        builder.a(arrayAdapter, new ReportDialogClickListener(this));
-        builder.c();
+        builder.setAdapter(arrayAdapter, new ReportDialogClickListener(this));
+        builder.show();
     }
 
     /**
@@ -183,7 +183,7 @@ public class CircleAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final CircleViewHolder holder;
         if (null == convertView) {
-            convertView = LayoutInflater.from(context).inflate(ResourceLayouts.mcircle_item_circle, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mcircle_item_circle, parent, false);
             holder = new CircleViewHolder();
             holder.itemView = convertView;
             holder.userIcon = (ImageView) convertView.findViewById(ResourceIds.circle_item_user_icon);
@@ -218,12 +218,12 @@ public class CircleAdapter extends BaseAdapter {
             holder.deleteView.setVisibility(View.GONE);
         }
 
-        com.a.b.ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(circle.getUser().getIcon()))
-                .a(ResourceDrawables.ic_timeline_head)
-                .b(ResourceDrawables.ic_timeline_head)
-                .a(new CircleTransform())
-                .a(holder.userIcon);
+        com.squareup.picasso.Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(circle.getUser().getIcon()))
+                .placeholder(ResourceDrawables.ic_timeline_head)
+                .error(ResourceDrawables.ic_timeline_head)
+                .transform(new CircleTransform())
+                .into(holder.userIcon);
         holder.userName.setText(TextUtils.isEmpty(circle.getUser().getNickname()) ?
                 context.getString(CircleStringResources.activity_circle_no_name) :
                 circle.getUser().getNickname());
@@ -268,8 +268,8 @@ public class CircleAdapter extends BaseAdapter {
             holder.images.setVisibility(View.GONE);
             try {
                 JSONObject shareJson = new JSONObject(circle.getShare());
-                com.a.b.ak.a(context).a(ImageUrlUtils.getImageUrl(shareJson.getString("cover"))).c().a(ResourceDrawables.def_item)
-                        .b(ResourceDrawables.def_item).a(DimenResources.circle_item_share_img_width, DimenResources.circle_item_share_img_width).a(holder.shareImage);
+                com.squareup.picasso.Picasso.with(context).load(ImageUrlUtils.getImageUrl(shareJson.getString("cover"))).centerCrop().placeholder(ResourceDrawables.def_item)
+                        .error(ResourceDrawables.def_item).resizeDimen(DimenResources.circle_item_share_img_width, DimenResources.circle_item_share_img_width).into(holder.shareImage);
                 holder.shareTitle.setText(shareJson.getString("title"));
                 holder.shareArea.setOnClickListener(new JsonItemClickListener(this, shareJson));
             } catch (Exception e) {

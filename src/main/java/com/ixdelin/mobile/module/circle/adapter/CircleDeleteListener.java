@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.circle.adapter;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
@@ -28,10 +28,10 @@ class CircleDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletion happens only from the confirm button's listener.
-        new af(holder.context)
-                .b(holder.context.getString(CircleStringResources.activity_circle_del_dialog_message))
-                .a(holder.context.getString(CircleStringResources.activity_circle_del_dialog_confirm), new DeleteConfirmListener(this))
-                .b(holder.context.getString(CircleStringResources.activity_circle_del_dialog_cancel), new DialogDismissListener(this))
-                .c();
+        new AlertDialog.Builder(holder.context)
+                .setMessage(holder.context.getString(CircleStringResources.activity_circle_del_dialog_message))
+                .setPositiveButton(holder.context.getString(CircleStringResources.activity_circle_del_dialog_confirm), new DeleteConfirmListener(this))
+                .setNegativeButton(holder.context.getString(CircleStringResources.activity_circle_del_dialog_cancel), new DialogDismissListener(this))
+                .show();
     }
 }

@@ -10,10 +10,10 @@ class CircleItemHolder {
 
     ImageView avatarView;
     TextView nameView;
-    TextView dateView;
-    ImageView moreView;
+    TextView timeView;
+    ImageView commentBtn;
     TextView contentView;
-    TextView thumbView;
-    ImageView likeView;
+    TextView fromView;
+    ImageView zanView;
     TextView commentView;
 }

@@ -11,9 +11,9 @@ import com.ixdelin.mobile.module.circle.widgets.NoScrollGridView;
  * Holds one post row's child views, so binding a recycled row skips the view lookups.
  */
 class CircleViewHolder {
-    ImageView avatarView, moreIcon, likeIcon;
-    TextView nameView, dateView, contentView, likesView, commentView, timeView, countView, likeView;
-    NoScrollGridView gridView;
-    View actionLayout, zanLayout, commentLayout, footerLayout, shareLayout;
-    ListView commentList;
+    ImageView userIcon, shareImage, commentButton;
+    TextView userName, shareTitle, content, zansView, commentView, timeView, deleteView, likeView;
+    NoScrollGridView images;
+    View itemView, commentArea, zansArea, zansCommentsLine, shareArea;
+    ListView comments;
 }

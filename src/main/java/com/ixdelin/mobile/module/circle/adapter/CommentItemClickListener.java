@@ -28,10 +28,10 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, final int commentPosition, long id) {
         // The account id is read again here rather than taken from adapter.userId.
         if (AccountManager.getInstance().getAccountId(adapter.context).equals(circle.getComments().get(commentPosition).getUser().getId())) {
-            new android.support.v7.a.af(adapter.context)
-                    .a(new String[]{adapter.context.getString(CircleStringResources.activity_circle_delete)},
+            new android.support.v7.app.AlertDialog.Builder(adapter.context)
+                    .setItems(new String[]{adapter.context.getString(CircleStringResources.activity_circle_delete)},
                             new CommentDeleteDialogListener(this, commentPosition))
-                    .c();
+                    .show();
         } else {
             adapter.fragment.showCommentDialog(position, circle.getComments().get(commentPosition).getUser());
         }

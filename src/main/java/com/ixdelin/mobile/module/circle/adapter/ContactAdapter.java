@@ -134,7 +134,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
             iv_forbid.setVisibility(View.GONE);
         }
         String url = ImageUrlUtils.getUrl(relation.getFollowerUser().getIcon());
-        com.a.b.ak.a(context).a(url).a(new CircleTransform()).a(R.drawable.ic_timeline_head).c().a().a(iv_avatar);
+        com.squareup.picasso.Picasso.with(context).load(url).transform(new CircleTransform()).placeholder(R.drawable.ic_timeline_head).centerCrop().fit().into(iv_avatar);
         tv_name.setText(relation.getFollowerUser().getNickname());
         return view;
     }

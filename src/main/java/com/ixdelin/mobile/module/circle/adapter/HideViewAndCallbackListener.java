@@ -20,7 +20,7 @@ class HideViewAndCallbackListener implements View.OnClickListener {
     public void onClick(View view) {
         // The bar is hidden before the fragment is told which row was tapped. No extra data is
         // passed along with the row.
-        holder.actionLayout.setVisibility(View.GONE);
+        holder.commentArea.setVisibility(View.GONE);
         adapter.fragment.onActionClick(position, null);
     }
 }

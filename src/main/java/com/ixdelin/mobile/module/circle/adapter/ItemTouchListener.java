@@ -23,7 +23,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         ToastUtils.showToast("itemView onTouch");
-        holder.actionLayout.setVisibility(View.GONE);
+        holder.commentArea.setVisibility(View.GONE);
         // Returning false leaves the touch unconsumed, so the row's own click and scroll handling
         // still run.
         return false;

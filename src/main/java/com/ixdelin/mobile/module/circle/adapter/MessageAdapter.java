@@ -88,11 +88,11 @@ public class MessageAdapter extends BaseAdapter {
         // One listener is shared by the name and the avatar, and both open the comment's author.
         final MessageUserClickListener userClickListener = new MessageUserClickListener(this, comment);
         String url = ImageUrlUtils.getUrl(comment.getUser().getIcon());
-        com.a.b.ak.a(context).a(url)
-                .a(R.drawable.ic_timeline_head)
-                .b(R.drawable.ic_timeline_head)
-                .a(new CircleTransform())
-                .a(holder.avatarView);
+        com.squareup.picasso.Picasso.with(context).load(url)
+                .placeholder(R.drawable.ic_timeline_head)
+                .error(R.drawable.ic_timeline_head)
+                .transform(new CircleTransform())
+                .into(holder.avatarView);
 
         String nickname = TextUtils.isEmpty(comment.getUser().getNickname()) ?
                 context.getString(R.string.activity_circle_no_name) : comment.getUser().getNickname();

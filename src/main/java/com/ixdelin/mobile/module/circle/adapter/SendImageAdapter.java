@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUtils;
 
@@ -59,7 +59,7 @@ public class SendImageAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ImageItemHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(ResourceLayouts.mcircle_item_send_circle, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mcircle_item_send_circle, parent, false);
             holder = new ImageItemHolder();
             holder.image = (ImageView) convertView.findViewById(ResourceIds.send_circle_src);
             holder.deleteButton = (ImageView) convertView.findViewById(ResourceIds.send_circle_del);
@@ -69,7 +69,7 @@ public class SendImageAdapter extends BaseAdapter {
         // The slot after the last image is the add tile: it has no delete button, and a tap opens
         // the picker.
         if (imageList == null || imageList.size() == position) {
-            com.a.b.ak.a(context).a(ResourceDrawables.ic_single_add).a(holder.image);
+            com.squareup.picasso.Picasso.with(context).load(ResourceDrawables.ic_single_add).into(holder.image);
             holder.deleteButton.setVisibility(View.GONE);
             holder.image.setOnClickListener(new AddImageClickListener(this));
         } else {

@@ -19,6 +19,6 @@ class ShowViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.actionLayout.setVisibility(View.VISIBLE);
+        holder.commentArea.setVisibility(View.VISIBLE);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.ixdelin.mobile.module.circle.DimenResources;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.SquareImageView;
 
@@ -53,14 +53,14 @@ public class SquareImageAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (SquareImageHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(ResourceLayouts.mcircle_item_circle_image, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mcircle_item_circle_image, parent, false);
             holder = new SquareImageHolder();
             holder.image = (SquareImageView) convertView.findViewById(ResourceIds.circle_image_item_image);
             convertView.setTag(holder);
         }
 
-        com.a.b.ak.a(context).a(ImageUrlUtils.formatUrl(imageUrls.get(position))).c().a(ResourceDrawables.def_item).b(ResourceDrawables.def_item)
-                .a(DimenResources.grid_column_width, DimenResources.grid_column_width).a(holder.image);
+        com.squareup.picasso.Picasso.with(context).load(ImageUrlUtils.formatUrl(imageUrls.get(position))).centerCrop().placeholder(ResourceDrawables.def_item).error(ResourceDrawables.def_item)
+                .resizeDimen(DimenResources.grid_column_width, DimenResources.grid_column_width).into(holder.image);
 
         return convertView;
     }

@@ -23,7 +23,7 @@ class ToUserNameSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        owner.showUser(this.comment.getToUser());
+        owner.onUserClick(this.comment.getToUser());
     }
 
     @Override

@@ -22,7 +22,7 @@ class UserNameSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        owner.showUser(this.comment.getUser());
+        owner.onUserClick(this.comment.getUser());
     }
 
     @Override

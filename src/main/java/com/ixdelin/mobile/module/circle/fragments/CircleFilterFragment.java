@@ -42,7 +42,7 @@ public class CircleFilterFragment extends BaseCircleFragment {
 
         super.prepareLoad();
         CircleApiClient.getInstance().getCustomCircle(page, 1, false, TextUtils.isEmpty
-                (queryFilter) ? queryFilter : Uri.encode(queryFilter, ":"), new LoadCirclesCallback(this));
+                (queryFilter) ? queryFilter : Uri.encode(queryFilter, ":"), new CircleListCallback(this));
     }
 
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dalvomex.social.MLHermes;
 import com.ixdelin.mobile.module.circle.ResourceIds;
 import com.ixdelin.mobile.module.circle.ResourceIntegers;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.adapter.TabPagerAdapter;
 import com.ixdelin.mobile.module.circle.parser.CustomCircleLoader;
@@ -107,6 +107,8 @@ public class CircleFragment extends Fragment {
     final void updateTabBadge(int tabIndex, final int count) {
         ToastUtils.log("tabLayoutUpdate=======" + count);
         ViewGroup textContainer = (ViewGroup) tabLayout.getChildAt(0);
+        // With fewer than two tabs the tab bar is hidden and holds no tab views to badge.
+        if (tabIndex >= textContainer.getChildCount()) return;
         View tabTextView = ((ViewGroup) textContainer.getChildAt(tabIndex)).getChildAt(1);
 
         if (tabTextView instanceof FrameLayout) {
@@ -180,7 +182,7 @@ public class CircleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ToastUtils.log("create view circle fragment");
-        View root = inflater.inflate(ResourceLayouts.mcircle_fragment_circle, container, false);
+        View root = inflater.inflate(R.layout.mcircle_fragment_circle, container, false);
         initViews(root);
         initSocial();
         return root;

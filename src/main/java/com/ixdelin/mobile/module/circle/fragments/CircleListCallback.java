@@ -12,9 +12,9 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
  * append to it.
  */
 class CircleListCallback implements ResultListener<ResponseBody> {
-    final UserHomeFragment fragment;
+    final BaseCircleFragment fragment;
 
-    CircleListCallback(UserHomeFragment fragment) {
+    CircleListCallback(BaseCircleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,11 +18,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.ResourceDrawables;
 import com.ixdelin.mobile.module.circle.ResourceIds;
-import com.ixdelin.mobile.module.circle.ResourceLayouts;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.api.CircleApiClient;
 import com.ixdelin.mobile.module.circle.models.User;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
@@ -80,20 +80,20 @@ public class UserHomeFragment extends BaseCircleFragment {
     @Override
     protected void initViews(View _view) {
         // Inflated without a parent so it can be attached with addHeaderView below.
-        View userHeadView = LayoutInflater.from(context).inflate(ResourceLayouts.mcircle_item_user_head, null, false);
+        View userHeadView = LayoutInflater.from(context).inflate(R.layout.mcircle_item_user_head, null, false);
         backgroundView = (ImageView) userHeadView.findViewById(ResourceIds.user_circle_bg);
-        ak.a(context)
-                .a(ImageUrlUtils.toImageUrl(user.getBackground()))
-                .a(ResourceDrawables.user_bg)
-                .b(ResourceDrawables.user_bg)
-                .a(backgroundView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.toImageUrl(user.getBackground()))
+                .placeholder(ResourceDrawables.user_bg)
+                .error(ResourceDrawables.user_bg)
+                .into(backgroundView);
         iconView = (ImageView) userHeadView.findViewById(ResourceIds.user_circle_icon);
-        ak.a(context)
-                .a(ImageUrlUtils.toImageUrl(user.getIcon()))
-                .a(new CircleTransform())
-                .a(ResourceDrawables.ic_timeline_head)
-                .b(ResourceDrawables.ic_timeline_head)
-                .a(iconView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.toImageUrl(user.getIcon()))
+                .transform(new CircleTransform())
+                .placeholder(ResourceDrawables.ic_timeline_head)
+                .error(ResourceDrawables.ic_timeline_head)
+                .into(iconView);
         nameView = (TextView) userHeadView.findViewById(ResourceIds.user_circle_name);
         // The displayed name prefers the remark name (see User.getNickname) and falls back to a
         // placeholder when both names are empty.
@@ -180,7 +180,7 @@ public class UserHomeFragment extends BaseCircleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // user and context must be set before initViews, which reads both.
         user = (User) getArguments().getSerializable("intent_key_user");
-        View mainFragment = inflater.inflate(ResourceLayouts.mcircle_fragment_user_items, container, false);
+        View mainFragment = inflater.inflate(R.layout.mcircle_fragment_user_items, container, false);
         context = getActivity();
         initViews(mainFragment);
         setupToolbar(mainFragment);
@@ -221,13 +221,13 @@ public class UserHomeFragment extends BaseCircleFragment {
     final void updateUnreadHeader() {
         if (uploadDialog == null) {
             View dialogView = LayoutInflater.from(context)
-                    .inflate(ResourceLayouts.mcircle_dialog_upload_photo, null, false);
+                    .inflate(R.layout.mcircle_dialog_upload_photo, null, false);
             dialogView.findViewById(ResourceIds.dialog_take_pic).setOnClickListener(new TakePhotoClickListener(this));
             dialogView.findViewById(ResourceIds.dialog_pick_pic).setOnClickListener(new PickPhotoClickListener(this));
-            uploadDialog = new af(context)
-                    .a(CircleStringResources.fragment_circle_dialog_upload_bg)
-                    .b(dialogView)
-                    .b();
+            uploadDialog = new AlertDialog.Builder(context)
+                    .setTitle(CircleStringResources.fragment_circle_dialog_upload_bg)
+                    .setView(dialogView)
+                    .create();
         }
         uploadDialog.show();
     }

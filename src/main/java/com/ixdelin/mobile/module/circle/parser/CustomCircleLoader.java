@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.circle.parser;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.ixdelin.mobile.module.circle.ResourceRaw;
+import com.ixdelin.mobile.module.circle.R;
 import com.ixdelin.mobile.module.circle.models.CustomCircleItem;
 import com.ixdelin.mobile.module.common.util.FileBytesUtils;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class CustomCircleLoader {
     public static ArrayList<CustomCircleItem> loadCustomCircles(Context context) {
-        InputStream inputStream = context.getResources().openRawResource(ResourceRaw.custom);
+        InputStream inputStream = context.getResources().openRawResource(R.raw.custom);
         String contents = FileBytesUtils.readStreamToString(inputStream);
         try {
             JSONObject jsonObject = new JSONObject(contents);

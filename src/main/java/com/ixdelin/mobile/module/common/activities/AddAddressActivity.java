@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.CommonResourceIds;
 import com.ixdelin.mobile.module.common.IdRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
-import com.ixdelin.mobile.module.common.StyleRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.api.CommonApiManager;
 import com.ixdelin.mobile.module.common.models.Address;
 import com.ixdelin.mobile.module.common.util.AccountManager;
@@ -27,9 +26,9 @@ import com.ixdelin.mobile.module.common.util.RegexValidator;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.common.widget.wheel.OnWheelChangedListener;
 import com.ixdelin.mobile.module.common.widget.wheel.WheelView;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.CityAdapter;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.DistrictAdapter;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.ProvinceAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.CityAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.DistrictAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.ProvinceAdapter;
 import com.ixdelin.mobile.module.common.widget.wheel.model.City;
 import com.ixdelin.mobile.module.common.widget.wheel.model.District;
 import com.ixdelin.mobile.module.common.widget.wheel.model.Province;
@@ -99,7 +98,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
      * Sends the address only when validateInput reports no problem. An existing address keeps its
      * id and is updated; a new one is added.
      */
-    private void saveAddress(String name, String tel, String street) {
+    void saveAddress(String name, String tel, String street) {
         if (!validateInput(name, tel, street)) {
             Address address = new Address();
             address.setName(name);
@@ -274,8 +273,8 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     final void showAreaDialog() {
         // Each call builds a new dialog and new wheel adapters, re-reading the lists from the
         // database.
-        final Dialog dialog = new Dialog(this, StyleRes.CustomizeDialog);
-        dialog.setContentView(LayoutRes.mcommon_dialog_address);
+        final Dialog dialog = new Dialog(this, R.style.CustomizeDialog);
+        dialog.setContentView(R.layout.mcommon_dialog_address);
         dialog.findViewById(IdRes.dialog_layout).setOnTouchListener(new AddressDialogTouchListener(this, dialog));
         dialog.findViewById(IdRes.done).setOnClickListener(new AddressRegionConfirmListener(this, dialog));
         provinceWheel = (WheelView) dialog.findViewById(IdRes.provinceView);
@@ -367,7 +366,7 @@ public class AddAddressActivity extends BaseActivity implements OnWheelChangedLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initData looks up views.
-        setContentView(LayoutRes.mcommon_activity_add_address);
+        setContentView(R.layout.mcommon_activity_add_address);
         initData();
     }
 

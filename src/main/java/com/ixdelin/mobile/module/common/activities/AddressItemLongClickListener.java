@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.common.activities;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,13 +20,13 @@ class AddressItemLongClickListener implements AdapterView.OnItemLongClickListene
         // Deletion is offered only outside select mode. There, returning true consumes the long
         // press; in select mode, false leaves the event to the list.
         if (!activity.selectMode) {
-            new af(activity)
-                    .b(activity.getString(CommonResourceIds.address_del_dialog_message))
-                    .a(activity.getString(CommonResourceIds.address_del_dialog_confirm),
+            new AlertDialog.Builder(activity)
+                    .setMessage(activity.getString(CommonResourceIds.address_del_dialog_message))
+                    .setPositiveButton(activity.getString(CommonResourceIds.address_del_dialog_confirm),
                             new AddressDeleteConfirmListener(this, position))
-                    .b(CommonResourceIds.address_del_dialog_cancel,
+                    .setNegativeButton(CommonResourceIds.address_del_dialog_cancel,
                             new AddressDeleteCancelListener(this))
-                    .c();
+                    .show();
             consumed = true;
         }
         return consumed;

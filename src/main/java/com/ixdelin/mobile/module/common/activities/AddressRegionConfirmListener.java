@@ -33,6 +33,7 @@ class AddressRegionConfirmListener implements View.OnClickListener {
         if (activity.provinceWheel.getCurrentItem() + 3 >= activity.provinces.size()) {
             activity.zoneCode = Integer.valueOf(activity.provinces.get(activity.provinceWheel.getCurrentItem()).code);
         }
+        activity.updateConfirmButton();
         dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.common.activities;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixdelin.mobile.module.common.CommonResourceIds;
@@ -19,10 +19,10 @@ class ImageLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        new af(adapter.activity)
-                .a(new String[]{adapter.activity.getString(CommonResourceIds.dialog_save_photo)},
+        new AlertDialog.Builder(adapter.activity)
+                .setItems(new String[]{adapter.activity.getString(CommonResourceIds.dialog_save_photo)},
                         new ImageSaveDialogClickListener(this, view)
-                ).c();
+                ).show();
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.DrawableRes;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.PreviewImageView;
@@ -36,13 +36,13 @@ public class ImageSlidePagerAdapter extends PagerAdapter {
         String url = activity.images.get(position);
         // The URL from the list goes through ImageUrlUtils first, and def_item_details is passed
         // to the loader as its default drawable.
-        ak.a(activity.context)
-                .a(ImageUrlUtils.buildImageUrl(url))
-                .b(DrawableRes.def_item_details)
-                .a(DrawableRes.def_item_details)
-                .d()
-                .a()
-                .a(sdv);
+        Picasso.with(activity.context)
+                .load(ImageUrlUtils.buildImageUrl(url))
+                .error(DrawableRes.def_item_details)
+                .placeholder(DrawableRes.def_item_details)
+                .centerInside()
+                .fit()
+                .into(sdv);
         sdv.setOnClickListener(new ImageClickListener(this));
         container.addView(sdv);
         return sdv;

@@ -7,13 +7,13 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ixdelin.mobile.module.common.CommonResourceIds;
 import com.ixdelin.mobile.module.common.IdRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.common.widget.Indicator;
 
@@ -27,7 +27,7 @@ import java.util.UUID;
  * Full-screen pager over the image URLs from the "pics" extra, opening at the index in the
  * "position" extra.
  */
-public class ImageSlideViewerActivity extends ag {
+public class ImageSlideViewerActivity extends AppCompatActivity {
 
     List<String> images;
     Context context;
@@ -84,7 +84,7 @@ public class ImageSlideViewerActivity extends ag {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.mcommon_activity_detail_image_slide);
+        setContentView(R.layout.mcommon_activity_detail_image_slide);
 
         context = this;
         images = getIntent().getStringArrayListExtra("pics");

@@ -17,7 +17,7 @@ import com.dalvomex.MLPayParam;
 import com.ixdelin.mobile.module.common.CommonResourceIds;
 import com.ixdelin.mobile.module.common.IdRes;
 import com.ixdelin.mobile.module.common.IntegerRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.adapter.PayTypeAdapter;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.NetworkUtils;
@@ -66,8 +66,8 @@ public class PayActivity extends BaseActivity {
         readIntent();
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         toolbar.setTitle(CommonResourceIds.activity_pay_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new PayBackClickListener(this));
         priceText = (TextView) findViewById(IdRes.pay_money);
         // orderPrice is in cents and is shown in yuan; for example, 1250 cents is 12.50 yuan.
@@ -125,7 +125,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.mcommon_activity_pay);
+        setContentView(R.layout.mcommon_activity_pay);
 
         // WeChat pay is initialised only when the flag resource is 1 and a non-empty app id is
         // configured.

@@ -32,15 +32,15 @@ class PayButtonClickListener implements View.OnClickListener {
         activity.payParam.setExtras(extrasMap);
         // Channel codes map 3 to WeChat, 2 to Alipay and 5 to UnionPay. Any other code builds
         // payParam but starts no payment.
-        if(activity.adapter.getSelectedChannel() == 3){
+        if(activity.adapter.getSelectedType() == 3){
             activity.payParam.setChannel(MLPayParam.Channel.WECHAT_APP);
             //Call Pay
             activity.pay(activity.payParam);
-        }else if(activity.adapter.getSelectedChannel() == 2){
+        }else if(activity.adapter.getSelectedType() == 2){
             activity.payParam.setChannel(MLPayParam.Channel.ALIPAY_APP);
             //Call Pay
             activity.pay(activity.payParam);
-        }else if(activity.adapter.getSelectedChannel() == 5){
+        }else if(activity.adapter.getSelectedType() == 5){
             activity.payParam.setChannel(MLPayParam.Channel.UNION_APP);
             // UnionPay goes through the permission check instead of pay(), so payParam must
             // already be complete here.

@@ -16,6 +16,6 @@ class PayChannelItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.setSelectedIndex(position);
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.ixdelin.mobile.module.common.IdRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 
 /**
@@ -25,8 +25,8 @@ public class WebViewActivity extends BaseActivity {
     private void initViews() {
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         toolbar.setTitle(getIntent().getStringExtra("intent_key_title"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new WebViewBackClickListener(this));
         webView = (WebView) findViewById(IdRes.common_webview);
         progressBar = (ProgressBar) findViewById(IdRes.common_webview_progress);
@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.mcommon_activity_webview);
+        setContentView(R.layout.mcommon_activity_webview);
         initViews();
     }
 }

@@ -13,10 +13,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.common.ColorRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.CommonResourceIds;
 import com.ixdelin.mobile.module.common.IdRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
 import com.ixdelin.mobile.module.common.models.Address;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.AddressDbHelper;
@@ -66,7 +65,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         AddressViewHolder addressViewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.mcommon_item_address, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mcommon_item_address, parent, false);
             addressViewHolder = new AddressViewHolder();
             addressViewHolder.name = (TextView) convertView.findViewById(IdRes.address_name);
             addressViewHolder.tel = (TextView) convertView.findViewById(IdRes.address_tel);
@@ -96,8 +95,8 @@ public class AddressListAdapter extends BaseAdapter {
             SpannableString default_text = new SpannableString(data);
             // Both spans cover indices 0 to 4: the leading space and the next three characters,
             // whatever the label's length.
-            default_text.setSpan(new BackgroundColorSpan(context.getResources().getColor(ColorRes.color_primary)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            default_text.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorRes.white)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            default_text.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.color_primary)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            default_text.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             addressViewHolder.street.setText(default_text);
         }
         // A new listener is set on every bind, so a recycled row never opens the address from its

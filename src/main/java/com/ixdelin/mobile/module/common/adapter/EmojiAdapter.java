@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.ixdelin.mobile.module.common.LayoutRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class EmojiAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         EmojiViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.mcommon_item_emoji, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mcommon_item_emoji, parent, false);
             holder = new EmojiViewHolder();
             holder.icon = (ImageView) convertView;
             convertView.setTag(holder);

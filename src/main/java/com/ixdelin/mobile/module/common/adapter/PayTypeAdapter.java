@@ -10,12 +10,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.common.ColorRes;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.CommonResourceIds;
 import com.ixdelin.mobile.module.common.DrawableRes;
 import com.ixdelin.mobile.module.common.IdRes;
 import com.ixdelin.mobile.module.common.IntegerRes;
-import com.ixdelin.mobile.module.common.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +79,7 @@ public class PayTypeAdapter extends BaseAdapter {
 
         // One tinted drawable is shared by whichever row is selected.
         selectedIcon = context.getResources().getDrawable(DrawableRes.ic_pay_selected);
-        selectedIcon.setColorFilter(context.getResources().getColor(ColorRes.color_primary), PorterDuff.Mode.SRC_ATOP);
+        selectedIcon.setColorFilter(context.getResources().getColor(R.color.color_primary), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**
@@ -121,7 +120,7 @@ public class PayTypeAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         PayTypeViewHolder payTypeViewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.item_pay_type, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pay_type, parent, false);
             payTypeViewHolder = new PayTypeViewHolder();
             payTypeViewHolder.icon = (ImageView) convertView.findViewById(IdRes.pay_type_icon);
             payTypeViewHolder.text = (TextView) convertView.findViewById(IdRes.pay_type_text);

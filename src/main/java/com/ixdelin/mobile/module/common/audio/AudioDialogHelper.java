@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.common.CommonLayoutIds;
-import com.ixdelin.mobile.module.common.CommonStyleIds;
+import com.ixdelin.mobile.module.common.R;
 import com.ixdelin.mobile.module.common.IdRes;
 
 /**
@@ -55,9 +54,9 @@ public class AudioDialogHelper {
         // Context asks (compared by toString). Otherwise the existing one is reset to the voice
         // view.
         if (dialog == null || this.context == null || !this.context.toString().equals(context.toString())) {
-            dialog = new Dialog(context, CommonStyleIds.audio_dialog);
+            dialog = new Dialog(context, R.style.audio_dialog);
             this.context = context;
-            dialog.setContentView(LayoutInflater.from(context).inflate(CommonLayoutIds.mcommon_audio_dialog, null));
+            dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.mcommon_audio_dialog, null));
             voiceImage = (ImageView) dialog.findViewById(IdRes.audio_dialog_voice);
             cancelArea = (LinearLayout) dialog.findViewById(IdRes.audio_dialog_cancel_area);
             cancelArea.setVisibility(View.GONE);

@@ -304,6 +304,18 @@ public class AccountManager {
         return value;
     }
 
+    public JSONObject getUserJson(Context context) {
+        return loadAccountJson(context);
+    }
+
+    public Object getUserValue(Context context, String key) {
+        return getAccountRaw(context, key);
+    }
+
+    public Object getNestedUserValue(Context context, String key, String name) {
+        return getAccountValue(context, key, name);
+    }
+
     /**
      * Reads the file only when nothing is cached, and joins its lines without separators before
      * decoding. A missing file, a read error or bad JSON returns null and leaves the cache empty,

@@ -1,5 +1,7 @@
 package com.ixdelin.mobile.module.common.util;
 
+import com.dalvomex.im.IMUtils;
+
 public class ServerConfig {
 
     /**
@@ -32,6 +34,14 @@ public class ServerConfig {
                 apiBaseUrl = "http://apiuat.appservices.example/1.0/";
                 leapApiBaseUrl = "http://apiuat.cloudbackend.example/2.0/";
                 break;
+        }
+        // -Dixdelin.server=http://HOST:PORT points all three at that server (the backend stand-in)
+        String server = System.getProperty("ixdelin.server");
+        if (server != null) {
+            h5BaseUrl = server + "/apps/";
+            apiBaseUrl = server + "/1.0/";
+            leapApiBaseUrl = server + "/2.0/";
+            IMUtils.useServer(server + "/im");
         }
     }
 

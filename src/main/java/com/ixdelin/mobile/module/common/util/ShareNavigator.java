@@ -12,11 +12,11 @@ public class ShareNavigator {
         // isAccountType4 is also true when the account cannot be read. ShareLoginListener, passed
         // with the confirm text, opens the send screen and then login.
         if (AccountManager.getInstance().isAccountType4(context)) {
-            new android.support.v7.a.af(context)
-                    .b(context.getString(R.string.mcommon_share_need_to_login))
-                    .a(context.getString(R.string.mcommon_share_login_confirm),
+            new android.support.v7.app.AlertDialog.Builder(context)
+                    .setMessage(context.getString(R.string.mcommon_share_need_to_login))
+                    .setPositiveButton(context.getString(R.string.mcommon_share_login_confirm),
                             new ShareLoginListener(context, shareDate))
-                    .b(context.getString(R.string.mcommon_share_login_cancel), null).b().show();
+                    .setNegativeButton(context.getString(R.string.mcommon_share_login_cancel), null).create().show();
         } else {
             // These intents set no NEW_TASK flag and catch nothing. The context should be an
             // Activity, and a missing target screen throws ActivityNotFoundException to the

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.ixdelin.mobile.module.common.adapter.TabPagerAdapter;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.fragments.ContactFragment;
 import com.ixdelin.mobile.module.im.fragments.GroupSearchFragment;
@@ -31,7 +31,7 @@ public class AddFriendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The field is the application context, not this activity, so it stays valid after the
         // activity is destroyed.
-        setContentView(ImLayoutRes.mim_activity_add_friend);
+        setContentView(R.layout.mim_activity_add_friend);
         context = getApplicationContext();
         initViews();
     }

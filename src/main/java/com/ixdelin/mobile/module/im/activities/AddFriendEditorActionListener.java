@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 
 /**
  * Runs a search from the keyboard's search action on whichever page is shown.
@@ -32,12 +32,12 @@ class AddFriendEditorActionListener implements TextView.OnEditorActionListener {
                     // An all-digit keyword on the people page needs at least 3 characters.
                     // Returning false here also leaves the keyboard open.
                     if (TextUtils.isDigitsOnly(keyword) && keyword.length() < 3){
-                        ToastUtils.show(activity.context, Strings.activity_add_friend_search_toast);
+                        ToastUtils.show(activity.context, R.string.activity_add_friend_search_toast);
                         return false;
                     }
-                    activity.peopleFragment.search(keyword);
+                    activity.peopleFragment.searchPersons(keyword);
                 } else {
-                    activity.groupFragment.search(keyword);
+                    activity.groupFragment.searchGroups(keyword);
                 }
                 // The keyboard is hidden only after a search has actually started.
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

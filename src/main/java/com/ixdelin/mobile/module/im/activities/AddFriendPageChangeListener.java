@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.im.activities;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
 
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 
 /**
  * Keeps searchEdit in step with the page shown in the ViewPager.
@@ -27,12 +27,12 @@ class AddFriendPageChangeListener implements ViewPager.OnPageChangeListener {
         // fragment runs the search.
         activity.currentPage = position;
         if (activity.currentPage == 0) {
-            activity.searchEdit.setHint(Strings.activity_add_friend_search_hint);
+            activity.searchEdit.setHint(R.string.activity_add_friend_search_hint);
             // Page 0 takes numeric input only; page 1 takes free text. Any other page leaves the
             // hint and input type unchanged.
             activity.searchEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (activity.currentPage == 1) {
-            activity.searchEdit.setHint(Strings.activity_add_friend_search_group_hint);
+            activity.searchEdit.setHint(R.string.activity_add_friend_search_group_hint);
             activity.searchEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }

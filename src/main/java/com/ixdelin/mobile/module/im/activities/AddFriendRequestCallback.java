@@ -1,7 +1,7 @@
 package com.ixdelin.mobile.module.im.activities;
 
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.api.ApiCallback;
 import com.ixdelin.mobile.module.im.models.Relation;
 import com.ixdelin.mobile.module.im.helper.ImPreferences;
@@ -39,6 +39,6 @@ class AddFriendRequestCallback implements ApiCallback<ResponseBody> {
 
     @Override
     public void onFailure(Throwable e) {
-        ToastUtils.show(activity.context, Strings.mim_toast_add_friend_fail);
+        ToastUtils.show(activity.context, R.string.mim_toast_add_friend_fail);
     }
 }

@@ -23,9 +23,7 @@ import com.dalvomex.im.MLParrot;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImColorRes;
-import com.ixdelin.mobile.module.im.ImDrawableRes;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.models.Member;
 import com.ixdelin.mobile.module.im.widget.SideBar;
@@ -65,7 +63,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ImLayoutRes.mim_activity_add_group_chat);
+        setContentView(R.layout.mim_activity_add_group_chat);
         context = getApplicationContext();
         // A non-empty group_id means members are added to an existing group. Without it, a new
         // group is seeded with the member_id extra, which is null if that extra is absent.
@@ -93,7 +91,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         confirmButton = (TextView) toolbar.findViewById(IdResources.confirm);
 
         listView = (ListView) findViewById(IdResources.list);
-        floatingLetter = (TextView) LayoutInflater.from(this).inflate(ImLayoutRes.mim_contract_list_position, null);
+        floatingLetter = (TextView) LayoutInflater.from(this).inflate(R.layout.mim_contract_list_position, null);
         floatingLetter.setVisibility(View.INVISIBLE);
         sideBar = (SideBar) findViewById(IdResources.sideBar);
         sideBar.setListView(listView);
@@ -110,7 +108,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         sideBar.setTextView(floatingLetter);
         listView.setOnItemClickListener(this);
 
-        headerView = getLayoutInflater().inflate(ImLayoutRes.mim_layout_add_group_header, null);
+        headerView = getLayoutInflater().inflate(R.layout.mim_layout_add_group_header, null);
         // The header holds the search field and the selected-avatar strip and scrolls with the
         // list.
         listView.addHeaderView(headerView);
@@ -135,7 +133,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         imClient.getGroupInfo(groupId, new GroupMembersHandler(this));
     }
 
-    private void filterMembers(String keyword) {
+    void filterMembers(String keyword) {
         if (allMembers == null || allMembers.size() == 0) {
             return;
         }
@@ -152,7 +150,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         listView.setAdapter(contactAdapter);
     }
 
-    private void addSelectedMember(Member member) {
+    void addSelectedMember(Member member) {
         // When editing a group, people already in it cannot be picked again.
         if (initialMemberIds.contains(member.getId()) && groupId != null) {
             return;
@@ -175,13 +173,13 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         view.setLayoutParams(params);
         // The member is the tag so removeSelectedMember can find this avatar with findViewWithTag.
         view.setTag(member);
-        com.a.b.ak.a(context)
-                .a(ImageUrlUtils.getFullUrl(member.getIcon()))
-                .a(ImDrawableRes.ic_user)
-                .b(ImDrawableRes.ic_user)
-                .c()
-                .a()
-                .a(view);
+        com.squareup.picasso.Picasso.with(context)
+                .load(ImageUrlUtils.getFullUrl(member.getIcon()))
+                .placeholder(R.drawable.ic_user)
+                .error(R.drawable.ic_user)
+                .centerCrop()
+                .fit()
+                .into(view);
         selectedContainer.addView(view);
         // The search icon is hidden while at least one avatar is shown.
         if (selectedCount > 0 && searchIcon.getVisibility() == View.VISIBLE) {
@@ -191,7 +189,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
         selectedMembers.add(member);
     }
 
-    private void removeSelectedMember(Member member) {
+    void removeSelectedMember(Member member) {
         View view = selectedContainer.findViewWithTag(member);
         // The count drops even if no avatar was found, so only members that were added should be
         // passed here.
@@ -242,10 +240,10 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
     final void updateConfirmButton() {
         if (initialMemberIds == null || selectedMembers.size() == 0
                 || initialMemberIds.size() == selectedMembers.size()) {
-            confirmButton.setTextColor(getResources().getColor(ImColorRes.bg_btn_disable));
+            confirmButton.setTextColor(getResources().getColor(R.color.bg_btn_disable));
             confirmButton.setEnabled(false);
         } else {
-            confirmButton.setTextColor(getResources().getColor(ImColorRes.white));
+            confirmButton.setTextColor(getResources().getColor(R.color.white));
             confirmButton.setEnabled(true);
         }
     }

@@ -29,7 +29,7 @@ class AudioRecordListener implements AudioStateListener {
     public void onRecordStop() {
 
         activity.progressDialog.show();
-        MLParrot.getInstance().uploadFile(new File(activity.voiceButton.getRecentRecordPath()),
+        MLParrot.getInstance().uploadFile(new File(activity.voiceBtn.getRecentRecordPath()),
                 "audio/aac", new AudioUploadHandler(this));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Shared base for this module's activities; onCreate only calls super.
  */
-public class BaseActivity extends android.support.v7.a.ag {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

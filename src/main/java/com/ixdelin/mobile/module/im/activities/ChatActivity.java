@@ -37,7 +37,7 @@ import com.ixdelin.mobile.module.common.adapter.EmojiAdapter;
 import com.ixdelin.mobile.module.common.adapter.GridPagerAdapter;
 import com.ixdelin.mobile.module.common.audio.AudioPlayer;
 import com.ixdelin.mobile.module.common.audio.AudioRecorderButton;
-import com.ixdelin.mobile.module.common.multi_image_selector.ImageSelector;
+import com.ixdelin.mobile.module.common.multi_image_selector.MultiImageSelector;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
@@ -47,9 +47,7 @@ import com.ixdelin.mobile.module.common.widget.EmojiLayout;
 import com.ixdelin.mobile.module.common.widget.Indicator;
 import com.ixdelin.mobile.module.im.DrawableResources;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImColorRes;
-import com.ixdelin.mobile.module.im.ImDrawables;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.adapter.MessageAdapter;
 import com.ixdelin.mobile.module.im.api.ImRepository;
@@ -130,7 +128,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ImLayoutRes.mim_activity_chat);
+        setContentView(R.layout.mim_activity_chat);
         initData();
         if (Build.VERSION.SDK_INT >= 23) {
             boolean hasRecordPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
@@ -160,7 +158,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         initToolbar();
         // These locals shadow the userId and groupId fields. Past this block, the field userId
-        // still holds the account id.
+        // still holds the account id; every branch sets the field groupId through this.
         String groupId = getIntent().getStringExtra("group_id");
         String userId = getIntent().getStringExtra("user_id");
         ToastUtils.log("notification intent group_id : " + groupId);
@@ -186,7 +184,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             ToastUtils.log("intent mGroup : " + group);
             if (group != null) {
                 isGrouped = true;
-                groupId = group.getId();
+                this.groupId = group.getId();
                 title.setText(group.getTitle());
                 fetchGroupMembers();
             }
@@ -194,7 +192,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             // ends up in one-to-one mode with the member's id as groupId.
             if (member != null) {
                 isGrouped = false;
-                groupId = member.getId();
+                this.groupId = member.getId();
                 title.setText(member.getNickName());
                 // A non-null remark name replaces the nickname in the title.
                 if (member.getRemarkName() != null) {
@@ -253,7 +251,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         emptyView = findViewById(IdResources.empty);
 
         refreshLayout = (SwipeRefreshLayout) findViewById(IdResources.refresh_layout);
-        refreshLayout.setColorSchemeResources(ImColorRes.orange, ImColorRes.green, ImColorRes.blue);
+        refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
         refreshLayout.setOnRefreshListener(this);
 
         messageList = (RecyclerView) findViewById(IdResources.chat_recycle);
@@ -304,7 +302,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private void initEmojiViews() {
         emojiIndicator = (Indicator) findViewById(IdResources.emoji_indicator);
-        emojiIndicator.setBackgroundResource(ImDrawables.ic_indicator_primary_color);
+        emojiIndicator.setBackgroundResource(R.drawable.ic_indicator_primary_color);
         emojiViewPager = (ViewPager) findViewById(IdResources.emoji_viewpager);
         LinearLayout.LayoutParams viewPagerParams = (LinearLayout.LayoutParams) emojiViewPager.getLayoutParams();
         // set emoji page height
@@ -329,7 +327,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             gridView.setClickable(true);
             gridView.setFocusable(true);
             gridView.setNumColumns(7);
-            gridView.setBackgroundColor(context.getResources().getColor(ImColorRes.white));
+            gridView.setBackgroundColor(context.getResources().getColor(R.color.white));
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
             // Three rows of 40 dp are reserved and the remainder becomes spacing and padding. For
             // example, a 400 px page at 3x density leaves 400 − 360 = 40 px, giving a spacing of
@@ -415,32 +413,32 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * PNG is lossless, so the quality value 100 has no effect. Type 1 is the image media code used
      * by sendMessage.
      */
-    private void sendBitmap(Bitmap bitmap) {
+    void sendBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         byte[] data = bos.toByteArray();
         uploadFile(data, 1);
     }
 
-    private void addMessage(com.dalvomex.im.entity.Message message) {
+    void addMessage(com.dalvomex.im.entity.Message message) {
         messages.add(convertMessage(message));
         messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
     }
 
     final void scrollToBottom() {
-        messageList.a(messageAdapter.getItemCount() - 1);
+        messageList.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     private void scrollToTop() {
-        messageList.a(0);
+        messageList.scrollToPosition(0);
     }
 
     /**
      * Media codes: 2 is audio, 1 is image, and 0 or any other value is text. Text pushes show the
      * body itself, while images and audio show a fixed label.
      */
-    private void sendMessage(String body, int media) {
+    void sendMessage(String body, int media) {
         emptyView.setVisibility(View.GONE);
         com.dalvomex.im.entity.Message message;
         if (isGrouped) {
@@ -531,11 +529,11 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         } else {
             // Opens the picker with the camera available, up to 9 images, multiple selection and
             // nothing preselected.
-            ImageSelector.create(this).showCamera(true).count(9).multi().origin(new ArrayList<String>()).start(this, REQUEST_CODE_PICKER_IMAGE);
+            MultiImageSelector.create(this).showCamera(true).count(9).multi().origin(new ArrayList<String>()).start(this, REQUEST_CODE_PICKER_IMAGE);
         }
     }
 
-    private void loadMessages(List<com.dalvomex.im.entity.Message> list) {
+    void loadMessages(List<com.dalvomex.im.entity.Message> list) {
         messages.clear();
         for (com.dalvomex.im.entity.Message message : list) {
             messages.add(convertMessage(message));

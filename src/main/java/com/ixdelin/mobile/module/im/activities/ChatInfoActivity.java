@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.adapter.GroupMemberAdapter;
 import com.ixdelin.mobile.module.im.api.ImRepository;
@@ -33,7 +33,7 @@ public class ChatInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ImLayoutRes.mim_activity_chat_info);
+        setContentView(R.layout.mim_activity_chat_info);
         initData();
     }
 

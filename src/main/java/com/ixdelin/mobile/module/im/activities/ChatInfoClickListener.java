@@ -18,7 +18,7 @@ class ChatInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Group chats open group info with request code 11, and private chats open chat info with
         // 22. The codes tell the two results apart.
-        if (activity.isGroupChat) {
+        if (activity.isGrouped) {
             Intent intent = new Intent(activity, GroupInfoActivity.class);
             intent.putExtra("group_id", activity.group.getId());
             activity.startActivityForResult(intent, 11);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.models.Member;
@@ -125,7 +125,7 @@ class ContactAdapter extends BaseAdapter implements SectionIndexer{
                 catalogView.setText(catalog);
             }
         }
-        ak.a(context).a(ImageUrlUtils.getImageUrl(member.getIcon())).a(R.drawable.ic_user).b(R.drawable.ic_user).c().a().a(avatar);
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(member.getIcon())).placeholder(R.drawable.ic_user).error(R.drawable.ic_user).centerCrop().fit().into(avatar);
         nicknameView.setText(member.getNickName());
         if (activity.initialMemberIds != null && activity.initialMemberIds.contains(member.getId())) {
             checkBox.setChecked(true);

@@ -43,7 +43,7 @@ class ContactCheckedListener implements CompoundButton.OnCheckedChangeListener {
                         adapter.checkedStates[i] = false;
                     }
                 }
-                adapter.activity.memberAdapter.notifyDataSetChanged();
+                adapter.activity.contactAdapter.notifyDataSetChanged();
             }
         }
         // The selection is looked up by row position in members, so the list order must match the

@@ -57,9 +57,9 @@ public class ContractListActivity extends BaseActivity implements View.OnClickLi
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         ((TextView)toolbar.findViewById(R.id.title)).setText(R.string.activity_contract_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new ContractListFinishClickListener(ContractListActivity.this));
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixdelin.mobile.module.common.models.MaxResponse;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.adapter.ContactListAdapter;
 import com.ixdelin.mobile.module.im.models.Member;
 
@@ -26,17 +26,17 @@ class ContractListCallback implements com.ixdelin.mobile.module.im.api.ApiCallba
         // came back.
         parent.activity.progressBar.setVisibility(View.GONE);
         if (response.getResults().size() == 0) {
-            parent.activity.emptyView.setVisibility(View.GONE);
+            parent.activity.sideBar.setVisibility(View.GONE);
             // A null adapter empties the list rather than leaving rows from an earlier load on
             // screen.
-            parent.activity.listView.setAdapter(null);
+            parent.activity.friendListView.setAdapter(null);
         } else {
-            parent.activity.emptyView.setVisibility(View.VISIBLE);
+            parent.activity.sideBar.setVisibility(View.VISIBLE);
             // The shared members list is replaced in place, so earlier results never pile up.
             parent.activity.members.clear();
             parent.activity.members.addAll(response.getResults());
             ContactListAdapter adapter = new ContactListAdapter(parent.activity.context, parent.activity.members);
-            parent.activity.listView.setAdapter(adapter);
+            parent.activity.friendListView.setAdapter(adapter);
         }
     }
 
@@ -44,9 +44,9 @@ class ContractListCallback implements com.ixdelin.mobile.module.im.api.ApiCallba
     public void onFailure(Throwable e) {
         // On failure the user gets a toast, and the list is emptied so that no earlier result
         // stays visible.
-        ToastUtils.show(parent.activity.context, parent.activity.getString(Strings.activity_contract_list_request_error));
+        ToastUtils.show(parent.activity.context, parent.activity.getString(R.string.activity_contract_list_request_error));
         parent.activity.progressBar.setVisibility(View.GONE);
-        parent.activity.emptyView.setVisibility(View.GONE);
-        parent.activity.listView.setAdapter(null);
+        parent.activity.sideBar.setVisibility(View.GONE);
+        parent.activity.friendListView.setAdapter(null);
     }
 }

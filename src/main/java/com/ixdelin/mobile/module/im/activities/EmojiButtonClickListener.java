@@ -51,11 +51,11 @@ class EmojiButtonClickListener implements View.OnClickListener {
             // With the panel open and the keyboard up, only the keyboard is hidden and the panel
             // stays.
             if (activity.emojiLayout.isKeyboardShowing()) {
-                KeyboardUtils.hideKeyboard(activity.inputEditText);//隐藏软件盘
+                KeyboardUtils.hideKeyboard(activity.sendEdit);//隐藏软件盘
             } else {
                 ToastUtils.debug("mEmojiBtn click mEmojiSelectArea VISIBLE keyboard false");
                 activity.lockContentHeight();//锁定内容高度，防止跳闪。
-                KeyboardUtils.showKeyboard(activity.inputEditText);//显示软件盘
+                KeyboardUtils.showKeyboard(activity.sendEdit);//显示软件盘
                 activity.emojiLayout.setVisibility(View.GONE);
                 ToastUtils.debug("mEmojiBtn click mEmojiSelectArea keyboard false");
                 activity.unlockContentHeightDelayed();

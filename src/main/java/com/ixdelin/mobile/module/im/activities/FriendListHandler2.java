@@ -30,8 +30,8 @@ class FriendListHandler2 extends DataListHandler<Friend> {
         }
         String[] array = ids.toArray(new String[ids.size()]);
         final String queryUserId = AccountManager.getInstance().getAccountId(activity.context);
-        // The request always asks for offset 0 and a limit of 10, whatever the friend count.
-        ImRepository.getInstance().queryMembersByIds(queryUserId, array, 0, 10, new MemberListCallback(this));
+        // Every friend is asked for in one page: offset 0, limit equal to the friend count.
+        ImRepository.getInstance().queryMembersByIds(queryUserId, array, 0, array.length, new MemberListCallback(this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.ixdelin.mobile.module.im.activities;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.dalvomex.im.SimpleDataHandler;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Drawables;
+import com.ixdelin.mobile.module.im.R;
 
 /**
  * Shows the new group picture once the attributes have been saved.
@@ -18,13 +18,13 @@ class GroupAvatarSaveHandler extends SimpleDataHandler {
     }
 
     public void onUpdateSuccess(Void nothing) {
-        ToastUtils.show(parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_update_success);
+        ToastUtils.show(parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_update_success);
         // The picture comes from the stored "url" attribute, so the view matches what was saved.
-        ak.a(parent.activity)
-                .a(ImageUrlUtils.resolveUrl(parent.activity.dalvomexGroup.getAttributes().optString("url")))
-                .a(Drawables.ic_user_placeholder)
-                .b(Drawables.ic_user_placeholder)
-                .a(parent.activity.groupPicView);
+        Picasso.with(parent.activity)
+                .load(ImageUrlUtils.resolveUrl(parent.activity.dalvomexGroup.getAttributes().optString("url")))
+                .placeholder(R.drawable.ic_user_placeholder)
+                .error(R.drawable.ic_user_placeholder)
+                .into(parent.activity.groupPicView);
     }
 
     @Override

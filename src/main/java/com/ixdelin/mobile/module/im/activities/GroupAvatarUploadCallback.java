@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dalvomex.im.MLParrot;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.api.ApiCallback;
 
 import okhttp3.ResponseBody;
@@ -46,12 +46,12 @@ class GroupAvatarUploadCallback implements ApiCallback<ResponseBody> {
                 MLParrot.getInstance().saveGroupExtras(activity.groupId, activity.dalvomexGroup.getAttributes(), new GroupAvatarSaveHandler(this));
             }
         } catch (Exception e) {
-            ToastUtils.show(activity, Strings.group_info_update_failed);
+            ToastUtils.show(activity, R.string.group_info_update_failed);
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        ToastUtils.show(activity, Strings.group_info_update_failed);
+        ToastUtils.show(activity, R.string.group_info_update_failed);
     }
 }

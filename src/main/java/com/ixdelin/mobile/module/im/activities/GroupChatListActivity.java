@@ -38,9 +38,9 @@ public class GroupChatListActivity extends BaseActivity implements ItemClickCall
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.title);
         titleView.setText(R.string.activity_group_chat_list_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new GroupChatListCloseListener(this));
         newGroupView = (TextView) findViewById(R.id.new_group);
@@ -50,7 +50,7 @@ public class GroupChatListActivity extends BaseActivity implements ItemClickCall
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         groups = new ArrayList<>();
         // The adapter shares the groups list, so the load handler fills this list and the rows

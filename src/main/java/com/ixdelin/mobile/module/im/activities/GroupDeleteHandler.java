@@ -21,7 +21,7 @@ class GroupDeleteHandler extends DataHandler {
      * Reports RESULT_OK to the caller before finishing, so the caller can tell the group is gone.
      */
     public void onDeleteSuccess(Void nothing) {
-        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_delete_success);
+        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_delete_success);
         parent.parent.activity.setResult(Activity.RESULT_OK);
         parent.parent.activity.finish();
     }
@@ -29,7 +29,7 @@ class GroupDeleteHandler extends DataHandler {
     @Override
     public void onError(ParrotException e) {
         // On error the screen stays open, so the user can try again.
-        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_delete_failed);
+        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_delete_failed);
     }
 
     @Override

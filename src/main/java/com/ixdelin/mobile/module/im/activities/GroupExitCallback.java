@@ -20,7 +20,7 @@ class GroupExitCallback implements ApiCallback<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody responseBody) {
-        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_exit_success);
+        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_exit_success);
         // The result is set before finish() so that it reaches the caller.
         parent.parent.activity.setResult(Activity.RESULT_OK);
         parent.parent.activity.finish();
@@ -29,6 +29,6 @@ class GroupExitCallback implements ApiCallback<ResponseBody> {
     @Override
     public void onFailure(Throwable e) {
         // On failure only a toast is shown, and the screen stays open.
-        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_exit_failed);
+        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_exit_failed);
     }
 }

@@ -65,12 +65,12 @@ public class GroupInfoActivity extends BaseActivity {
      */
     private void requestPermission(final String permission, String rationale, final int requestCode) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new android.support.v7.a.af(this)
-                    .a(R.string.permission_dialog_title)
-                    .b(rationale)
-                    .a(R.string.permission_dialog_ok, new PermissionRequestListener2(GroupInfoActivity.this, permission, requestCode))
-                    .b(R.string.permission_dialog_cancel, null)
-                    .b()
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.permission_dialog_title)
+                    .setMessage(rationale)
+                    .setPositiveButton(R.string.permission_dialog_ok, new PermissionRequestListener2(GroupInfoActivity.this, permission, requestCode))
+                    .setNegativeButton(R.string.permission_dialog_cancel, null)
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -144,9 +144,9 @@ public class GroupInfoActivity extends BaseActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.group_info_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new GroupInfoCloseListener(this));
     }
@@ -169,10 +169,10 @@ public class GroupInfoActivity extends BaseActivity {
             View view = inflater.inflate(R.layout.mim_dialog_upload_photo, null, false);
             view.findViewById(R.id.dialog_take_pic).setOnClickListener(new GroupAvatarCameraListener(GroupInfoActivity.this));
             view.findViewById(R.id.dialog_pick_pic).setOnClickListener(new GroupAvatarPickListener(GroupInfoActivity.this));
-            uploadDialog = new android.support.v7.a.af(GroupInfoActivity.this)
-                    .a(R.string.group_info_dialog_upload_title)
-                    .b(view)
-                    .b();
+            uploadDialog = new android.support.v7.app.AlertDialog.Builder(GroupInfoActivity.this)
+                    .setTitle(R.string.group_info_dialog_upload_title)
+                    .setView(view)
+                    .create();
         }
 
         uploadDialog.show();

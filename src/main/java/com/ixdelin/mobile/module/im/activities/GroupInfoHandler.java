@@ -27,7 +27,7 @@ class GroupInfoHandler extends SimpleDataHandler<Group> {
 
         ToastUtils.debug("getGroupInfo onSuccess : " + group);
         activity.group.setTitle(group.getAttributes().optString("name"));
-        activity.titleView.setText(activity.group.getTitle());
+        activity.title.setText(activity.group.getTitle());
         // The cast needs the returned members list to be an ArrayList. Any other List type throws
         // ClassCastException.
         activity.group.setMembers((ArrayList<String>) group.getMembers());

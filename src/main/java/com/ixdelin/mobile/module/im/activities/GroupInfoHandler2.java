@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.im.activities;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.dalvomex.im.SimpleDataHandler;
 import com.dalvomex.im.entity.Group;
 import com.ixdelin.mobile.module.common.util.AccountManager;
@@ -50,9 +50,9 @@ class GroupInfoHandler2 extends SimpleDataHandler {
         activity.group.setTs(group.getTs());
         activity.group.setOwner(group.getOwner());
         activity.groupNameView.setText(activity.group.getTitle());
-        ak.a(activity).a(ImageUrlUtils.getImageUrl(activity.group.getAvatar())).a(R.drawable.ic_user_placeholder).b(R.drawable.ic_user_placeholder).a(activity.avatarView);
-        ak.a(activity.context).a(ImageUrlUtils.getImageUrl(activity.group.getAvatar()))
-                .a(new CircleTransform()).a(R.drawable.ic_user_placeholder).a(activity.avatarView);
+        Picasso.with(activity).load(ImageUrlUtils.getImageUrl(activity.group.getAvatar())).placeholder(R.drawable.ic_user_placeholder).error(R.drawable.ic_user_placeholder).into(activity.avatarView);
+        Picasso.with(activity.context).load(ImageUrlUtils.getImageUrl(activity.group.getAvatar()))
+                .transform(new CircleTransform()).placeholder(R.drawable.ic_user_placeholder).into(activity.avatarView);
         String accountId = AccountManager.getInstance().getAccountId(activity.context);
         // Requests every member in one page: offset 0, limit equal to the member count.
         ImRepository.getInstance().queryMembersByIds(accountId, group.getMembers().toArray(new String[]{}), 0, group.getMembers().size(), new MemberFetchCallback(this, accountId));

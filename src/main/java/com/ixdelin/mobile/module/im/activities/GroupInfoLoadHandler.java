@@ -2,15 +2,13 @@ package com.ixdelin.mobile.module.im.activities;
 
 import android.view.View;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.dalvomex.im.SimpleDataHandler;
 import com.dalvomex.im.entity.Group;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.Drawables;
-import com.ixdelin.mobile.module.im.Ids;
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.api.ImRepository;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ class GroupInfoLoadHandler extends SimpleDataHandler {
         ToastUtils.show("getGroupInfo onSuccess : " + group);
         activity.dalvomexGroup = group;
         String accountId = AccountManager.getInstance().getAccountId(activity.context);
-        View uploadGroupPicLayout = activity.findViewById(Ids.group_pic_layout);
+        View uploadGroupPicLayout = activity.findViewById(R.id.group_pic_layout);
         // The picture upload layout is shown only to the owner of the group.
         if (activity.dalvomexGroup != null && accountId.equals(activity.dalvomexGroup.getOwner())) {
             uploadGroupPicLayout.setVisibility(View.VISIBLE);
@@ -48,18 +46,18 @@ class GroupInfoLoadHandler extends SimpleDataHandler {
         activity.group.setTs(group.getTs());
         activity.group.setOwner(group.getOwner());
         activity.groupNameView.setText(activity.group.getTitle());
-        ak.a(activity)
-                .a(ImageUrlUtils.resolveUrl(activity.group.getAvatar()))
-                .a(Drawables.ic_user_placeholder)
-                .b(Drawables.ic_user_placeholder)
-                .a(activity.groupPicView);
+        Picasso.with(activity)
+                .load(ImageUrlUtils.resolveUrl(activity.group.getAvatar()))
+                .placeholder(R.drawable.ic_user_placeholder)
+                .error(R.drawable.ic_user_placeholder)
+                .into(activity.groupPicView);
         String ownerUserId = AccountManager.getInstance().getAccountId(activity.context);
         // The owner's button reads delete; everyone else sees exit. This matches the choice made
         // in GroupLeaveConfirmListener.
         if (group.getOwner().equals(ownerUserId)) {
-            activity.deleteButton.setText(Strings.group_info_delete);
+            activity.deleteButton.setText(R.string.group_info_delete);
         } else {
-            activity.deleteButton.setText(Strings.group_info_exit);
+            activity.deleteButton.setText(R.string.group_info_exit);
         }
         // Every member id is sent in one request: start 0, count equal to the number of ids.
         ImRepository.getInstance().queryMembersByIds(ownerUserId, group.getMembers().toArray(new String[0]), 0, group.getMembers().size(), new GroupMembersCallback(this));

@@ -19,8 +19,8 @@ class GroupRenameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is prefilled with the current name. This needs dalvomexGroup to be loaded
         // already.
-        InputDialog.show(activity.context, activity.context.getString(com.ixdelin.mobile.module.im.Strings.group_info_rename_dialog_title),
-                activity.context.getString(com.ixdelin.mobile.module.im.Strings.group_info_rename_dialog_hint),
+        InputDialog.show(activity.context, activity.context.getString(com.ixdelin.mobile.module.im.R.string.group_info_rename_dialog_title),
+                activity.context.getString(com.ixdelin.mobile.module.im.R.string.group_info_rename_dialog_hint),
                 activity.dalvomexGroup.getAttributes().optString("name"), new GroupRenameInputCallback(this));
     }
 }

@@ -17,7 +17,7 @@ class GroupRenameHandler extends SimpleDataHandler {
     }
 
     public void onRenameSuccess(Void nothing) {
-        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.Strings.group_info_rename_success);
+        ToastUtils.show(parent.parent.activity.context, com.ixdelin.mobile.module.im.R.string.group_info_rename_success);
         // groupNameView is updated here, not in onConfirm, so a failed save never shows a name
         // that was not stored.
         parent.parent.activity.groupNameView.setText(newName);

@@ -19,9 +19,9 @@ public class IMActivity extends BaseActivity {
     final void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ((TextView)toolbar.findViewById(R.id.title)).setText(R.string.activity_main_tab_im);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new IMActivityCloseListener(IMActivity.this));
     }

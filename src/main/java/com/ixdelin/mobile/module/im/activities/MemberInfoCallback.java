@@ -20,11 +20,11 @@ class MemberInfoCallback implements ApiCallback<MaxResponse<Member>> {
         // A null or empty result leaves member and title unchanged. Only the first result is used.
         if(object.getResults() != null && object.getResults().size() > 0){
             activity.member = object.getResults().get(0);
-            activity.titleView.setText(activity.member.getNickName());
+            activity.title.setText(activity.member.getNickName());
             // A non-null remark name replaces the nickname in the title, even when the remark is
             // empty.
             if (activity.member.getRemarkName() != null) {
-                activity.titleView.setText(activity.member.getRemarkName());
+                activity.title.setText(activity.member.getRemarkName());
             }
         }
     }

@@ -30,8 +30,8 @@ class MemberListCallback implements ApiCallback<MaxResponse<Member>> {
                 handler.activity.allMembers.add(member);
                 // Each ContactAdapter built here sorts allMembers in place by nickname. It also
                 // sizes its checked states to the list length at that moment.
-                handler.activity.memberAdapter = new ContactAdapter(handler.activity, handler.activity, handler.activity.allMembers);
-                handler.activity.listView.setAdapter(handler.activity.memberAdapter);
+                handler.activity.contactAdapter = new ContactAdapter(handler.activity, handler.activity, handler.activity.allMembers);
+                handler.activity.listView.setAdapter(handler.activity.contactAdapter);
             }
         }
     }

@@ -39,9 +39,9 @@ public class NewFriendActivity extends BaseActivity implements ItemClickCallback
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_new_friend_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new NewFriendCloseListener(NewFriendActivity.this));
         titleView = (TextView) toolbar.findViewById(R.id.title);
@@ -53,7 +53,7 @@ public class NewFriendActivity extends BaseActivity implements ItemClickCallback
         // The adapter holds relations, so onCreate must create that list before calling initViews.
         requestAdapter = new NewFriendAdapter(NewFriendActivity.this, relations, this);
         recyclerView.setAdapter(requestAdapter);
-        recyclerView.a(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     }
 
     private void loadRequests() {

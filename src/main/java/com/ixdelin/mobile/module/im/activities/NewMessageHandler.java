@@ -27,11 +27,11 @@ class NewMessageHandler extends SimpleDataHandler<Message> {
 
         ToastUtils.debug("onNewMessage() success " + message);
         if (!TextUtils.isEmpty(message.getFrom().getGid())) {
-            if (message.getFrom().getGid().equals(activity.chatTargetId)) {
+            if (message.getFrom().getGid().equals(activity.groupId)) {
                 activity.addMessage(message);
             }
         } else {
-            if (message.getFrom().getId().equals(activity.chatTargetId)) {
+            if (message.getFrom().getId().equals(activity.groupId)) {
                 activity.addMessage(message);
             }
         }

@@ -61,10 +61,10 @@ public class SearchedGroupActivity extends BaseActivity {
         applyButton = (Button) findViewById(R.id.group_apply);
 
         groupNameView.setText(groupName);
-        com.a.b.ak.a(this).a(ImageUrlUtils.getImageUrl(groupPic))
-                .a(DrawableResources.ic_user_placeholder)
-                .b(DrawableResources.ic_user_placeholder)
-                .a(avatarView);
+        com.squareup.picasso.Picasso.with(this).load(ImageUrlUtils.getImageUrl(groupPic))
+                .placeholder(DrawableResources.ic_user_placeholder)
+                .error(DrawableResources.ic_user_placeholder)
+                .into(avatarView);
 
         if (members == null) {
             members = new ArrayList<>();
@@ -97,9 +97,9 @@ public class SearchedGroupActivity extends BaseActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.mim_activity_searched_group_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SearchedGroupFinishListener(this));
     }

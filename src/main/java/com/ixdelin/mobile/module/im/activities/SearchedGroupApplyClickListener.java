@@ -2,7 +2,7 @@ package com.ixdelin.mobile.module.im.activities;
 
 import android.view.View;
 
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.widget.InputDialog;
 
 /**
@@ -21,7 +21,7 @@ class SearchedGroupApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog opens with an empty hint and no prefilled text.
-        InputDialog.show(activity.context, activity.getString(Strings.activity_userinfo_send_invatation_request_info),
+        InputDialog.show(activity.context, activity.getString(R.string.activity_userinfo_send_invatation_request_info),
                 "", "", new SearchedGroupApplyInputCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.im.activities;
 
-import com.ixdelin.mobile.module.im.Strings;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.api.ImRepository;
 import com.ixdelin.mobile.module.im.models.AddRequest;
 import com.ixdelin.mobile.module.im.widget.InputCallback;
@@ -29,7 +29,7 @@ class SearchedGroupApplyInputCallback implements InputCallback {
         }
         // For example, a group named Chess and the message hi give the prefix followed by
         // "[Chess]:hi".
-        String requestText = parent.activity.getString(Strings.mim_activity_searched_group_apply_pre) + "[" + parent.activity.groupName + "]:" + text;
+        String requestText = parent.activity.getString(R.string.mim_activity_searched_group_apply_pre) + "[" + parent.activity.groupName + "]:" + text;
         AddRequest request = new AddRequest(parent.groupId, parent.activity.ownerId, requestText, 3);
         request.setGroupId(parent.activity.groupId);
         ImRepository.getInstance().invite(request, new ApplyGroupCallback(this));

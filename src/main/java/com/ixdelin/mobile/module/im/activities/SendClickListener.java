@@ -15,13 +15,13 @@ class SendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is trimmed, so whitespace-only input counts as empty. That input only refocuses
         // the field and sends nothing.
-        final String msg = activity.inputEditText.getText().toString().trim();
+        final String msg = activity.sendEdit.getText().toString().trim();
         if (TextUtils.isEmpty(msg)) {
-            activity.inputEditText.requestFocus();
+            activity.sendEdit.requestFocus();
         } else {
             // The field is cleared before sending, so the message text is taken from msg and not
             // from the view.
-            activity.inputEditText.setText("");
+            activity.sendEdit.setText("");
             activity.sendMessage(msg, 0);
         }
     }

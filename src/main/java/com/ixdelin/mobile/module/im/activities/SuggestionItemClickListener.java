@@ -22,11 +22,11 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
         // be a String and is inserted. The keyboard is hidden in both cases.
         if (adapter.getItem(i) == null) {
             EmojiImageLoader.hideKeyboard(activity);
-            EmojiImageLoader.deleteEmoji(activity.inputEditText);
+            EmojiImageLoader.deleteEmoji(activity.sendEdit);
 
         } else {
             EmojiImageLoader.hideKeyboard(activity);
-            EmojiImageLoader.insertEmoji(activity.inputEditText, (String) adapter.getItem(i));
+            EmojiImageLoader.insertEmoji(activity.sendEdit, (String) adapter.getItem(i));
         }
     }
 }

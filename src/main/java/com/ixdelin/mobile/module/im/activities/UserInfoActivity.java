@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.im.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.dalvomex.im.MLParrot;
 import com.ixdelin.mobile.module.common.util.AccountManager;
@@ -20,9 +20,8 @@ import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.DrawableResources;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
-import com.ixdelin.mobile.module.im.ImStyleRes;
 import com.ixdelin.mobile.module.im.models.Member;
 import com.ixdelin.mobile.module.im.widget.InputDialog;
 
@@ -60,9 +59,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         ImageView userHead = (ImageView) findViewById(IdResources.user_avatar);
         TextView userName = (TextView) findViewById(IdResources.user_name);
         TextView nickname = (TextView) findViewById(IdResources.user_nickname);
-        ak.a(context).a(ImageUrlUtils.getFullUrl(member.getIcon()))
-                .a(new CircleTransform()).a(DrawableResources.ic_timeline_head).b(DrawableResources.ic_timeline_head)
-                .a(userHead);
+        Picasso.with(context).load(ImageUrlUtils.getFullUrl(member.getIcon()))
+                .transform(new CircleTransform()).placeholder(DrawableResources.ic_timeline_head).error(DrawableResources.ic_timeline_head)
+                .into(userHead);
         assert userHead != null;
         userHead.setOnClickListener(new AvatarClickListener(this));
         userName.setText(member.getTrueNickName());
@@ -121,10 +120,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // The dialog only asks for confirmation. The delete itself runs in the listener with both
         // ids.
         String contractId = member.getId();
-        new af(context, ImStyleRes.AppCompatAlertDialogStyle)
-                .b(ImResourceIds.user_info_dialog_content)
-                .a(ImResourceIds.group_info_dialog_ok, new DeleteRelationListener(this, userId, contractId))
-                .b(ImResourceIds.group_info_dialog_cancel, new DismissDialogListener(this)).b().show();
+        new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle)
+                .setMessage(ImResourceIds.user_info_dialog_content)
+                .setPositiveButton(ImResourceIds.group_info_dialog_ok, new DeleteRelationListener(this, userId, contractId))
+                .setNegativeButton(ImResourceIds.group_info_dialog_cancel, new DismissDialogListener(this)).create().show();
 
     }
 
@@ -132,8 +131,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
         toolbar.setTitle(ImResourceIds.user_info_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new UserInfoFinishListener(this));
     }
 
@@ -165,7 +164,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         super.onCreate(savedInstanceState);
         // The layout must be set before initData, because every view is found by id.
-        setContentView(ImLayoutRes.mim_activity_user_info);
+        setContentView(R.layout.mim_activity_user_info);
         initData();
     }
 

@@ -20,11 +20,11 @@ class VoiceToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.inputArea.getVisibility() == View.VISIBLE) {
             activity.inputArea.setVisibility(View.GONE);
-            activity.voiceButton.setVisibility(View.VISIBLE);
+            activity.voiceBtn.setVisibility(View.VISIBLE);
             activity.voiceSwitchButton.setImageResource(DrawableResources.btn_keyboard_normal);
         } else {
             activity.inputArea.setVisibility(View.VISIBLE);
-            activity.voiceButton.setVisibility(View.GONE);
+            activity.voiceBtn.setVisibility(View.GONE);
             activity.voiceSwitchButton.setImageResource(DrawableResources.btn_voice_normal);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixdelin.mobile.module.common.audio.AudioPlayer;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.im.ImDrawableRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.models.Message;
 
 /**
@@ -32,9 +32,9 @@ class AudioClickListener implements View.OnClickListener {
         AudioPlayer.getInstance().release();
         ToastUtils.showToast("audio play");
         if (message.isMe()) {
-            holder.audioView.setBackgroundResource(ImDrawableRes.audio_play_me);
+            holder.audioView.setBackgroundResource(R.drawable.audio_play_me);
         } else {
-            holder.audioView.setBackgroundResource(ImDrawableRes.audio_play_other);
+            holder.audioView.setBackgroundResource(R.drawable.audio_play_other);
         }
         ToastUtils.showToast(message.getAudioUrl());
         Uri uri = Uri.parse(ImageUrlUtils.formatUrl(message.getAudioUrl()));

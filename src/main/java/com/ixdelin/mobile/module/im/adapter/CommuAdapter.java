@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
@@ -58,19 +58,19 @@ public class CommuAdapter extends RecyclerView.Adapter {
         // Group and one-to-one rows differ only in which mipmap resource is passed.
         if (commu.isGroup()) {
 
-            ak.a(context)
-                    .a(ImageUrlUtils.getImageUrl(commu.getIcon()))
-                    .a(new CircleTransform())
-                    .a(R.mipmap.ic_user_placeholder)
-                    .a(holder.iconView);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.getImageUrl(commu.getIcon()))
+                    .transform(new CircleTransform())
+                    .placeholder(R.mipmap.ic_user_placeholder)
+                    .into(holder.iconView);
 
         } else {
 
-            ak.a(context)
-                    .a(ImageUrlUtils.getImageUrl(commu.getIcon()))
-                    .a(new CircleTransform())
-                    .a(R.mipmap.ic_user)
-                    .a(holder.iconView);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.getImageUrl(commu.getIcon()))
+                    .transform(new CircleTransform())
+                    .placeholder(R.mipmap.ic_user)
+                    .into(holder.iconView);
         }
 
         // Both branches set visibility because holders are recycled and would otherwise keep the

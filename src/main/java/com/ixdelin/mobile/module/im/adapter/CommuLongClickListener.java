@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.im.adapter;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixdelin.mobile.module.im.R;
@@ -22,11 +22,11 @@ class CommuLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        new af(adapter.context)
-                .b(adapter.context.getString(R.string.mcommon_del_dialog_message))
-                .b(adapter.context.getString(R.string.mcommon_del_dialog_cancel), null)
-                .a(adapter.context.getString(R.string.mcommon_del_dialog_confirm),
-                        new DeleteConfirmListener(this)).c();
+        new AlertDialog.Builder(adapter.context)
+                .setMessage(adapter.context.getString(R.string.mcommon_del_dialog_message))
+                .setNegativeButton(adapter.context.getString(R.string.mcommon_del_dialog_cancel), null)
+                .setPositiveButton(adapter.context.getString(R.string.mcommon_del_dialog_confirm),
+                        new DeleteConfirmListener(this)).show();
 
         // Returning true consumes the event, so the row's click listener does not also fire.
         return true;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
@@ -131,13 +131,13 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer {
         }
 
 
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(member.getIcon()))
-                .a(new CircleTransform())
-                .a(R.mipmap.ic_user)
-                .c()
-                .a()
-                .a(avatarView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(member.getIcon()))
+                .transform(new CircleTransform())
+                .placeholder(R.mipmap.ic_user)
+                .centerCrop()
+                .fit()
+                .into(avatarView);
 
         nickView.setText(member.getNickName());
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
@@ -50,13 +50,13 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             acceptButton.setEnabled(true);
         }
 
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(relation.getIcon()))
-                .a(new CircleTransform())
-                .a(R.mipmap.ic_user)
-                .b(R.mipmap.ic_user)
-                .d()
-                .a()
-                .a(avatarView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(relation.getIcon()))
+                .transform(new CircleTransform())
+                .placeholder(R.mipmap.ic_user)
+                .error(R.mipmap.ic_user)
+                .centerInside()
+                .fit()
+                .into(avatarView);
     }
 }

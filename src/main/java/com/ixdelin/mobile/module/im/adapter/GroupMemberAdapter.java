@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
@@ -55,21 +55,21 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
         // This position exists only when showAddButton adds the trailing cell. The name is cleared
         // so a recycled holder shows no previous nickname.
         if (position == members.size()) {
-            ak.a(context)
-                    .a(R.mipmap.btn_add_normal)
-                    .a(new CircleTransform())
-                    .a(holder.avatarView);
+            Picasso.with(context)
+                    .load(R.mipmap.btn_add_normal)
+                    .transform(new CircleTransform())
+                    .into(holder.avatarView);
             holder.nameView.setText("");
             holder.itemView.setOnClickListener(new AddMemberClickListener(this));
 
         } else {
             Member member = members.get(position);
 
-            ak.a(context)
-                    .a(ImageUrlUtils.getImageUrl(member.getIcon()))
-                    .a(new CircleTransform())
-                    .a(R.mipmap.ic_user)
-                    .a(holder.avatarView);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.getImageUrl(member.getIcon()))
+                    .transform(new CircleTransform())
+                    .placeholder(R.mipmap.ic_user)
+                    .into(holder.avatarView);
 
             holder.nameView.setText(member.getNickName());
 

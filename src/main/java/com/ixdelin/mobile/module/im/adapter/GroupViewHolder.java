@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
@@ -29,13 +29,13 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
     public void bindGroup(Context context, Group group) {
         nameView.setText(group.getTitle());
 
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(group.getAvatar()))
-                .a(R.mipmap.ic_user_placeholder)
-                .b(R.mipmap.ic_user_placeholder)
-                .a(new CircleTransform())
-                .c()
-                .a()
-                .a(avatarView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(group.getAvatar()))
+                .placeholder(R.mipmap.ic_user_placeholder)
+                .error(R.mipmap.ic_user_placeholder)
+                .transform(new CircleTransform())
+                .centerCrop()
+                .fit()
+                .into(avatarView);
     }
 }

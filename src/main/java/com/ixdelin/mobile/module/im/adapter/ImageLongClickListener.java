@@ -1,6 +1,6 @@
 package com.ixdelin.mobile.module.im.adapter;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,11 +21,11 @@ class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        new af(adapter.context, R.style.AppCompatAlertDialogStyle)
-                .b(R.string.mim_activity_chat_dialog_save_pic)
-                .a(R.string.dialog_confirm_sure, new SaveImageListener(this))
-                .b(R.string.dialog_confirm_cancel, new CancelDialogListener(this))
-                .b().show();
+        new AlertDialog.Builder(adapter.context, R.style.AppCompatAlertDialogStyle)
+                .setMessage(R.string.mim_activity_chat_dialog_save_pic)
+                .setPositiveButton(R.string.dialog_confirm_sure, new SaveImageListener(this))
+                .setNegativeButton(R.string.dialog_confirm_cancel, new CancelDialogListener(this))
+                .create().show();
         // Returning true consumes the long press.
         return true;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.im.R;
@@ -40,12 +40,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         // that same view.
         View view = LayoutInflater.from(context).inflate(R.layout.mim_view_image, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(images.get(position)))
-                .a(R.drawable.multi_default_error)
-                .d()
-                .b(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context))
-                .a(imageView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(images.get(position)))
+                .placeholder(R.drawable.multi_default_error)
+                .centerInside()
+                .resize(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context))
+                .into(imageView);
         // Long press offers to save the image on this page.
         imageView.setOnLongClickListener(new ImageLongClickListener(this, imageView));
 

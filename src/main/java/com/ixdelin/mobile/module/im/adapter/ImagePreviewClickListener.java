@@ -1,12 +1,11 @@
 package com.ixdelin.mobile.module.im.adapter;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ixdelin.mobile.module.im.ImLayoutRes;
-import com.ixdelin.mobile.module.im.ImStyleRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.models.Message;
 
 import java.util.ArrayList;
@@ -32,15 +31,15 @@ class ImagePreviewClickListener implements View.OnClickListener {
                 images.add(message.getImageUrl());
             }
         }
-        View view = LayoutInflater.from(adapter.context).inflate(ImLayoutRes.mim_dialog_viewpager, null);
+        View view = LayoutInflater.from(adapter.context).inflate(R.layout.mim_dialog_viewpager, null);
         ViewPager viewPager = (ViewPager) view;
         viewPager.setAdapter(new ImagePagerAdapter(adapter.context, images));
         // indexOf finds the first equal url. If the same image was sent twice, the pager opens at
         // the earlier copy.
         viewPager.setCurrentItem(images.indexOf(message.getImageUrl()));
-        new af(adapter.context, ImStyleRes.AppCompatAlertDialogStyle)
-                .b(viewPager)
-                .b()
+        new AlertDialog.Builder(adapter.context, R.style.AppCompatAlertDialogStyle)
+                .setView(viewPager)
+                .create()
                 .show();
     }
 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
@@ -19,10 +19,7 @@ import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ViewUtil;
 import com.ixdelin.mobile.module.im.DrawableResources;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImColorRes;
-import com.ixdelin.mobile.module.im.ImDimenRes;
-import com.ixdelin.mobile.module.im.ImDrawableRes;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.models.Message;
 
 import java.text.DateFormat;
@@ -63,12 +60,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         // Type 20 comes from getItemViewType when isMe() is true. SRC_ATOP keeps the bubble's
         // shape and alpha but fills it with the primary color.
         if (viewType == 20) {
-            convertView = inflater.inflate(ImLayoutRes.mim_item_message_me, parent, false);
-            Drawable drawable = context.getResources().getDrawable(ImDrawableRes.bg_orange_dialog);
-            drawable.setColorFilter(context.getResources().getColor(ImColorRes.color_primary), PorterDuff.Mode.SRC_ATOP);
+            convertView = inflater.inflate(R.layout.mim_item_message_me, parent, false);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.bg_orange_dialog);
+            drawable.setColorFilter(context.getResources().getColor(R.color.color_primary), PorterDuff.Mode.SRC_ATOP);
             convertView.findViewById(IdResources.message_content).setBackgroundDrawable(drawable);
         } else if (viewType == 10) {
-            convertView = inflater.inflate(ImLayoutRes.mim_item_message_other, parent, false);
+            convertView = inflater.inflate(R.layout.mim_item_message_other, parent, false);
         }
         return new MessageViewHolder(convertView);
     }
@@ -105,11 +102,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         }
 
 
-        ak.a(context)
-                .a(ImageUrlUtils.formatUrl(message.getAvatar()))
-                .a(new CircleTransform())
-                .a(DrawableResources.ic_user)
-                .a(holder.avatarView);
+        Picasso.with(context)
+                .load(ImageUrlUtils.formatUrl(message.getAvatar()))
+                .transform(new CircleTransform())
+                .placeholder(DrawableResources.ic_user)
+                .into(holder.avatarView);
 
         if (showName) {
             holder.nameText.setVisibility(View.VISIBLE);
@@ -171,12 +168,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.contentText.setVisibility(View.GONE);
 
-            ak.a(context)
-                    .a(ImageUrlUtils.formatUrl(message.getImageUrl()))
-                    .a(DrawableResources.def_item)
-                    .d()
-                    .a(ImDimenRes.message_image_width, ImDimenRes.message_image_height)
-                    .a(holder.imageView);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.formatUrl(message.getImageUrl()))
+                    .placeholder(DrawableResources.def_item)
+                    .centerInside()
+                    .resizeDimen(R.dimen.message_image_width, R.dimen.message_image_height)
+                    .into(holder.imageView);
         }
 
         // Set on every bind because holders are recycled, and each listener must carry this row's

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.util.ItemClickCallback;
 import com.ixdelin.mobile.module.im.models.Relation;
 
@@ -44,7 +44,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter<FriendRequestViewHold
     public FriendRequestViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // applies its layout params.
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(ImLayoutRes.mim_item_new_friend, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mim_item_new_friend, parent, false);
         FriendRequestViewHolder holder = new FriendRequestViewHolder(convertView);
         // The tag lets code that only holds the row view get back its holder.
         convertView.setTag(holder);

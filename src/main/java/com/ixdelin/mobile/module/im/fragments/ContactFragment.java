@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.adapter.ContactListAdapter;
 import com.ixdelin.mobile.module.im.api.ImRepository;
@@ -81,17 +81,17 @@ public class ContactFragment extends Fragment {
                 PixelFormat.TRANSLUCENT);
         // "window" is the key for the WindowManager system service.
         WindowManager wm = (WindowManager) context.getSystemService("window");
-        TextView tvIndexSection = (TextView) LayoutInflater.from(context).inflate(ImLayoutRes.mim_contract_list_position, null);
+        TextView tvIndexSection = (TextView) LayoutInflater.from(context).inflate(R.layout.mim_contract_list_position, null);
         tvIndexSection.setVisibility(View.INVISIBLE);
         wm.addView(tvIndexSection, lp);
         sideBar.setTextView(tvIndexSection);
         sideBar.setVisibility(View.GONE);
 
         // The header takes position 0, so item clicks subtract one to index members.
-        View headView = LayoutInflater.from(context).inflate(ImLayoutRes.mim_listview_head_empty, null);
+        View headView = LayoutInflater.from(context).inflate(R.layout.mim_listview_head_empty, null);
         listView.addHeaderView(headView);
 
-        View emptyView = LayoutInflater.from(context).inflate(ImLayoutRes.mim_layout_empty_view, null);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.mim_layout_empty_view, null);
         listView.setEmptyView(emptyView);
         sideBar.setVisibility(View.GONE);
 
@@ -104,7 +104,7 @@ public class ContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(ImLayoutRes.mim_fragment_find_person, container, false);
+        View view = inflater.inflate(R.layout.mim_fragment_find_person, container, false);
         context = getContext();
         initViews(view);
         return view;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.dalvomex.im.MLParrot;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.activities.SearchedGroupActivity;
 import com.ixdelin.mobile.module.im.adapter.GroupListAdapter;
 import com.ixdelin.mobile.module.im.util.ItemClickCallback;
@@ -82,7 +82,7 @@ public class GroupSearchFragment extends Fragment implements ItemClickCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(ImLayoutRes.mim_fragment_find_group, container, false);
+        View view = inflater.inflate(R.layout.mim_fragment_find_group, container, false);
         context = getContext();
         initViews(view);
         parrot = MLParrot.getInstance();

@@ -17,7 +17,7 @@ import com.ixdelin.mobile.module.common.CommonApplication;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
+import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.ImResourceIds;
 import com.ixdelin.mobile.module.im.IntegerResources;
 import com.ixdelin.mobile.module.im.adapter.CommuAdapter;
@@ -79,7 +79,7 @@ public class IMFragment extends Fragment {
         MLParrot.getInstance().listFriends(new FriendsHandler(this));
     }
 
-    private void fetchMembers(ArrayList<String> friends) {
+    void fetchMembers(ArrayList<String> friends) {
         String userId = AccountManager.getInstance().getAccountId(context);
         // Asks for every friend at once: offset 0, limit equal to the number of friend ids.
         ImRepository.getInstance().queryMembersByIds(userId, friends.toArray(new String[0]), 0, friends.size(), new MembersHandler(this));
@@ -128,7 +128,7 @@ public class IMFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // context must be set before initViews, which passes it to the adapter and layout manager.
         context = getActivity();
-        View view = inflater.inflate(ImLayoutRes.mim_fragment_im, container, false);
+        View view = inflater.inflate(R.layout.mim_fragment_im, container, false);
         initViews(view);
         EmojiImageLoader.init(context);
         return view;

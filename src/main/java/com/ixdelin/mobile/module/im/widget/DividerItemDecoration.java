@@ -6,14 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ep;
-import android.support.v7.widget.es;
 import android.view.View;
 
 /**
  * Draws the theme's list divider after each child: below it for orientation 1, to its right for 0.
  */
-public class DividerItemDecoration extends ep {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -42,7 +40,7 @@ public class DividerItemDecoration extends ep {
 
     // draws the dividers
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (orientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -52,7 +50,7 @@ public class DividerItemDecoration extends ep {
 
     // reserves room for the divider below or beside each item
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         if (orientation == 1) {
             // The space reserved here must match the drawn size. This height below each item is
             // exactly where drawVertical paints.
@@ -72,7 +70,7 @@ public class DividerItemDecoration extends ep {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView recyclerView = new RecyclerView(parent.getContext());
-            final es params = (es) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin. A child ending at 200 with an 8
             // px margin and a 2 px divider gets bounds 208 to 210.
             final int top = child.getBottom() + params.bottomMargin;
@@ -91,7 +89,7 @@ public class DividerItemDecoration extends ep {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final es params = (es) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);

@@ -6,8 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.im.IdResources;
-import com.ixdelin.mobile.module.im.ImLayoutRes;
-import com.ixdelin.mobile.module.im.ImStyleRes;
+import com.ixdelin.mobile.module.im.R;
 
 /**
  * Shows a one-field text prompt with cancel and OK buttons. Each button reports to the callback,
@@ -15,8 +14,8 @@ import com.ixdelin.mobile.module.im.ImStyleRes;
  */
 public class InputDialog {
     public static void show(Context context, String title, String hint, String defaultText, InputCallback inputCallback) {
-        Dialog dialog = new SafeDialog(context, ImStyleRes.CustomizeDialog);
-        dialog.setContentView(ImLayoutRes.mim_dialog_input_info);
+        Dialog dialog = new SafeDialog(context, R.style.CustomizeDialog);
+        dialog.setContentView(R.layout.mim_dialog_input_info);
 
         // The layout must contain all four ids. The casts and calls below assume each one is
         // found.

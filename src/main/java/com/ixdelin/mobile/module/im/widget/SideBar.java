@@ -13,7 +13,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
-import com.ixdelin.mobile.module.im.ImColorRes;
+import com.ixdelin.mobile.module.im.R;
 
 /**
  * A vertical index strip of 27 equal rows, '#' then A to Z. Touching a row scrolls the linked list
@@ -58,7 +58,7 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(getResources().getColor(ImColorRes.text_color_gray));
+        paint.setColor(getResources().getColor(R.color.text_color_gray));
         paint.setTextSize(DisplayUtils.dpToPx(getContext(), 12));
         paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);

@@ -4,9 +4,9 @@
 package com.ixdelin.mobile.module.order.activities;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 
-public class BaseOrderActivity extends ag {
+public class BaseOrderActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -53,8 +53,8 @@ public class CommentActivity extends BaseOrderActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
         // setTitle receives a string resource id here, not literal text.
         toolbar.setTitle(OrderStringResources.activity_comment_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CommentCloseListener(this));
     }
 

@@ -56,8 +56,8 @@ public class ExpressActivity extends BaseOrderActivity {
         toolbar = (Toolbar) findViewById(IdResources.toolbar);
         toolbar.setTitle(getString(OrderStringResources.activity_express_title));
 
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ExpressCloseListener(this));
 
         statusInfo = (TextView) findViewById(IdResources.express_status_info);

@@ -38,8 +38,8 @@ public class ExpressWebActivity extends BaseOrderActivity {
     private void setupViews() {
         toolbar = (Toolbar) findViewById(IdResources.toolbar);
         toolbar.setTitle(getString(OrderStringResources.activity_express_title));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ExpressWebCloseListener(this));
 
         webView = (ProgressWebView) findViewById(IdResources.express_webview);

@@ -38,8 +38,8 @@ public class OrderActivity extends BaseOrderActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
         // The title is passed as a string resource id.
         toolbar.setTitle(OrderStringResources.activity_main_tab_order);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new OrderCloseListener(this));
     }
 

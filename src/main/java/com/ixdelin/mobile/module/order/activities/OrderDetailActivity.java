@@ -137,8 +137,8 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
         toolbar.setTitle(OrderStringResources.activity_order_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Back navigation goes through OrderDetailBackListener rather than being handled inline.
         toolbar.setNavigationOnClickListener(new OrderDetailBackListener(this));
     }

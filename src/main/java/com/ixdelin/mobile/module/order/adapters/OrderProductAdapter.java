@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.order.DrawableResources;
@@ -109,7 +109,7 @@ public class OrderProductAdapter extends BaseAdapter {
         }
         // Receives the full URL built from the relative image path, the def_item drawable and the
         // row's icon view.
-        ak.a(context).a(ImageUrlUtils.toFullUrl(imgUrl)).a(DrawableResources.def_item).a(holder
+        Picasso.with(context).load(ImageUrlUtils.toFullUrl(imgUrl)).placeholder(DrawableResources.def_item).into(holder
                 .icon);
         holder.title.setText(title);
         holder.no.setText(String.format(context.getString(OrderStringResources

@@ -25,39 +25,39 @@ class AddressConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long deliverTime;
-        if (TextUtils.isEmpty(activity.product.getFreightId())) {
+        if (TextUtils.isEmpty(activity.mProduct.getFreightId())) {
             // Without a freightId the default is 2*24*60 = 2880 minutes, which the hint shows as 2
             // days.
             deliverTime = 2 * 24 * 60;
         } else {
-            deliverTime = activity.product.getFreight().getDeliverTime();
+            deliverTime = activity.mProduct.getFreight().getDeliverTime();
         }
 
         // Parts equal to a higher level are dropped: province A, city A, district B gives A-B,
         // while A, B, C gives A-B-C.
-        String address = activity.selectedProvince;
-        if (!activity.selectedCity.equals(activity.selectedProvince)) {
-            address += "-" + activity.selectedCity;
+        String address = activity.mCurrentProvinceName;
+        if (!activity.mCurrentCityName.equals(activity.mCurrentProvinceName)) {
+            address += "-" + activity.mCurrentCityName;
         }
-        if (!activity.selectedDistrict.equals(activity.selectedCity) && !activity.selectedDistrict.equals(activity.selectedProvince)) {
-            address += "-" + activity.selectedDistrict;
+        if (!activity.mCurrentDistrictName.equals(activity.mCurrentCityName) && !activity.mCurrentDistrictName.equals(activity.mCurrentProvinceName)) {
+            address += "-" + activity.mCurrentDistrictName;
         }
 
-        activity.addressLabelText.setText(Strings.mproduct_activity_detail_address_choose_label);
+        activity.addressLabel.setText(Strings.mproduct_activity_detail_address_choose_label);
         activity.addressText.setText(address);
 
         // The district code is used by default; Integer.valueOf throws NumberFormatException if
         // the code is not numeric.
-        activity.zoneCode = Integer.valueOf(activity.districts.get(activity.districtWheel.getCurrentItem()).code);
+        activity.zoneCode = Integer.valueOf(activity.mDistrictList.get(activity.mDistrictView.getCurrentItem()).code);
         // When the province index falls in the last three positions of provinces, the province
         // code replaces the district code; e.g. with 34 provinces, indexes 31 to 33 use the
         // province code.
-        if (activity.provinceWheel.getCurrentItem() + 3 >= activity.provinces.size()) {
-            activity.zoneCode = Integer.valueOf(activity.provinces.get(activity.provinceWheel.getCurrentItem()).code);
+        if (activity.mProvinceView.getCurrentItem() + 3 >= activity.mProvinceList.size()) {
+            activity.zoneCode = Integer.valueOf(activity.mProvinceList.get(activity.mProvinceView.getCurrentItem()).code);
         }
 
         activity.deliverHintText.setVisibility(View.VISIBLE);
-        Freight freight = activity.product.getFreight();
+        Freight freight = activity.mProduct.getFreight();
 
         // Integer division floors each unit: 4000 minutes show as 2 days and 90 minutes as 1 hour.
         if (deliverTime <= 0) {
@@ -75,7 +75,7 @@ class AddressConfirmClickListener implements View.OnClickListener {
         // text is left as it was. Any other freight always fetches.
         if (freight != null) {
             if (freight.isFree()) {
-                activity.deliverMoneyText.setText(String.format(activity.getString(Strings.activity_product_detail_deliver_fee), 0.0f));
+                activity.deliverMoney.setText(String.format(activity.getString(Strings.activity_product_detail_deliver_fee), 0.0f));
             } else if (freight.isRegionSupport()) {
                 if (freight.contain(String.valueOf(activity.zoneCode))) {
                     activity.fetchFreight();
@@ -86,7 +86,7 @@ class AddressConfirmClickListener implements View.OnClickListener {
                 activity.fetchFreight();
             }
         } else {
-            activity.deliverMoneyText.setText(String.format(activity.getString(Strings.activity_product_detail_deliver_fee), 0.0f));
+            activity.deliverMoney.setText(String.format(activity.getString(Strings.activity_product_detail_deliver_fee), 0.0f));
         }
         dialog.dismiss();
     }

@@ -5,8 +5,7 @@ import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.fragments.CartFragment;
 
@@ -15,14 +14,14 @@ public class CartActivity extends ProductBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.mproduct_activity_cart);
+        setContentView(R.layout.mproduct_activity_cart);
 
         // Runs only on first creation. After recreation the fragment manager restores the fragment
         // itself, so adding it again would stack a second one.
         if (savedInstanceState == null) {
             CartFragment fragment = new CartFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(Id.fragment_container, fragment)
+                    .add(R.id.fragment_container, fragment)
                     .commit();
             // Runs later on the main thread, after onCreate returns. Like the fragment, it runs
             // only on first creation.
@@ -32,11 +31,11 @@ public class CartActivity extends ProductBaseActivity {
     }
 
     final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
-        final TextView title = (TextView) findViewById(Id.title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final TextView title = (TextView) findViewById(R.id.title);
         title.setText(Strings.activity_main_tab_pcart);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CartNavigationClickListener(this));
     }
 

@@ -18,14 +18,14 @@ class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.sendCodeButton.setEnabled(true);
-        activity.sendCodeButton.setText(Strings.pro_order_confirm_register_get_verify_code);
+        activity.verifyCodeButton.setEnabled(true);
+        activity.verifyCodeButton.setText(Strings.pro_order_confirm_register_get_verify_code);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.sendCodeButton.setEnabled(false);
+        activity.verifyCodeButton.setEnabled(false);
         // Integer division truncates, so 59500 ms left shows as "59s".
-        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "s");
+        activity.verifyCodeButton.setText(millisUntilFinished / 1000 + "s");
     }
 }

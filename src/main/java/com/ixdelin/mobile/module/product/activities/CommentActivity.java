@@ -7,8 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.ProductData;
 
@@ -27,13 +26,13 @@ public class CommentActivity extends ProductBaseActivity {
     private FrameLayout confirmArea;
     TextView confirmButton;
 
-    com.ixdelin.mobile.module.product.adapter.CommentAdapter adapter;
+    com.ixdelin.mobile.module.product.adapter.CommentAdapter3 adapter;
     private String billNum ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.mproduct_activity_comment);
+        setContentView(R.layout.mproduct_activity_comment);
         // Must come after setContentView, because it looks views up by id.
         setupViews();
     }
@@ -44,18 +43,18 @@ public class CommentActivity extends ProductBaseActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_comment_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CommentNavigationClickListener(this));
     }
 
     private void bindViews() {
-        progressBar = (ProgressBar) findViewById(Id.comment_progress_bar);
-        commentList = (ListView) findViewById(Id.comment_list);
-        confirmArea = (FrameLayout) findViewById(Id.comment_confirm_area);
-        confirmButton = (TextView) findViewById(Id.comment_confirm);
+        progressBar = (ProgressBar) findViewById(R.id.comment_progress_bar);
+        commentList = (ListView) findViewById(R.id.comment_list);
+        confirmArea = (FrameLayout) findViewById(R.id.comment_confirm_area);
+        confirmButton = (TextView) findViewById(R.id.comment_confirm);
 
         // Extras missing from the intent come back as null and are passed on unchanged.
         orderId = getIntent().getStringExtra("intent_order_id_key");
@@ -63,7 +62,7 @@ public class CommentActivity extends ProductBaseActivity {
         // The list must have been put as a serializable ArrayList. The element type is not checked
         // here.
         products = (ArrayList<ProductData>) getIntent().getSerializableExtra("intent_product_data_key");
-        adapter = new com.ixdelin.mobile.module.product.adapter.CommentAdapter(this, products,billNum);
+        adapter = new com.ixdelin.mobile.module.product.adapter.CommentAdapter3(this, products,billNum);
         commentList.setAdapter(adapter);
 
         confirmButton.setOnClickListener(new CommentConfirmClickListener(this));

@@ -25,9 +25,9 @@ class CommentResultCallback implements ResponseCallback<ResponseBody> {
     public void onFailure(Throwable e) {
         // Failure here shows no toast, unlike the first step. It only restores the submit button
         // and hides the progress view.
-        parent.parent.activity.submitButton.setEnabled(true);
-        parent.parent.activity.submitButton.setText(Strings.activity_comment_confirm);
-        parent.parent.activity.progressView.setVisibility(View.GONE);
+        parent.parent.activity.confirmButton.setEnabled(true);
+        parent.parent.activity.confirmButton.setText(Strings.activity_comment_confirm);
+        parent.parent.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override

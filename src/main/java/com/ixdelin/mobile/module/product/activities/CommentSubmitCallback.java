@@ -1,5 +1,5 @@
 /*
- * Handles the reply to a comment submission started by CommentSubmitClickListener. On failure it
+ * Handles the reply to a comment submission started by CommentConfirmClickListener. On failure it
  * shows an error toast and puts the submit button, its label and the progress view back so the
  * user can try again. On success it does not finish yet: it starts a second request through
  * ProductApiManager, and CommentResultCallback handles that reply.
@@ -17,18 +17,18 @@ import com.ixdelin.mobile.module.product.api.ResponseCallback;
 import okhttp3.ResponseBody;
 
 class CommentSubmitCallback implements ResponseCallback<ResponseBody> {
-    final CommentSubmitClickListener parent;
+    final CommentConfirmClickListener parent;
 
-    CommentSubmitCallback(CommentSubmitClickListener commentSubmitClickListener) {
+    CommentSubmitCallback(CommentConfirmClickListener commentSubmitClickListener) {
         parent = commentSubmitClickListener;
     }
 
     @Override
     public void onFailure(Throwable e) {
         ToastUtils.showToast(parent.activity, Strings.toast_submit_comment_error);
-        parent.activity.submitButton.setEnabled(true);
-        parent.activity.submitButton.setText(Strings.activity_comment_confirm);
-        parent.activity.progressView.setVisibility(View.GONE);
+        parent.activity.confirmButton.setEnabled(true);
+        parent.activity.confirmButton.setText(Strings.activity_comment_confirm);
+        parent.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -37,6 +37,6 @@ class CommentSubmitCallback implements ResponseCallback<ResponseBody> {
         String accountId = AccountManager.getInstance().getAccountId(parent.activity);
         // The activity's commentId and the current account id are passed on. The screen stays busy
         // until CommentResultCallback runs.
-        ProductApiManager.getInstance().updateOrderStatus(accountId, parent.activity.commentId, 5, new CommentResultCallback(this));
+        ProductApiManager.getInstance().updateOrderStatus(accountId, parent.activity.orderId, 5, new CommentResultCallback(this));
     }
 }

@@ -13,8 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 
 class CustomAttrClickListener implements View.OnClickListener {
@@ -81,18 +80,18 @@ class CustomAttrClickListener implements View.OnClickListener {
             // pendingCount tells CustomInputConfirmListener which row to fill, since all free-text
             // rows share one dialog.
             activity.pendingCount = index;
-            // The dialog is built on the first tap and reused after that. extraInput is kept on
+            // The dialog is built on the first tap and reused after that. dialogInput is kept on
             // the activity so later taps can refill it.
             if (activity.pendingDialog == null) {
-                View dialogLayout = LayoutInflater.from(activity.context).inflate(Layout2.mproduct_dialog_input_name, null, false);
-                activity.extraInput = (EditText) dialogLayout.findViewById(Id.dialog_input_name);
+                View dialogLayout = LayoutInflater.from(activity.context).inflate(R.layout.mproduct_dialog_input_name, null, false);
+                activity.dialogInput = (EditText) dialogLayout.findViewById(R.id.dialog_input_name);
                 activity.pendingDialog = new AlertDialog.Builder(activity.context)
                         .setView(dialogLayout)
                         .setTitle(activity.customAttrs.get(activity.pendingCount).getName())
                         .setPositiveButton(Strings.fragment_account_dialog_confirm, new CustomInputConfirmListener(this))
                         .setNegativeButton(Strings.fragment_account_dialog_cancel, null)
                         .create();
-                activity.extraInput.setHint("");
+                activity.dialogInput.setHint("");
                 activity.pendingDialog.show();
             } else {
                 // The reused dialog still has the title of the last row, so it is set again for
@@ -100,7 +99,7 @@ class CustomAttrClickListener implements View.OnClickListener {
                 activity.pendingDialog.setTitle(activity.customAttrs.get(activity.pendingCount).getName());
                 // Prefills the first stored value, or an empty string when the row has none, so
                 // text from the last edited row does not carry over.
-                activity.extraInput.setText(activity.customAttrValues.get(activity.pendingCount).size() > 0 ? activity.customAttrValues.get(activity.pendingCount).get(0) : "");
+                activity.dialogInput.setText(activity.customAttrValues.get(activity.pendingCount).size() > 0 ? activity.customAttrValues.get(activity.pendingCount).get(0) : "");
                 activity.pendingDialog.show();
             }
         }

@@ -5,6 +5,7 @@
  */
 package com.ixdelin.mobile.module.product.activities;
 
+import android.widget.TextView;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -21,15 +22,15 @@ class CustomInputConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // An empty entry clears the stored value and shows the placeholder again, built from
         // activity_register_custom_attr_input and the attribute's name.
-        if (TextUtils.isEmpty(parent.activity.extraInput.getText())) {
-            parent.activity.customAttrViews.get(parent.activity.pendingCount).setText(String.format(parent.activity.getString(Strings.activity_register_custom_attr_input), parent.activity.customAttrs.get(parent.activity.pendingCount).getName()));
+        if (TextUtils.isEmpty(parent.activity.dialogInput.getText())) {
+            ((TextView) parent.activity.customAttrViews.get(parent.activity.pendingCount)).setText(String.format(parent.activity.getString(Strings.activity_register_custom_attr_input), parent.activity.customAttrs.get(parent.activity.pendingCount).getName()));
             parent.activity.customAttrValues.get(parent.activity.pendingCount).clear();
         } else {
-            parent.activity.customAttrViews.get(parent.activity.pendingCount).setText(parent.activity.extraInput.getText());
+            ((TextView) parent.activity.customAttrViews.get(parent.activity.pendingCount)).setText(parent.activity.dialogInput.getText());
             // Clearing first means the row always holds at most one value, whatever it held
             // before.
             parent.activity.customAttrValues.get(parent.activity.pendingCount).clear();
-            parent.activity.customAttrValues.get(parent.activity.pendingCount).add(parent.activity.extraInput.getText().toString());
+            parent.activity.customAttrValues.get(parent.activity.pendingCount).add(parent.activity.dialogInput.getText().toString());
         }
     }
 }

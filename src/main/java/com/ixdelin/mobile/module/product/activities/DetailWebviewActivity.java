@@ -8,24 +8,23 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 
-public class DetailWebviewActivity extends android.support.v7.a.ag {
+public class DetailWebviewActivity extends android.support.v7.app.AppCompatActivity {
     private String content;
 
     private Toolbar toolbar;
     private WebView webView;
 
     private void setupWebView() {
-        toolbar = (Toolbar) findViewById(Id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_product_detail_title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DetailNavigationClickListener(this));
 
-        FrameLayout container = (FrameLayout) findViewById(Id.webview_container);
+        FrameLayout container = (FrameLayout) findViewById(R.id.webview_container);
         final ProgressBar progressBar = new ProgressBar(this);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -52,7 +51,7 @@ public class DetailWebviewActivity extends android.support.v7.a.ag {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.mproduct_activity_product_detail_web);
+        setContentView(R.layout.mproduct_activity_product_detail_web);
 
         content = getIntent().getStringExtra("content");
         // Null or blank content is replaced, so the page never shows the text "null".

@@ -5,6 +5,7 @@
  */
 package com.ixdelin.mobile.module.product.activities;
 
+import android.widget.TextView;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -29,6 +30,6 @@ class MultiChoiceConfirmListener implements DialogInterface.OnClickListener {
                 value = value.concat(",").concat(parent.activity.customAttrValues.get(index).get(j));
             }
         }
-        parent.activity.customAttrViews.get(index).setText(value);
+        ((TextView) parent.activity.customAttrViews.get(index)).setText(value);
     }
 }

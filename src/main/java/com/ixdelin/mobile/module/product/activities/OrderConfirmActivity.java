@@ -48,12 +48,12 @@ import com.ixdelin.mobile.module.common.util.RegexValidator;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.common.widget.wheel.OnWheelChangedListener;
 import com.ixdelin.mobile.module.common.widget.wheel.WheelView;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.CityAdapter;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.DistrictAdapter;
-import com.ixdelin.mobile.module.common.widget.wheel.adapters.ProvinceAdapter;
-import com.ixdelin.mobile.module.common.widget.wheel.models.City;
-import com.ixdelin.mobile.module.common.widget.wheel.models.District;
-import com.ixdelin.mobile.module.common.widget.wheel.models.Province;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.CityAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.DistrictAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.adapter.ProvinceAdapter;
+import com.ixdelin.mobile.module.common.widget.wheel.model.City;
+import com.ixdelin.mobile.module.common.widget.wheel.model.District;
+import com.ixdelin.mobile.module.common.widget.wheel.model.Province;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.adapter.FeeInfo;
 import com.ixdelin.mobile.module.product.adapter.FreightSelection;
@@ -583,7 +583,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
                     order.setReceiptType(receiptType);
                     order.setReceiptContent(receiptContent);
                     order.setReceiptHeading(receiptHeading);
-                    PrefsHelper.putString(this, "", "receipt_heading", receiptHeading);
+                    PrefsHelper.putString2(this, "", "receipt_heading", receiptHeading);
                 } else {
                     order.setReceiptType("");
                     order.setReceiptContent("");

@@ -22,10 +22,7 @@ import com.ixdelin.mobile.module.common.util.AddressDbHelper;
 import com.ixdelin.mobile.module.common.util.DialogUtil;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Integers;
-import com.ixdelin.mobile.module.product.Layouts;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.OrderProductAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
@@ -78,7 +75,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.mproduct_activity_order_detail);
+        setContentView(R.layout.mproduct_activity_order_detail);
 
         initData();
     }
@@ -88,7 +85,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
      * order display looks up area names through them. The token is read first for the same reason.
      */
     private void initData() {
-        userToken = AccountManager.getInstance().getToken(this);
+        userToken = AccountManager.getInstance().getAccountId(this);
         helper = AddressDbHelper.getInstance(this);
         db = helper.getDatabase();
 
@@ -97,7 +94,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_order_detail_title);
         setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();
@@ -112,47 +109,47 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
 
     private void initViews() {
         loadingDialog = DialogUtil.createLoadingDialog(this);
-        progressBar = (ProgressBar) findViewById(Id.order_detail_progress);
+        progressBar = (ProgressBar) findViewById(R.id.order_detail_progress);
 
-        leftButton = (Button) findViewById(Id.order_detail_btn1);
-        rightButton = (Button) findViewById(Id.order_detail_btn2);
+        leftButton = (Button) findViewById(R.id.order_detail_btn1);
+        rightButton = (Button) findViewById(R.id.order_detail_btn2);
 
-        rightButton = (Button) findViewById(Id.order_detail_btn2);
+        rightButton = (Button) findViewById(R.id.order_detail_btn2);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
 
-        listView = (ListView) findViewById(Id.order_detail_products);
+        listView = (ListView) findViewById(R.id.order_detail_products);
 
         // Header and footer are added before showOrder sets the adapter; older ListView versions
         // reject addHeaderView after setAdapter.
-        View header = LayoutInflater.from(this).inflate(Layouts.mproduct_order_detail_head, null, false);
-        orderNoText = (TextView) header.findViewById(Id.order_detail_no);
-        stateText = (TextView) header.findViewById(Id.order_detail_state);
+        View header = LayoutInflater.from(this).inflate(R.layout.mproduct_order_detail_head, null, false);
+        orderNoText = (TextView) header.findViewById(R.id.order_detail_no);
+        stateText = (TextView) header.findViewById(R.id.order_detail_state);
         stateText.setOnClickListener(this);
         listView.addHeaderView(header);
 
-        View footer = LayoutInflater.from(this).inflate(Layouts.mproduct_order_detail_foot, null, false);
-        totalLabelText = (TextView) footer.findViewById(Id.order_total_price_label);
-        totalPriceText = (TextView) footer.findViewById(Id.order_total_price_data);
-        freightLabelText = (TextView) footer.findViewById(Id.order_transfer_price_label);
-        freightText = (TextView) footer.findViewById(Id.order_transfer_price_data);
-        offPriceText = (TextView) footer.findViewById(Id.order_off_price_data);
-        offIntegralText = (TextView) footer.findViewById(Id.order_off_integral_data);
-        offBalanceText = (TextView) footer.findViewById(Id.order_off_balance_data);
-        integralLayout = footer.findViewById(Id.integral_layout);
-        balanceLayout = footer.findViewById(Id.balance_layout);
-        payMoneyText = (TextView) footer.findViewById(Id.order_pay_money);
-        receiveUserText = (TextView) footer.findViewById(Id.order_receive_user);
-        receiveAddressText = (TextView) footer.findViewById(Id.order_receive_address);
-        orderTimeText = (TextView) footer.findViewById(Id.order_detail_time);
-        deliverTypeText = (TextView) footer.findViewById(Id.order_detail_deliver_type);
-        remarksText = (TextView) footer.findViewById(Id.order_detail_remarks);
+        View footer = LayoutInflater.from(this).inflate(R.layout.mproduct_order_detail_foot, null, false);
+        totalLabelText = (TextView) footer.findViewById(R.id.order_total_price_label);
+        totalPriceText = (TextView) footer.findViewById(R.id.order_total_price_data);
+        freightLabelText = (TextView) footer.findViewById(R.id.order_transfer_price_label);
+        freightText = (TextView) footer.findViewById(R.id.order_transfer_price_data);
+        offPriceText = (TextView) footer.findViewById(R.id.order_off_price_data);
+        offIntegralText = (TextView) footer.findViewById(R.id.order_off_integral_data);
+        offBalanceText = (TextView) footer.findViewById(R.id.order_off_balance_data);
+        integralLayout = footer.findViewById(R.id.integral_layout);
+        balanceLayout = footer.findViewById(R.id.balance_layout);
+        payMoneyText = (TextView) footer.findViewById(R.id.order_pay_money);
+        receiveUserText = (TextView) footer.findViewById(R.id.order_receive_user);
+        receiveAddressText = (TextView) footer.findViewById(R.id.order_receive_address);
+        orderTimeText = (TextView) footer.findViewById(R.id.order_detail_time);
+        deliverTypeText = (TextView) footer.findViewById(R.id.order_detail_deliver_type);
+        remarksText = (TextView) footer.findViewById(R.id.order_detail_remarks);
 
-        receiptLayout = footer.findViewById(Id.receipt_layout);
-        receiptHeadingText = (TextView) footer.findViewById(Id.order_detail_receipt_heading);
-        receiptTypeText = (TextView) footer.findViewById(Id.order_detail_receipt_type);
-        receiptContentText = (TextView) footer.findViewById(Id.order_detail_receipt_content);
+        receiptLayout = footer.findViewById(R.id.receipt_layout);
+        receiptHeadingText = (TextView) footer.findViewById(R.id.order_detail_receipt_heading);
+        receiptTypeText = (TextView) footer.findViewById(R.id.order_detail_receipt_type);
+        receiptContentText = (TextView) footer.findViewById(R.id.order_detail_receipt_content);
 
         listView.addFooterView(footer);
 
@@ -173,7 +170,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
                 stateText.setText(Strings.activity_my_order_state_need_pay);
                 leftButton.setText(Strings.morder_cancel_order);
                 rightButton.setText(Strings.pay_button_title);
-                rightButton.setBackgroundResource(Drawables.btn_primary_bg);
+                rightButton.setBackgroundResource(R.drawable.btn_primary_bg);
                 rightButton.setTextColor(getResources().getColor(Color.white));
                 break;
             case 2:
@@ -190,7 +187,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
                 stateText.setText(Strings.activity_my_order_state_done);
                 // For a completed order, the left action is review only when the integer resource
                 // is 1; any other value offers delete instead.
-                if (getResources().getInteger(Integers.order_is_comment_available) == 1) {
+                if (getResources().getInteger(R.integer.order_is_comment_available) == 1) {
                     leftButton.setText(Strings.morder_review_order);
                 } else {
                     leftButton.setText(Strings.morder_delete_order);
@@ -239,9 +236,9 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
 
         // A zone code of 0 means no delivery address, so the whole receiver block is hidden.
         if(order.getZoneCode() == 0 ){
-            findViewById(Id.receiver_layout).setVisibility(View.GONE);
+            findViewById(R.id.receiver_layout).setVisibility(View.GONE);
         }else{
-            findViewById(Id.receiver_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.receiver_layout).setVisibility(View.VISIBLE);
             receiveUserText.setText(String.format(getString(Strings.activity_order_detail_receive_user), order.getName() + " " + order.getTel()));
             String city = String.valueOf(order.getZoneCode());
             String street = order.getStreet();
@@ -293,7 +290,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
 
         // The order id comes only from this extra; without it the request is sent with a null id.
         String orderId = getIntent().getStringExtra("intent_order_id_key");
-        ProductApiManager.getInstance().getOrderDetail(userToken, orderId, new OrderDetailCallback(this));
+        ProductApiManager.getInstance().getOrder(userToken, orderId, new OrderDetailCallback(this));
     }
 
     @Override
@@ -301,7 +298,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
         // The button labels set in showOrder act as the action state: each branch matches on the
         // label text, so two actions must never share a label string, and a label change in
         // showOrder changes which action runs. Taps on stateText match neither id and do nothing.
-        if (view.getId() == Id.order_detail_btn1) {
+        if (view.getId() == R.id.order_detail_btn1) {
             String txt = leftButton.getText().toString();
             if (txt.equals(getString(Strings.morder_delete_order))) {
                 deleteOrder();
@@ -329,7 +326,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
             } else if (txt.equals(getString(Strings.morder_cancel_order))) {
                 changeOrderStatus(6);
             }
-        } else if (view.getId() == Id.order_detail_btn2) {
+        } else if (view.getId() == R.id.order_detail_btn2) {
             String txt = rightButton.getText().toString();
             if (txt.equals(getString(Strings.pay_button_title))) {
                 Intent intent = new Intent(this, PayActivity.class);
@@ -375,7 +372,7 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
             // checkout.
             data.setValid(true);
             data.setChecked(true);
-            cartStorage.addProduct(data);
+            cartStorage.addItem(data);
         }
         Intent intent = new Intent();
         // The cart is opened through an implicit intent whose scheme is the app id string, so the
@@ -454,6 +451,6 @@ public class OrderDetailActivity extends ProductBaseActivity implements View.OnC
 
     private void deleteOrder() {
         // The delete result and any follow-up are left to OrderDeleteCallback.
-        ProductApiManager.getInstance().deleteOrder(userToken, order.getId(), new OrderDeleteCallback(this));
+        ProductApiManager.getInstance().delOrder(userToken, order.getId(), new OrderDeleteCallback(this));
     }
 }

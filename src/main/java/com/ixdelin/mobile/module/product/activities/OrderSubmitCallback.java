@@ -48,7 +48,7 @@ class OrderSubmitCallback implements ResponseCallback<Order> {
                 }
                 // The stored integral and balance are reduced by what this order spent. Balance is
                 // floored at 0, so 500 minus 800 is stored as 0.
-                AccountManager.getInstance().putAccountValue(activity.context, "integral", activity.integralConfig.integral - activity.totalIntegral);
+                AccountManager.getInstance().putAccountValue(activity.context, "integral", activity.integralConfig.position - activity.totalIntegral);
                 long deducedBalance = activity.productAdapter.getBalance() - activity.balanceUsed;
                 if(deducedBalance < 0){
                     deducedBalance = 0;

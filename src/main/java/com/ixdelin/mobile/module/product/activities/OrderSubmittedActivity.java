@@ -11,12 +11,11 @@ import android.widget.ListView;
 
 import com.ixdelin.mobile.module.common.activities.PayActivity;
 import com.ixdelin.mobile.module.common.util.AccountManager;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.OrderAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
-import com.ixdelin.mobile.module.product.db.CartDatabase;
+import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.product.models.Item;
 import com.ixdelin.mobile.module.product.models.Order;
 import com.ixdelin.mobile.module.product.models.ProductData;
@@ -42,7 +41,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
     int pendingCount;
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_main_tab_order);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -50,13 +49,13 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
     }
 
     private void setupViews() {
-        orderListView = (ListView) findViewById(Id.my_order_list);
-        confirmArea = (LinearLayout) findViewById(Id.order_confirm_area);
+        orderListView = (ListView) findViewById(R.id.my_order_list);
+        confirmArea = (LinearLayout) findViewById(R.id.order_confirm_area);
         adapter = new OrderAdapter(this, orders);
         orderListView.setAdapter(adapter);
-        orderListView.setEmptyView(findViewById(Id.my_order_empty_view));
+        orderListView.setEmptyView(findViewById(R.id.my_order_empty_view));
 
-        payButton = (Button) findViewById(Id.order_btn);
+        payButton = (Button) findViewById(R.id.order_btn);
         // Only the first order's pay method picks the button; value 4 gives the pay action and
         // anything else gives buy-again. readIntentOrders calls this only when the list has at
         // least one order.
@@ -65,7 +64,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
             payButton.setOnClickListener(new PayClickListener(this));
         } else {
             payButton.setText(Strings.morder_buy_again);
-            payButton.setOnClickListener(new BuyAgainClickListener(this));
+            payButton.setOnClickListener(new SubmittedBuyAgainClickListener(this));
         }
     }
 
@@ -113,7 +112,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
      */
     final void addItemsToCart() {
         for (Order order : orders) {
-            CartDatabase cartDb = CartDatabase.getInstance(OrderSubmittedActivity.this);
+            CartStorage cartDb = CartStorage.getInstance(OrderSubmittedActivity.this);
             for (Item item : order.getItems()) {
                 ProductData productData = new ProductData();
                 productData.setPrice(item.getPrice());
@@ -130,7 +129,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
                 productData.setImageUrl(item.getCoverIcon());
                 productData.setValid(true);
                 productData.setChecked(true);
-                cartDb.addProduct(productData);
+                cartDb.addItem(productData);
             }
         }
         Intent intent = new Intent();
@@ -159,7 +158,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.mproduct_activity_order_submitted);
+        setContentView(R.layout.mproduct_activity_order_submitted);
         readIntentOrders();
     }
 
@@ -174,7 +173,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
         ArrayList<String> currentIds = new ArrayList<>(orderIds);
         pendingCount = 0;
         for (String orderId : currentIds) {
-            ProductApiManager.getInstance().getOrder(accountId, orderId, new OrderDetailCallback(this, orderId));
+            ProductApiManager.getInstance().getOrder(accountId, orderId, new OrderSubmittedCallback(this, orderId));
         }
     }
 

@@ -13,9 +13,9 @@ class PhoneNumberWatcher extends SimpleTextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The send-code button is enabled only at exactly 11 characters; digits are not checked.
         if (s.length() == 11) {
-            activity.sendCodeButton.setEnabled(true);
+            activity.verifyCodeButton.setEnabled(true);
         } else {
-            activity.sendCodeButton.setEnabled(false);
+            activity.verifyCodeButton.setEnabled(false);
         }
     }
 

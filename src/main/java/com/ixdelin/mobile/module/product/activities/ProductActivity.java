@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.fragments.ProductFragment;
 
 public class ProductActivity extends ProductBaseActivity {
 
     final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_main_tab_product);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -23,7 +22,7 @@ public class ProductActivity extends ProductBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(Layout.mproduct_activity_product);
+        setContentView(R.layout.mproduct_activity_product);
 
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a duplicate. The startup runnable is also posted only on first creation, and runs after
@@ -31,7 +30,7 @@ public class ProductActivity extends ProductBaseActivity {
         if (savedInstanceState == null) {
             ProductFragment fragment = new ProductFragment();
 
-            getSupportFragmentManager().beginTransaction().add(Id.fragment_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
 
             new Handler().post(new StartupRunnable(this));
         }

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.ProductTypeAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
@@ -31,7 +30,7 @@ public class ProductAllTypeActivity extends ProductBaseActivity {
     TextView emptyView;
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         String title = getIntent().getStringExtra("title");
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
@@ -40,9 +39,9 @@ public class ProductAllTypeActivity extends ProductBaseActivity {
     }
 
     private void setupViews() {
-        progressBar = (ProgressBar) findViewById(Id.progress_bar);
-        typesRecyclerView = (RecyclerView) findViewById(Id.types_recyclerview);
-        emptyView = (TextView) findViewById(Id.empty);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        typesRecyclerView = (RecyclerView) findViewById(R.id.types_recyclerview);
+        emptyView = (TextView) findViewById(R.id.empty);
         // Hidden until a load result is known, so it does not flash while the progress bar shows.
         emptyView.setVisibility(View.GONE);
         emptyView.setText(Strings.pro_empty_view_no_category);
@@ -71,7 +70,7 @@ public class ProductAllTypeActivity extends ProductBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.mproduct_activity_product_all_type);
+        setContentView(R.layout.mproduct_activity_product_all_type);
         setupToolbar();
         setupViews();
     }

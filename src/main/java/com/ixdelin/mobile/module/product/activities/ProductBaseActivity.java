@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Common base for the product activities. It adds nothing to its superclass.
  */
-public class ProductBaseActivity extends android.support.v7.a.ag {
+public class ProductBaseActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.dx;
+import android.support.v7.widget.PopupMenu;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -184,7 +184,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
      * Hides the intro when the product has no description, and hides the address, freight and
      * delivery-hint rows when the product does not need posting.
      */
-    private void hideUnavailableSections(Product data) {
+    final void hideUnavailableSections(Product data) {
         if (TextUtils.isEmpty(data.getDescription())) {
             mIntro.setVisibility(View.GONE);
         }
@@ -210,7 +210,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
         tagView.setTags(tagViewItems, " ");
     }
 
-    private void setFavorState(boolean isFavored) {
+    final void setFavorState(boolean isFavored) {
         if (isFavored) {
             addFavorIcon.setChecked(true);
             addFavorTv.setText(getString(R.string.activity_detail_already_fav));
@@ -242,9 +242,9 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbarTitleText = (TextView) toolbar.findViewById(R.id.toolbar_title);
         mToolbarTitleText.setText(R.string.activity_product_detail_title);
-        a(toolbar);
-        b().a(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ProductDetailBackClickListener(this));
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         indicator = (NumberIndicator) findViewById(R.id.indicator);
@@ -407,10 +407,10 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
 
         if (mProduct.getCustomService() != null && !TextUtils.isEmpty(mProduct.getCustomService())) {
             String customService = mProduct.getCustomService();
-            com.google.a.k gson = new com.google.a.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // The custom-service text is parsed into termsInfos. The full list is kept for
             // showTermsDialog.
-            termsInfos = gson.a(customService, new TermsTypeToken(this).b());
+            termsInfos = gson.fromJson(customService, new TermsTypeToken(this).getType());
             if (termsInfos.size() > 0) {
                 for (int i = 0; i < termsInfos.size(); i++) {
                     // At most the first three terms are shown inline (i = 0, 1, 2). The rest are
@@ -461,7 +461,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     }
 
     final void shareProduct() {
-        ShareUrlHelper.shareText(ProductDetailActivity.this, mProduct.getTitle(), shareUrl);
+        ShareUrlHelper.requestAndShare(ProductDetailActivity.this, mProduct.getTitle(), shareUrl);
     }
 
     private void showTermsDialog() {
@@ -603,11 +603,11 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     private void addFavor() {
         // Account type 4 is asked to sign in before favoriting, and no request is sent.
         if (AccountManager.getInstance().isAccountType4(getApplicationContext())) {
-            new android.support.v7.a.af(this)
-                    .b(getString(R.string.activity_product_detail_need_sign_in))
-                    .a(getString(R.string.confirm), new SignInConfirmListener(this))
-                    .b(getString(R.string.cancel), null)
-                    .b().show();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setMessage(getString(R.string.activity_product_detail_need_sign_in))
+                    .setPositiveButton(getString(R.string.confirm), new SignInConfirmListener(this))
+                    .setNegativeButton(getString(R.string.cancel), null)
+                    .create().show();
         } else {
             // The favor button is disabled before the request so a second tap cannot send another
             // one while this request is pending.
@@ -666,8 +666,8 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
         ImageView iconImage = (ImageView) dialog.findViewById(R.id.dialog_product_image);
         mDialogPrice = (TextView) dialog.findViewById(R.id.dialog_product_price);
         mDialogStock = (TextView) dialog.findViewById(R.id.dialog_stock_control);
-        com.a.b.ak.a(context).a(ImageUrlUtils.getUrl(mProduct.getCoverIcon()))
-                .a(R.mipmap.def_item).a(iconImage);
+        com.squareup.picasso.Picasso.with(context).load(ImageUrlUtils.getUrl(mProduct.getCoverIcon()))
+                .placeholder(R.mipmap.def_item).into(iconImage);
         // This runs after mDialogPrice and mDialogStock are assigned, so the dialog's own price
         // and stock rows are filled too.
         refreshPriceStock();
@@ -826,8 +826,8 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     private void showAddressDialog() {
         final Dialog dialog = new Dialog(this, R.style.CustomizeDialog);
         dialog.setContentView(R.layout.mproduct_dialog_address);
-        dialog.findViewById(R.id.dialog_layout).setOnTouchListener(new AddressDialogTouchListener(this, dialog));
-        dialog.findViewById(R.id.done).setOnClickListener(new AddressDialogDoneListener(this, dialog));
+        dialog.findViewById(R.id.dialog_layout).setOnTouchListener(new PopupTouchDismissListener2(this, dialog));
+        dialog.findViewById(R.id.done).setOnClickListener(new AddressConfirmClickListener(this, dialog));
 
         mProvinceView = (WheelView) dialog.findViewById(R.id.provinceView);
         mCityView = (WheelView) dialog.findViewById(R.id.cityView);
@@ -850,7 +850,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
             mCityList = mAddressDbHelper.getCities(mDatabase, mProvinceList.get(0).code);
         }
         if (mCityList.size() > 0) {
-            mDistrictList = mAddressDbHelper.getDistricts(mDatabase, mCityList.get(0).id);
+            mDistrictList = mAddressDbHelper.getDistricts(mDatabase, mCityList.get(0).code);
         }
 
         mProvinceAdapter = new ProvinceAdapter(this, mProvinceList);
@@ -879,7 +879,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     private void updateCityWheel() {
         int index = mCityView.getCurrentItem();
         if (mCityList.size() > 0) {
-            mDistrictList = mAddressDbHelper.getDistricts(mDatabase, mCityList.get(index).id);
+            mDistrictList = mAddressDbHelper.getDistricts(mDatabase, mCityList.get(index).code);
         } else {
             mDistrictList.clear();
         }
@@ -1001,27 +1001,27 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
                 ToastUtils.showToast(context, R.string.server_error);
             }
         } else if (view.getId() == R.id.toolbar_share) {
-            dx popup = new dx(this, view);
-            popup.b().inflate(R.menu.mcommon_share, popup.a());
+            PopupMenu popup = new PopupMenu(this, view);
+            popup.getMenuInflater().inflate(R.menu.mcommon_share, popup.getMenu());
             // Menu positions 0, 1 and 2 follow the item order of the share menu resource. Item 2
             // is shown only when the circle integer resource is below 1000.
             if (getResources().getInteger(R.integer.circle) < 1000) {
                 String circle = getString(R.string.activity_main_tab_circle);
-                MenuItem target = popup.a().getItem(2);
+                MenuItem target = popup.getMenu().getItem(2);
                 target.setTitle(String.format(getString(R.string.activity_share_to_circle), circle));
             } else {
-                MenuItem target = popup.a().getItem(2);
+                MenuItem target = popup.getMenu().getItem(2);
                 target.setVisible(false);
             }
 
-            MenuItem target1 = popup.a().getItem(1);
+            MenuItem target1 = popup.getMenu().getItem(1);
             target1.setTitle(getString(R.string.activity_share_to_other));
 
-            MenuItem target2 = popup.a().getItem(0);
+            MenuItem target2 = popup.getMenu().getItem(0);
             target2.setTitle(getString(R.string.activity_share_copy_to_other));
 
-            popup.a(new ShareMenuListener(this));
-            popup.c();
+            popup.setOnMenuItemClickListener(new ShareMenuListener(this));
+            popup.show();
         } else if (view.getId() == R.id.terms_layout) {
             showTermsDialog();
         } else if (view.getId() == R.id.propery_chose) {

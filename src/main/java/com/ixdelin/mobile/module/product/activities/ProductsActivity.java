@@ -18,9 +18,7 @@ import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.widget.ItemSpacingDecoration;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.ProductAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
@@ -87,8 +85,8 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(Id.title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView title = (TextView) toolbar.findViewById(R.id.title);
         String extraTitle = getIntent().getStringExtra("title");
         // With no usable "title" extra, the title is fetched by category id and filled in by the
         // callback.
@@ -98,26 +96,26 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
         } else {
             title.setText(extraTitle);
         }
-        toolbar.findViewById(Id.search).setOnClickListener(new SearchClickListener(this));
+        toolbar.findViewById(R.id.search).setOnClickListener(new SearchClickListener(this));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ProductsBackClickListener(this));
     }
 
     private void setupViews() {
-        sortDefault = (TextView) findViewById(Id.sort_default);
-        sortPrice = (TextView) findViewById(Id.sort_price);
-        sortSale = (TextView) findViewById(Id.sort_sale);
-        sortLayout = (ImageView) findViewById(Id.sort_layout);
+        sortDefault = (TextView) findViewById(R.id.sort_default);
+        sortPrice = (TextView) findViewById(R.id.sort_price);
+        sortSale = (TextView) findViewById(R.id.sort_sale);
+        sortLayout = (ImageView) findViewById(R.id.sort_layout);
 
         sortDefault.setOnClickListener(this);
         sortPrice.setOnClickListener(this);
         sortSale.setOnClickListener(this);
         sortLayout.setOnClickListener(this);
 
-        progressBar = (ProgressBar) findViewById(Id.progressBar);
-        recyclerView = (RecyclerView) findViewById(Id.recycler_view);
-        emptyView = findViewById(Id.empty);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.empty);
         ((TextView) emptyView).setText(Strings.pro_empty_view_no_product);
 
         // Reuses any existing list and adapter, and starts a load only when the list is empty.
@@ -167,12 +165,12 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
         sortPrice.setSelected(false);
         sortSale.setSelected(false);
 
-        Drawable up = context.getResources().getDrawable(Drawables.ic_sort_up);
+        Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up);
         up.mutate();
         up.setColorFilter(getResources().getColor(Color.black), PorterDuff.Mode.SRC_ATOP);
         sortPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
 
-        Drawable down = context.getResources().getDrawable(Drawables.ic_sort_down);
+        Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down);
         down.mutate();
         down.setColorFilter(getResources().getColor(Color.black), PorterDuff.Mode.SRC_ATOP);
         sortSale.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null);
@@ -194,55 +192,55 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
         // Each toggle installs a fresh layout manager: 2 columns in grid mode, one in list mode.
         // The decorations are swapped so only one spacing applies, and the adapter is set again so
         // items rebind.
-        if (view.getId() == Id.sort_layout) {
+        if (view.getId() == R.id.sort_layout) {
             gridMode = !gridMode;
             if (gridMode) {
-                sortLayout.setImageResource(Drawables.ic_layout_type_list);
+                sortLayout.setImageResource(R.drawable.ic_layout_type_list);
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
                 recyclerView.removeItemDecoration(listDecoration);
                 recyclerView.addItemDecoration(gridDecoration);
             } else {
-                sortLayout.setImageResource(Drawables.ic_layout_type_grid);
+                sortLayout.setImageResource(R.drawable.ic_layout_type_grid);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.removeItemDecoration(gridDecoration);
                 recyclerView.addItemDecoration(listDecoration);
             }
             recyclerView.setAdapter(productAdapter);
-            productAdapter.refresh();
-        } else if (view.getId() == Id.sort_default) {
+            productAdapter.toggleViewMode();
+        } else if (view.getId() == R.id.sort_default) {
             resetSortIcons();
             sortDefault.setSelected(true);
             sortOrder = "-onlineTime";
             reloadProducts();
-        } else if (view.getId() == Id.sort_price) {
+        } else if (view.getId() == R.id.sort_price) {
             resetSortIcons();
             // Repeated taps flip direction. The first tap from another sort gives "-price" with a
             // down arrow, the next "+price" with an up arrow.
             if (sortOrder.equals("-price")) {
                 sortOrder = "+price";
-                Drawable up = context.getResources().getDrawable(Drawables.ic_sort_up);
+                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up);
                 up.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
             } else {
                 sortOrder = "-price";
-                Drawable down = context.getResources().getDrawable(Drawables.ic_sort_down);
+                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down);
                 down.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null);
             }
             sortPrice.setSelected(true);
             reloadProducts();
-        } else if (view.getId() == Id.sort_sale) {
+        } else if (view.getId() == R.id.sort_sale) {
             resetSortIcons();
             // Same flip as price: "-totalSale" first, then "+totalSale".
             if (sortOrder.equals("-totalSale")) {
                 sortOrder = "+totalSale";
-                Drawable up = context.getResources().getDrawable(Drawables.ic_sort_up);
+                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up);
                 up.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortSale.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
             } else {
                 sortOrder = "-totalSale";
-                Drawable down = context.getResources().getDrawable(Drawables.ic_sort_down);
+                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down);
                 down.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortSale.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null);
             }
@@ -254,7 +252,7 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.mproduct_activity_category_product_list);
+        setContentView(R.layout.mproduct_activity_category_product_list);
         initData();
     }
 

@@ -6,8 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.ReviewPagerAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
@@ -29,8 +28,8 @@ public class ReviewActivity extends ProductBaseActivity {
      * offscreen limit of 3 keeps all three fragments alive while swiping.
      */
     final void setupTabs(int g, int n, int b) {
-        tabLayout = (TabLayout) findViewById(Id.tabs);
-        viewPager = (ViewPager)findViewById(Id.container);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = (ViewPager)findViewById(R.id.container);
 
         pagerAdapter = new ReviewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 2),
@@ -56,7 +55,7 @@ public class ReviewActivity extends ProductBaseActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(Id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(Strings.activity_review_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -66,7 +65,7 @@ public class ReviewActivity extends ProductBaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.mproduct_activity_review);
+        setContentView(R.layout.mproduct_activity_review);
         // The application context is used only to read format strings for the tab titles.
         context = getApplicationContext();
         productId = getIntent().getStringExtra("id");

@@ -22,8 +22,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.ProductListAdapter;
@@ -69,7 +67,7 @@ public class SearchActivity extends ProductBaseActivity {
      * R.array.sort_orders and the reverse switch in sortClickListener. An index outside 0–5 keeps
      * the previous order.
      */
-    private void setSortOrder(final int index) {
+    final void setSortOrder(final int index) {
         switch (index) {
             case 0:
                 sortOrder = "-onlineTime";
@@ -138,12 +136,12 @@ public class SearchActivity extends ProductBaseActivity {
                     break;
             }
             new AlertDialog.Builder(SearchActivity.this)
-                    .setTitle(Strings.activity_search_sort_order)
+                    .setTitle(Strings.activity_search_sort)
                     .setSingleChoiceItems(getResources().getStringArray(R.array.sort_orders), currentIndex, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            TextView sortView = (TextView) findViewById(Id.sort);
+                            TextView sortView = (TextView) findViewById(R.id.sort);
                             String[] sortOrders = getResources().getStringArray(R.array.sort_orders);
                             // The label shows the same array entry whose position picks the sort
                             // key.
@@ -195,7 +193,7 @@ public class SearchActivity extends ProductBaseActivity {
      * Resets paging first so the first response replaces old results, then records the keyword in
      * history.
      */
-    private void doSearch(String keyword) {
+    final void doSearch(String keyword) {
         isLoading = false;
         hasMore = false;
         pageCount = 0;
@@ -257,9 +255,9 @@ public class SearchActivity extends ProductBaseActivity {
      * their listeners.
      */
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
-        a(toolbar);
-        b().a(true);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,9 +265,9 @@ public class SearchActivity extends ProductBaseActivity {
             }
         });
 
-        searchInput = (EditText) findViewById(Id.search);
-        sortView = (TextView) findViewById(Id.sort);
-        filterButton = (ImageButton) findViewById(Id.filter);
+        searchInput = (EditText) findViewById(R.id.search);
+        sortView = (TextView) findViewById(R.id.sort);
+        filterButton = (ImageButton) findViewById(R.id.filter);
 
         searchInput.setOnEditorActionListener(editorActionListener);
         sortView.setOnClickListener(sortClickListener);
@@ -277,9 +275,9 @@ public class SearchActivity extends ProductBaseActivity {
     }
 
     private void initViews() {
-        historyLayout = (LinearLayout) findViewById(Id.search_history_layout);
-        resultLayout = (LinearLayout) findViewById(Id.search_result_layout);
-        progressBar = (ProgressBar) findViewById(Id.search_progress);
+        historyLayout = (LinearLayout) findViewById(R.id.search_history_layout);
+        resultLayout = (LinearLayout) findViewById(R.id.search_result_layout);
+        progressBar = (ProgressBar) findViewById(R.id.search_progress);
         resultLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         sortView.setVisibility(View.GONE);
@@ -291,7 +289,7 @@ public class SearchActivity extends ProductBaseActivity {
 
         // The click listener captures this list, so list positions index it directly.
         final ArrayList<String> historyList = loadSearchHistory();
-        ListView listView = (ListView) findViewById(Id.search_history_list);
+        ListView listView = (ListView) findViewById(R.id.search_history_list);
         listView.setAdapter(new SimpleTextAdapter(this, historyList));
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
@@ -304,8 +302,8 @@ public class SearchActivity extends ProductBaseActivity {
         });
         // With no history, the title shows the no-data text and the clear control is hidden.
         if (historyList.isEmpty()) {
-            TextView textView = (TextView) findViewById(Id.search_history_title);
-            TextView clear = (TextView) findViewById(Id.search_history_clear);
+            TextView textView = (TextView) findViewById(R.id.search_history_title);
+            TextView clear = (TextView) findViewById(R.id.search_history_clear);
             textView.setText(Strings.activity_search_history_no_data);
             clear.setVisibility(View.GONE);
         }
@@ -330,35 +328,14 @@ public class SearchActivity extends ProductBaseActivity {
         resultLayout.setVisibility(View.VISIBLE);
         if (resultAdapter == null) {
             resultAdapter = new ProductListAdapter(SearchActivity.this, products);
-            ListView listView = (ListView) findViewById(Id.search_result_list);
+            ListView listView = (ListView) findViewById(R.id.search_result_list);
             listView.setAdapter(resultAdapter);
-            listView.setEmptyView(findViewById(Id.search_empty));
-            listView.setOnItemClickListener(new ListView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Positions at or past products.size() belong to the footer and open nothing.
-                    if (position < products.size()) {
-                        Product product = (Product) parent.getAdapter().getItem(position);
-                        Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
-                        intent.putExtra(ProductDetailActivity.EXTRA_DATA_PRODUCT, product);
-                        startActivityForResult(intent, 123);
-                    }
-                }
-            });
-            View bottomView = LayoutInflater.from(this).inflate(Layout2.mproduct_view_footer, null);
+            listView.setEmptyView(findViewById(R.id.search_empty));
+            listView.setOnItemClickListener(new SearchResultItemClickListener(this));
+            View bottomView = LayoutInflater.from(this).inflate(R.layout.mproduct_view_footer, null);
             // The footer is added as not selectable.
             listView.addFooterView(bottomView, null, false);
-            listView.setOnScrollListener(new OnScrollListenerWithFooter(bottomView) {
-                @Override
-                public void onScrolledToBottom() {
-                    // isLoading blocks a second request while one is in flight. hasMore is false
-                    // after a short page.
-                    if (!isLoading && hasMore) {
-                        isLoading = true;
-                        loadProducts();
-                    }
-                }
-            });
+            listView.setOnScrollListener(new SearchResultScrollListener(this, bottomView));
         } else {
             resultAdapter.notifyDataSetChanged();
         }
@@ -393,8 +370,7 @@ public class SearchActivity extends ProductBaseActivity {
     }
 
     /**
-     * Only the names of selected tags are sent. The page size of 10 must match the hasMore check
-     * below.
+     * Only the names of selected tags are sent, 10 results a page from the pageIndex offset.
      */
     public void loadProducts() {
         List<String> tags = new ArrayList<String>();
@@ -404,39 +380,14 @@ public class SearchActivity extends ProductBaseActivity {
             }
         }
 
-        ProductApiManager.getInstance().getProductsByTag(keyword, tags, pageIndex, 10, sortOrder, new ResponseCallback<ArrayList<Product>>() {
-            @Override
-            public void onSuccess(ArrayList<Product> response) {
-                isLoading = false;
-                // The first response after a reset clears the list and later ones append.
-                // pageIndex advances only on success, so a failed page is requested again.
-                if (pageCount++ == 0) {
-                    products.clear();
-                }
-
-                products.addAll(response);
-                pageIndex++;
-                // A full page of 10 means more may follow. If exactly 10 items remain, one extra
-                // request returns an empty page.
-                hasMore = response.size() == 10;
-                showResults();
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                // On failure the list is left unchanged. Clearing isLoading lets the next scroll
-                // retry.
-                isLoading = false;
-                progressBar.setVisibility(View.GONE);
-            }
-        });
+        ProductApiManager.getInstance().getProductsByTag(keyword, tags, pageIndex, 10, sortOrder, new SearchResultsCallback(this));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initData looks up views.
-        setContentView(Layout2.mproduct_activity_search);
+        setContentView(R.layout.mproduct_activity_search);
 
         initData();
     }

@@ -4,7 +4,7 @@
  */
 package com.ixdelin.mobile.module.product.activities;
 
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.ixdelin.mobile.module.product.R;
@@ -18,11 +18,11 @@ class SearchSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        af build = new af(this.activity, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder build = new AlertDialog.Builder(this.activity, R.style.AppCompatAlertDialogStyle);
         // SearchSortDialogListener stores the clicked index in filterCount and passes it to
         // setSortOrder, so each label's position here fixes the index its option produces; for
         // example, the third label yields 2.
-        build.a(new CharSequence[]{this.activity.getString(R.string.activity_search_sort_begin_time_down), this.activity.getString(R.string.activity_search_sort_begin_time_up), this.activity.getString(R.string.activity_search_sort_price_up), this.activity.getString(R.string.activity_search_sort_price_down), this.activity.getString(R.string.activity_search_sort_sell_down), this.activity.getString(R.string.activity_search_sort_sell_up)}, this.activity.filterCount, new SearchSortDialogListener(this));
-        build.b().show();
+        build.setSingleChoiceItems(new CharSequence[]{this.activity.getString(R.string.activity_search_sort_begin_time_down), this.activity.getString(R.string.activity_search_sort_begin_time_up), this.activity.getString(R.string.activity_search_sort_price_up), this.activity.getString(R.string.activity_search_sort_price_down), this.activity.getString(R.string.activity_search_sort_sell_down), this.activity.getString(R.string.activity_search_sort_sell_up)}, this.activity.filterCount, new SearchSortDialogListener(this));
+        build.create().show();
     }
 }

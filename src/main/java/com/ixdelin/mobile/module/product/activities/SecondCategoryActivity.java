@@ -11,12 +11,10 @@ import android.widget.ProgressBar;
 import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.widget.ItemSpacingDecoration;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.adapter.ProductListAdapter2;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
 import com.ixdelin.mobile.module.product.api.ResponseCallback;
-import com.ixdelin.mobile.module.product.models.CategoryList;
 import com.ixdelin.mobile.module.product.models.SecondCategory;
 
 import java.util.ArrayList;
@@ -59,9 +57,9 @@ public class SecondCategoryActivity extends ProductBaseActivity {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(Id.progressBar);
-        recyclerView = (RecyclerView) findViewById(Id.recycler_view);
-        emptyView = findViewById(Id.empty);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.empty);
 
         // The null checks keep existing data and adapter if this runs again. The first load
         // starts, with the spinner showing, only while the list is empty.
@@ -82,55 +80,21 @@ public class SecondCategoryActivity extends ProductBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         // Items are separated by 1dp.
         int space = DisplayUtils.dpToPx(context, 1);
-        recyclerView.a(new ItemSpacingDecoration(0, 0, space, 0));
-        recyclerView.a(new RecyclerViewOnScrollListenerWithFooter(layoutManager) {
-            @Override
-            public void onScrolledToBottom() {
-                if (!isLoading && hasMore) {
-                    isLoading = true;
-                    loadCategories();
-                }
-            }
-        });
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(0, 0, space, 0));
+        recyclerView.addOnScrollListener(new SecondCategoryLoadMoreScrollListener(this, layoutManager));
     }
 
     final void loadCategories() {
         int id = getIntent().getIntExtra("id", 0);
-        ProductApiManager.getInstance().getSecondCategoryList(id, page, 10, 3, "-createdAt", new ResponseCallback<CategoryList>() {
-            @Override
-            public void onSuccess(CategoryList response) {
-                isLoading = false;
-                progressBar.setVisibility(View.GONE);
-
-                categories.addAll(response.getData());
-                categoryAdapter.notifyDataSetChanged();
-
-                page++;
-                totalCount = response.getTotalCount();
-                // Compares loaded items with the server total. After pages of 10, 10 and 5 with a
-                // total of 25, hasMore becomes false.
-                hasMore = categories.size() != totalCount;
-                if (categories.isEmpty()) {
-                    emptyView.setVisibility(View.VISIBLE);
-                } else {
-                    emptyView.setVisibility(View.GONE);
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                // page is not advanced, so the next scroll requests the same page again.
-                isLoading = false;
-            }
-        });
+        ProductApiManager.getInstance().getSecondCategoryList(id, page, 10, 3, "-createdAt", new SecondCategoryListCallback(this));
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(Id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The title comes from the "title" extra.
         toolbar.setTitle(getIntent().getStringExtra("title"));
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +106,7 @@ public class SecondCategoryActivity extends ProductBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.mproduct_activity_second_category);
+        setContentView(R.layout.mproduct_activity_second_category);
 
         setup();
     }

@@ -22,8 +22,8 @@ class SendCodeCallback implements ResponseCallback<ResponseBody> {
     public void onFailure(Throwable e) {
         ToastUtils.showToast(activity.context, Strings.fragment_login_get_verify_code_failed);
         activity.verifyCodeTimer.cancel();
-        activity.sendCodeButton.setEnabled(true);
-        activity.sendCodeButton.setText(Strings.activity_register_get_verify_code);
+        activity.verifyCodeButton.setEnabled(true);
+        activity.verifyCodeButton.setText(Strings.activity_register_get_verify_code);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.product.R;
 
 class ShareLinkCopyCallback implements ApiCallback<Domain> {
-    final ProductDetailMenuListener menuListener;
+    final ShareMenuListener menuListener;
 
-    ShareLinkCopyCallback(ProductDetailMenuListener menuListener) {
+    ShareLinkCopyCallback(ShareMenuListener menuListener) {
         this.menuListener = menuListener;
     }
 
@@ -29,13 +29,13 @@ class ShareLinkCopyCallback implements ApiCallback<Domain> {
     public void onSuccess(Domain domain) {
         // A null domain and an empty cName are both treated as having no custom domain.
         if (domain == null || TextUtils.isEmpty(domain.getcName())) {
-            ShareUrlHelper.clearDomain(this.menuListener.activity);
-            ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.product.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), ShareUrlHelper.getDomain(this.menuListener.activity))));
+            ShareUrlHelper.clearShareUrl(this.menuListener.activity);
+            ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.mProduct.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), ShareUrlHelper.getShareUrl(this.menuListener.activity))));
             ToastUtils.show(this.menuListener.activity, R.string.activity_share_copy_success);
             return;
         }
-        ShareUrlHelper.saveDomain(this.menuListener.activity, domain.getcName());
-        ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.product.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), domain.getcName())));
+        ShareUrlHelper.saveShareUrl(this.menuListener.activity, domain.getcName());
+        ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.mProduct.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), domain.getcName())));
         ToastUtils.show(this.menuListener.activity, R.string.activity_share_copy_success);
     }
 
@@ -44,7 +44,7 @@ class ShareLinkCopyCallback implements ApiCallback<Domain> {
      */
     @Override
     public void onFailure(Throwable throwable) {
-        ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.product.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), ShareUrlHelper.getDomain(this.menuListener.activity))));
+        ((ClipboardManager) this.menuListener.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("product_detail", this.menuListener.activity.mProduct.getTitle() + " " + this.menuListener.activity.shareUrl.replace(ServerConfig.h5BaseUrl.concat(this.menuListener.activity.getString(R.string.app_id)), ShareUrlHelper.getShareUrl(this.menuListener.activity))));
         ToastUtils.show(this.menuListener.activity, R.string.activity_share_copy_success);
     }
 }

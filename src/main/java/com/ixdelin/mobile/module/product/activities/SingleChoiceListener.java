@@ -5,6 +5,7 @@
  */
 package com.ixdelin.mobile.module.product.activities;
 
+import android.widget.TextView;
 import android.content.DialogInterface;
 
 class SingleChoiceListener implements DialogInterface.OnClickListener {
@@ -22,7 +23,7 @@ class SingleChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         parent.activity.customAttrValues.get(index).clear();
         parent.activity.customAttrValues.get(index).add(items[which]);
-        parent.activity.customAttrViews.get(index).setText(items[which]);
+        ((TextView) parent.activity.customAttrViews.get(index)).setText(items[which]);
         dialog.dismiss();
     }
 }

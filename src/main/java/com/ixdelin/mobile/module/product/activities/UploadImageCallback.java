@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.product.Drawables;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.api.ResponseCallback;
 
@@ -37,7 +37,7 @@ class UploadImageCallback implements ResponseCallback<ResponseBody> {
             String path = ImageUrlUtils.getImageUrl(jsonObject.getString("url"));
             // Shows the image in the view at reserveCount and replaces that index's values with
             // the single path, so only the latest upload is kept.
-            com.a.b.ak.a(activity).a(path).a(Drawables.def_item).b(Drawables.def_item).a((ImageView) activity.customAttrViews.get(activity.reserveCount));
+            com.squareup.picasso.Picasso.with(activity).load(path).placeholder(R.drawable.def_item).error(R.drawable.def_item).into((ImageView) activity.customAttrViews.get(activity.reserveCount));
             activity.customAttrValues.get(activity.reserveCount).clear();
             activity.customAttrValues.get(activity.reserveCount).add(path);
         } catch (Exception e) {

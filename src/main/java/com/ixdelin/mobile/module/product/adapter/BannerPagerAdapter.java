@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
-import com.ixdelin.mobile.module.product.Drawables;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.models.Banner;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String url = banners.get(position).getUrl();
-        ak.a(context).a(ImageUrlUtils.getImageUrl(url)).a(Drawables.def_item_details).a(imageView);
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(url)).placeholder(R.drawable.def_item_details).into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.models.Product;
@@ -48,9 +48,9 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         final ImageView banner = new ImageView(context);
         banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // ImageUrlUtils builds the full URL from the banner icon path, and that URL goes with the
-        // def_item mipmap through the ak call chain into the new view.
+        // def_item mipmap through the Picasso call chain into the new view.
         String bannerIconUrl = products.get(position).getBannerIcon();
-        ak.a(context).a(ImageUrlUtils.buildUrl(bannerIconUrl)).a(R.mipmap.def_item).a(banner);
+        Picasso.with(context).load(ImageUrlUtils.buildUrl(bannerIconUrl)).placeholder(R.mipmap.def_item).into(banner);
         container.addView(banner);
         return banner;
     }

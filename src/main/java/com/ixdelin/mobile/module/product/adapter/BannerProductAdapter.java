@@ -7,13 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.ProductTagItem;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.Product;
 
@@ -66,10 +65,10 @@ public class BannerProductAdapter extends RecyclerView.Adapter {
         View view = null;
         switch (viewType){
             case 0:
-                view = inflater.inflate(Layout2.mproduct_item_type_model_banner, parent, false);
+                view = inflater.inflate(R.layout.mproduct_item_type_model_banner, parent, false);
                 break;
             case 1:
-                view = inflater.inflate(Layout2.mproduct_item_type_model_product, parent,false);
+                view = inflater.inflate(R.layout.mproduct_item_type_model_product, parent,false);
                 break;
         }
         return new BannerViewHolder(this,view,viewType);
@@ -110,10 +109,10 @@ public class BannerProductAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 final Product product = products.get(position - offset);
-                ak.a(context)
-                        .a(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
-                        .a(Drawables.def_item)
-                        .a(bannerViewHolder.productImage);
+                Picasso.with(context)
+                        .load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
+                        .placeholder(R.drawable.def_item)
+                        .into(bannerViewHolder.productImage);
                 bannerViewHolder.titleText.setText(product.getTitle());
                 bannerViewHolder.priceText.setText(String.format(context.getString(Strings.product_price), DisplayUtils.centsToYuan(product.getPrice())));
                 DisplayUtils.replaceMoneyUnitInView(bannerViewHolder.priceText);

@@ -17,17 +17,17 @@ import com.ixdelin.mobile.module.common.widget.TagView;
 import com.ixdelin.mobile.module.product.R;
 
 class BannerViewHolder extends RecyclerView.ViewHolder {
-    public ViewPager headPager;
-    public Indicator headIndicator;
+    public ViewPager pager;
+    public Indicator indicator;
 
     public ImageView productImage;
-    public TextView productTitle;
-    public TextView productPrice;
-    public TextView commentCount;
-    public TagView productTag;
-    public View view;
-    public TextView salesCount;
-    public TextView productLabel;
+    public TextView titleText;
+    public TextView priceText;
+    public TextView commentCountText;
+    public TagView subtitleTags;
+    public View rootView;
+    public TextView sellCountText;
+    public TextView labelText;
     /**
      * Adapter that created this holder, kept so the row can reach it.
      */
@@ -36,24 +36,24 @@ class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(BannerProductAdapter adapter, View v, int viewType) {
         super(v);
         owner = adapter;
-        view = v;
+        rootView = v;
 
         // A viewType other than 0 or 1 sets only view and leaves every lookup field null.
         switch (viewType) {
             case 0:
                 //header
-                headPager = (ViewPager) v.findViewById(R.id.head_view_pager);
-                headIndicator = (Indicator) v.findViewById(R.id.head_indicator_layout);
+                pager = (ViewPager) v.findViewById(R.id.head_view_pager);
+                indicator = (Indicator) v.findViewById(R.id.head_indicator_layout);
                 break;
             case 1:
                 //product
                 productImage = (ImageView) v.findViewById(R.id.product_image);
-                productTitle = (TextView) v.findViewById(R.id.product_title);
-                productPrice = (TextView) v.findViewById(R.id.product_price);
-                commentCount = (TextView) v.findViewById(R.id.product_comment_count);
-                productTag = (TagView) v.findViewById(R.id.product_tag);
-                salesCount = (TextView) v.findViewById(R.id.product_sales_count);
-                productLabel = (TextView) v.findViewById(R.id.product_label);
+                titleText = (TextView) v.findViewById(R.id.product_title);
+                priceText = (TextView) v.findViewById(R.id.product_price);
+                commentCountText = (TextView) v.findViewById(R.id.product_comment_count);
+                subtitleTags = (TagView) v.findViewById(R.id.product_tag);
+                sellCountText = (TextView) v.findViewById(R.id.product_sales_count);
+                labelText = (TextView) v.findViewById(R.id.product_label);
                 break;
         }
     }

@@ -14,14 +14,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.product.models.ProductData;
@@ -43,7 +41,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
         this.items = items;
         this.listener = listener;
         checkedDrawable = this.context.getResources().
-                getDrawable(Drawables.ic_pay_selected);
+                getDrawable(R.drawable.ic_pay_selected);
         // mutate gives this drawable its own state, so the colour filter does not tint other uses
         // of the same resource.
         checkedDrawable.mutate();
@@ -71,27 +69,27 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
     public View getView(int position, View convertView, ViewGroup parent) {
         CartViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(Layout.mproduct_item_product_cart, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_product_cart, parent, false);
             holder = new CartViewHolder();
-            holder.checkBox = (CheckBox) convertView.findViewById(Id.checkbox);
-            holder.image = (ImageView) convertView.findViewById(Id.product_image);
-            holder.title = (TextView) convertView.findViewById(Id.product_title);
-            holder.tip = (TextView) convertView.findViewById(Id.product_tip);
-            holder.price = (TextView) convertView.findViewById(Id.product_price);
-            holder.originalPrice = (TextView) convertView.findViewById(Id.product_original_price);
-            holder.minusButton = (ImageButton) convertView.findViewById(Id.minus_btn);
-            holder.count = (TextView) convertView.findViewById(Id.product_count);
-            holder.attr = (TextView) convertView.findViewById(Id.product_attr);
-            holder.label = (TextView) convertView.findViewById(Id.product_label);
-            holder.addButton = (ImageButton) convertView.findViewById(Id.add_btn);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+            holder.image = (ImageView) convertView.findViewById(R.id.product_image);
+            holder.title = (TextView) convertView.findViewById(R.id.product_title);
+            holder.tip = (TextView) convertView.findViewById(R.id.product_tip);
+            holder.price = (TextView) convertView.findViewById(R.id.product_price);
+            holder.originalPrice = (TextView) convertView.findViewById(R.id.product_original_price);
+            holder.minusButton = (ImageButton) convertView.findViewById(R.id.minus_btn);
+            holder.count = (TextView) convertView.findViewById(R.id.product_count);
+            holder.attr = (TextView) convertView.findViewById(R.id.product_attr);
+            holder.label = (TextView) convertView.findViewById(R.id.product_label);
+            holder.addButton = (ImageButton) convertView.findViewById(R.id.add_btn);
             convertView.setTag(holder);
         } else
             holder = (CartViewHolder) convertView.getTag();
 
         final ProductData data = items.get(position);
 
-        ak.a(context).a(ImageUrlUtils.getImageUrl(data.getImageUrl())).a(Drawables.def_item)
-                .a(holder.image);
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(data.getImageUrl())).placeholder(R.drawable.def_item)
+                .into(holder.image);
 
         holder.title.setText(data.getTitle());
         holder.attr.setText(data.getAttrContent());
@@ -167,7 +165,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
         if(data.isChecked()) {
             holder.checkBox.setButtonDrawable(checkedDrawable);
         } else {
-            holder.checkBox.setButtonDrawable(Drawables.ic_pay_normal);
+            holder.checkBox.setButtonDrawable(R.drawable.ic_pay_normal);
         }
         // A new listener is bound to this row's current data on every bind.
         holder.checkBox.setOnCheckedChangeListener(new CartCheckListener(CartAdapter.this, data, holder));
@@ -182,7 +180,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
         // The tag is the position stored when the row was last bound.
         int pos = (int) v.getTag();
 
-        if (v.getId() == Id.minus_btn) {
+        if (v.getId() == R.id.minus_btn) {
             ProductData data = items.get(pos);
             if (data.isValid()) {
                 // The count never drops below 1: from 1 it stays at 1.
@@ -195,7 +193,7 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
                     listener.onChanged();
                 notifyDataSetChanged();
             }
-        } else if (v.getId() == Id.add_btn) {
+        } else if (v.getId() == R.id.add_btn) {
             ProductData data = items.get(pos);
             if (data.isValid()) {
                 int newnum = data.getCount() + 1;

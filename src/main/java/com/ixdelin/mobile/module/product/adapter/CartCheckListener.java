@@ -2,7 +2,7 @@ package com.ixdelin.mobile.module.product.adapter;
 
 import android.widget.CompoundButton;
 
-import com.ixdelin.mobile.module.product.Drawables;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.product.models.ProductData;
 
@@ -27,7 +27,7 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
             // The drawable is swapped here because no rebind follows this change.
             holder.checkBox.setButtonDrawable(adapter.checkedDrawable);
         } else {
-            holder.checkBox.setButtonDrawable(Drawables.ic_pay_normal);
+            holder.checkBox.setButtonDrawable(R.drawable.ic_pay_normal);
         }
         CartStorage.getInstance(adapter.context).updateItem(data);
         if (adapter.listener != null)

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.models.SecondCategory;
@@ -54,7 +54,7 @@ public class CategoryBannerAdapter extends PagerAdapter {
         // position indexes categories directly, and the pager only asks for 0 to getCount()-1, so
         // the list must not shrink without notifyDataSetChanged.
         String bannerIconUrl = categories.get(position).getBannerIcon();
-        ak.a(context).a(ImageUrlUtils.buildUrl(bannerIconUrl)).a(R.mipmap.def_item).a(banner);
+        Picasso.with(context).load(ImageUrlUtils.buildUrl(bannerIconUrl)).placeholder(R.mipmap.def_item).into(banner);
         container.addView(banner);
         return banner;
     }

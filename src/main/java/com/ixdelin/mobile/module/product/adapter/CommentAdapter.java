@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.Comment;
 
@@ -90,17 +90,17 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(Layout.mproduct_item_product_comment_header, viewGroup, false);
+                    .inflate(R.layout.mproduct_item_product_comment_header, viewGroup, false);
             holder = new CommentHeaderViewHolder(view);
             view.setTag(holder);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(Layout.mproduct_item_review, viewGroup, false);
+                    .inflate(R.layout.mproduct_item_review, viewGroup, false);
             holder = new CommentViewHolder(view);
             view.setTag(holder);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(Layout.mproduct_item_product_comment_footer, viewGroup, false);
+                    .inflate(R.layout.mproduct_item_product_comment_footer, viewGroup, false);
             holder = new FooterViewHolder(view);
             view.setTag(holder);
         }

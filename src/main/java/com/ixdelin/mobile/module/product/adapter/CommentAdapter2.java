@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.cart.CartChangeListener;
 import com.ixdelin.mobile.module.product.models.Comment;
 
@@ -45,11 +45,11 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The layout manager is read once here, so a manager set on the view later is not seen by
         // the scroll listener.
-        recyclerView.a(new CommentScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new CommentScrollListener(this, layoutManager));
     }
 
     public CommentViewHolder2 createHolder(final ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(Layout.mproduct_item_review, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mproduct_item_review, parent, false);
         CommentViewHolder2 holder = new CommentViewHolder2(view);
         view.setTag(holder);
         return holder;

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
@@ -117,7 +117,7 @@ public class CommentAdapter3 extends BaseAdapter {
         convertView.setTag(viewHolder);
 
         ProductData product = products.get(position);
-        ak.a(context).a(ImageUrlUtils.buildUrl(product.getImageUrl())).a(R.mipmap.def_item).a(viewHolder.icon);
+        Picasso.with(context).load(ImageUrlUtils.buildUrl(product.getImageUrl())).placeholder(R.mipmap.def_item).into(viewHolder.icon);
         viewHolder.title.setText(product.getTitle());
         viewHolder.no.setText(String.format(context.getString(R.string.activity_my_order_product_no),
                 product.getCount()));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.R;
 
 /**
  * Holds the views of one comment row; they are looked up once when the holder is created.
@@ -18,9 +18,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public CommentViewHolder(View itemView) {
         super(itemView);
-        rating = (RatingBar) itemView.findViewById(Id.rating);
-        username = (TextView) itemView.findViewById(Id.username);
-        content = (TextView) itemView.findViewById(Id.content);
-        reviewTime = (TextView) itemView.findViewById(Id.review_time);
+        rating = (RatingBar) itemView.findViewById(R.id.rating);
+        username = (TextView) itemView.findViewById(R.id.username);
+        content = (TextView) itemView.findViewById(R.id.content);
+        reviewTime = (TextView) itemView.findViewById(R.id.review_time);
     }
 }

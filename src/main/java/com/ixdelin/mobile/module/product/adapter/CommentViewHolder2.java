@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.R;
 
 public class CommentViewHolder2 extends RecyclerView.ViewHolder {
     RatingBar ratingBar;
@@ -19,9 +19,9 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
 
     public CommentViewHolder2(View itemView) {
         super(itemView);
-        ratingBar = (RatingBar) itemView.findViewById(Id.rating);
-        userName = (TextView) itemView.findViewById(Id.username);
-        content = (TextView) itemView.findViewById(Id.content);
-        time = (TextView) itemView.findViewById(Id.review_time);
+        ratingBar = (RatingBar) itemView.findViewById(R.id.rating);
+        userName = (TextView) itemView.findViewById(R.id.username);
+        content = (TextView) itemView.findViewById(R.id.content);
+        time = (TextView) itemView.findViewById(R.id.review_time);
     }
 }

@@ -42,11 +42,11 @@ class ExpressClickListener implements View.OnClickListener {
                 i ++;
             }
 
-            new android.support.v7.a.af(owner.context, R.style.AppCompatAlertDialogStyle)
-                    .a(R.string.activity_order_confirm_dialog_title)
-                    .a(options, owner.freightStates.get(productData.getFreightId()).count, new ExpressChoiceListener(this, options))
-                    .b(owner.context.getString(R.string.receipt_dialog_cancel), new DialogCancelListener(this))
-                    .b()
+            new android.support.v7.app.AlertDialog.Builder(owner.context, R.style.AppCompatAlertDialogStyle)
+                    .setTitle(R.string.activity_order_confirm_dialog_title)
+                    .setSingleChoiceItems(options, owner.freightStates.get(productData.getFreightId()).count, new ExpressChoiceListener(this, options))
+                    .setNegativeButton(owner.context.getString(R.string.receipt_dialog_cancel), new DialogCancelListener(this))
+                    .create()
                     .show();
         }
     }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.R;
 
 /**
  * Holds the footer's more button; its click listener is set when the footer is bound.
@@ -14,6 +14,6 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public FooterViewHolder(View view) {
         super(view);
-        moreButton = (Button) view.findViewById(Id.review_more);
+        moreButton = (Button) view.findViewById(R.id.review_more);
     }
 }

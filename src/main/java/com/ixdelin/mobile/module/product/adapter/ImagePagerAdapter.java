@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String url = urls.get(position);
         // Unlike the banner pager, no placeholder image is set.
-        ak.a(context).a(ImageUrlUtils.getImageUrl(url)).a(imageView);
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(url)).into(imageView);
         // The listener keeps this page's index for the viewer's starting page.
         imageView.setOnClickListener(new ImageClickListener(ImagePagerAdapter.this, position));
         container.addView(imageView);

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b.ak;
-import com.ixdelin.mobile.module.common.utils.DateUtils;
+import com.squareup.picasso.Picasso;
+import com.ixdelin.mobile.module.common.util.DateUtils;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.R;
@@ -144,10 +144,10 @@ public class OrderAdapter extends BaseAdapter {
             }
             ImageView iconView = (ImageView) childView.findViewById(R.id.item_order_product_icon);
 
-            ak.a(context)
-                    .a(ImageUrlUtils.getImageUrl(item.getCoverIcon()))
-                    .a(R.mipmap.def_item)
-                    .a(iconView);
+            Picasso.with(context)
+                    .load(ImageUrlUtils.getImageUrl(item.getCoverIcon()))
+                    .placeholder(R.mipmap.def_item)
+                    .into(iconView);
             TextView titleView = (TextView) childView.findViewById(R.id.item_order_product_title);
             titleView.setText(item.getTitle());
 

@@ -128,10 +128,10 @@ public class OrderProductAdapter extends BaseAdapter{
             return;
         }
 
-        com.a.b.ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(imageUrl))
-                .a(R.drawable.def_item)
-                .a(settingsHolder.icon);
+        com.squareup.picasso.Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(imageUrl))
+                .placeholder(R.drawable.def_item)
+                .into(settingsHolder.icon);
         settingsHolder.title.setText(title);
         settingsHolder.subtitle.setText(String.format(context.getString(R.string.activity_my_order_product_no), count));
         settingsHolder.detail.setVisibility(View.VISIBLE);

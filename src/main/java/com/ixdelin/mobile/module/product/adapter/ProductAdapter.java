@@ -14,14 +14,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.ProductTagItem;
 import com.ixdelin.mobile.module.product.Color;
 import com.ixdelin.mobile.module.product.DrawableResources;
 import com.ixdelin.mobile.module.product.IntegerResources;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.Product;
 
@@ -60,10 +60,10 @@ public class ProductAdapter extends RecyclerView.Adapter {
         View view = null;
         switch (viewMode) {
             case VIEW_MODE_LIST:
-                view = inflater.inflate(Layout.mproduct_item_product, parent, false);
+                view = inflater.inflate(R.layout.mproduct_item_product, parent, false);
                 break;
             case VIEW_MODE_GRID:
-                view = inflater.inflate(Layout.mproduct_item_product_grid, parent, false);
+                view = inflater.inflate(R.layout.mproduct_item_product_grid, parent, false);
                 break;
         }
         ProductViewHolder3 holder = new ProductViewHolder3(view);
@@ -82,11 +82,11 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ProductViewHolder3 holder, int position) {
         Product product = products.get(position);
-        // A non-empty icon list sends the cover icon URL through the ak chain together with
+        // A non-empty icon list sends the cover icon URL through the Picasso chain together with
         // def_item. A null or empty list sets def_item on the image view directly.
         if (product.getIcons() != null && !product.getIcons().isEmpty()) {
-            ak.a(context).a(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
-                    .a(DrawableResources.def_item).a(holder.productImage);
+            Picasso.with(context).load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
+                    .placeholder(DrawableResources.def_item).into(holder.productImage);
         } else {
             holder.productImage.setImageResource(DrawableResources.def_item);
         }

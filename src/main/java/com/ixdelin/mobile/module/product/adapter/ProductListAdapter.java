@@ -9,16 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.ProductTagItem;
 import com.ixdelin.mobile.module.common.widget.TagView;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Integers;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.Product;
 
@@ -60,16 +57,16 @@ public class ProductListAdapter extends BaseAdapter {
         // Views are inflated and looked up only for a new row; recycled rows reuse the holder
         // stored in the tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(Layout.mproduct_item_product, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_product, parent, false);
             holder = new ProductViewHolder();
-            holder.image = (ImageView) convertView.findViewById(Id.product_image);
-            holder.label = (TextView) convertView.findViewById(Id.product_label);
-            holder.title = (TextView) convertView.findViewById(Id.product_title);
-            holder.tags = (TagView) convertView.findViewById(Id.product_subtitle);
-            holder.price = (TextView) convertView.findViewById(Id.product_price);
-            holder.originalPrice = (TextView) convertView.findViewById(Id.product_original_price);
-            holder.commentCount = (TextView) convertView.findViewById(Id.product_comment_count);
-            holder.sellCount = (TextView) convertView.findViewById(Id.product_sell_count);
+            holder.image = (ImageView) convertView.findViewById(R.id.product_image);
+            holder.label = (TextView) convertView.findViewById(R.id.product_label);
+            holder.title = (TextView) convertView.findViewById(R.id.product_title);
+            holder.tags = (TagView) convertView.findViewById(R.id.product_subtitle);
+            holder.price = (TextView) convertView.findViewById(R.id.product_price);
+            holder.originalPrice = (TextView) convertView.findViewById(R.id.product_original_price);
+            holder.commentCount = (TextView) convertView.findViewById(R.id.product_comment_count);
+            holder.sellCount = (TextView) convertView.findViewById(R.id.product_sell_count);
             convertView.setTag(holder);
         }
         else
@@ -80,10 +77,10 @@ public class ProductListAdapter extends BaseAdapter {
         // The cover is loaded only when the product has icons. Otherwise the default image is set,
         // which also clears a recycled row's old picture.
         if(product.getIcons() != null && !product.getIcons().isEmpty())
-            ak.a(context).a(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
-                    .a(Drawables.def_item).a(holder.image);
+            Picasso.with(context).load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
+                    .placeholder(R.drawable.def_item).into(holder.image);
         else
-            holder.image.setImageResource(Drawables.def_item);
+            holder.image.setImageResource(R.drawable.def_item);
 
         // The label is made visible first because a recycled row may still have it hidden by the
         // default case.
@@ -149,7 +146,7 @@ public class ProductListAdapter extends BaseAdapter {
         } else {
             holder.commentCount.setText(String.format(context.getString(Strings.product_comment_count),
                     product.getCommentNum()));
-            if (context.getResources().getInteger(Integers.product_is_show_comment) == 1) {
+            if (context.getResources().getInteger(R.integer.product_is_show_comment) == 1) {
                 holder.commentCount.setVisibility(View.VISIBLE);
             } else {
                 holder.commentCount.setVisibility(View.GONE);

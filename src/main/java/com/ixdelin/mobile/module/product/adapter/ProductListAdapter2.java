@@ -7,14 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.common.widget.ProductTagItem;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Integers;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.models.Product;
 import com.ixdelin.mobile.module.product.models.SecondCategory;
@@ -78,9 +76,9 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
         // 12 is the category header type from getItemViewType. Every other type gets the product
         // layout.
         if (viewType == 12) {
-            view = inflater.inflate(Layout2.mproduct_item_second_category_arrow, parent, false);
+            view = inflater.inflate(R.layout.mproduct_item_second_category_arrow, parent, false);
         } else {
-            view = inflater.inflate(Layout2.mproduct_item_product, parent, false);
+            view = inflater.inflate(R.layout.mproduct_item_product, parent, false);
 
         }
         return new ProductViewHolder2(view);
@@ -96,12 +94,12 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
             final Product product = (Product)item;
             // A null or empty icon list shows def_item directly.
             if(product.getIcons()==null||product.getIcons().isEmpty()){
-                productViewHolder.productImage.setImageResource(Drawables.def_item);
+                productViewHolder.productImage.setImageResource(R.drawable.def_item);
             }else{
-                ak.a(context)
-                        .a(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
-                        .a(Drawables.def_item)
-                        .a(productViewHolder.productImage);
+                Picasso.with(context)
+                        .load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
+                        .placeholder(R.drawable.def_item)
+                        .into(productViewHolder.productImage);
             }
 
             // Made visible first because a recycled holder may still have the label hidden from an
@@ -177,7 +175,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
                         product.getCommentNum()));
                 // The comment count is shown only when the integer resource
                 // product_is_show_comment is 1.
-                if (context.getResources().getInteger(Integers.product_is_show_comment) == 1) {
+                if (context.getResources().getInteger(R.integer.product_is_show_comment) == 1) {
                     productViewHolder.commentCountText.setVisibility(View.VISIBLE);
                 } else {
                     productViewHolder.commentCountText.setVisibility(View.GONE);

@@ -13,8 +13,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.cart.PinyinUtil;
 import com.ixdelin.mobile.module.product.models.ProductTag;
 
@@ -91,11 +90,11 @@ public class ProductTagAdapter extends BaseAdapter implements SectionIndexer {
 		ProductTagHolder holder = null;
 		
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(Layout2.mproduct_item_product_screen, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_product_screen, parent, false);
 			holder = new ProductTagHolder();
-			holder.catalogText = (TextView)convertView.findViewById(Id.contactitem_catalog);			
-			holder.nameText = (TextView)convertView.findViewById(Id.item_product_tagname);
-			holder.selectIcon  = (ImageView)convertView.findViewById(Id.item_product_Select);
+			holder.catalogText = (TextView)convertView.findViewById(R.id.contactitem_catalog);			
+			holder.nameText = (TextView)convertView.findViewById(R.id.item_product_tagname);
+			holder.selectIcon  = (ImageView)convertView.findViewById(R.id.item_product_Select);
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductTagHolder)convertView.getTag();

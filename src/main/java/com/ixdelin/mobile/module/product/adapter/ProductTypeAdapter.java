@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixdelin.mobile.module.product.Layout;
-import com.ixdelin.mobile.module.product.b.ProductTypeCallback;
+import com.ixdelin.mobile.module.product.R;
+import com.ixdelin.mobile.module.product.callback.ProductTypeCallback;
 import com.ixdelin.mobile.module.product.models.ProductType;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ProductTypeAdapter extends RecyclerView.Adapter {
     }
 
     public ProductTypeViewHolder createHolder(final ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(Layout.mproduct_item_all_product_type, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mproduct_item_all_product_type, parent, false);
         final ProductTypeViewHolder holder = new ProductTypeViewHolder(view);
         // The holder is also set as the view's tag, so code holding only the view can reach it.
         view.setTag(holder);

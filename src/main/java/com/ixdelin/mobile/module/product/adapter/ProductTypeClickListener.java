@@ -6,7 +6,7 @@ package com.ixdelin.mobile.module.product.adapter;
 
 import android.view.View;
 
-import com.ixdelin.mobile.module.product.b.ProductTypeCallback;
+import com.ixdelin.mobile.module.product.callback.ProductTypeCallback;
 import com.ixdelin.mobile.module.product.models.ProductType;
 
 class ProductTypeClickListener implements View.OnClickListener {

@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.DrawableResources;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.b.ProductTypeCallback;
+import com.ixdelin.mobile.module.product.R;
+import com.ixdelin.mobile.module.product.callback.ProductTypeCallback;
 import com.ixdelin.mobile.module.product.models.ProductType;
 
 public class ProductTypeViewHolder extends RecyclerView.ViewHolder {
@@ -23,19 +23,19 @@ public class ProductTypeViewHolder extends RecyclerView.ViewHolder {
     private ImageView icon;
     public ProductTypeViewHolder(View itemView) {
         super(itemView);
-        icon = (ImageView) itemView.findViewById(Id.type_icon);
-        title = (TextView) itemView.findViewById(Id.type_title);
+        icon = (ImageView) itemView.findViewById(R.id.type_icon);
+        title = (TextView) itemView.findViewById(R.id.type_title);
     }
 
     public void bind(ProductType productType, ProductTypeCallback callback, Context context) {
         // The chain is given the icon URL, a CircleTransform and def_category through both a and
         // b, and it ends by passing the icon view.
-        ak.a(context)
-                .a(ImageUrlUtils.getImageUrl(productType.getIcon()))
-                .a(new CircleTransform())
-                .a(DrawableResources.def_category)
-                .b(DrawableResources.def_category)
-                .a().c().a(icon);
+        Picasso.with(context)
+                .load(ImageUrlUtils.getImageUrl(productType.getIcon()))
+                .transform(new CircleTransform())
+                .placeholder(DrawableResources.def_category)
+                .error(DrawableResources.def_category)
+                .fit().centerCrop().into(icon);
         title.setText(productType.getTitle());
         // A new listener is set on every bind and replaces the previous one, so a recycled row
         // reports the type it now shows rather than its old one.

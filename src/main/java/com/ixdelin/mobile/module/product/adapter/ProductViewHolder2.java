@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.widget.TagView;
-import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.R;
 
 /**
  * Shared by header rows and product rows. Every id is looked up in whichever layout was inflated,
@@ -38,14 +38,14 @@ public class ProductViewHolder2 extends RecyclerView.ViewHolder {
         super(itemView);
         this.rootView = itemView;
 
-        this.productImage = (ImageView) itemView.findViewById(Id.product_image);
-        this.labelText = (TextView) itemView.findViewById(Id.product_label);
-        this.titleText = (TextView) itemView.findViewById(Id.product_title);
-        this.subtitleTags = (TagView) itemView.findViewById(Id.product_subtitle);
-        this.priceText = (TextView) itemView.findViewById(Id.product_price);
-        this.originalPriceText = (TextView) itemView.findViewById(Id.product_original_price);
-        this.commentCountText = (TextView) itemView.findViewById(Id.product_comment_count);
-        this.sellCountText = (TextView) itemView.findViewById(Id.product_sell_count);
-        this.categoryNameText = (TextView) itemView.findViewById(Id.second_category_name);
+        this.productImage = (ImageView) itemView.findViewById(R.id.product_image);
+        this.labelText = (TextView) itemView.findViewById(R.id.product_label);
+        this.titleText = (TextView) itemView.findViewById(R.id.product_title);
+        this.subtitleTags = (TagView) itemView.findViewById(R.id.product_subtitle);
+        this.priceText = (TextView) itemView.findViewById(R.id.product_price);
+        this.originalPriceText = (TextView) itemView.findViewById(R.id.product_original_price);
+        this.commentCountText = (TextView) itemView.findViewById(R.id.product_comment_count);
+        this.sellCountText = (TextView) itemView.findViewById(R.id.product_sell_count);
+        this.categoryNameText = (TextView) itemView.findViewById(R.id.second_category_name);
     }
 }

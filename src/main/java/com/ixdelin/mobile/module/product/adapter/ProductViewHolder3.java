@@ -16,7 +16,7 @@ import com.ixdelin.mobile.module.product.R;
 
 public class ProductViewHolder3 extends RecyclerView.ViewHolder {
     public ImageView productImage;
-    public TextView productLabel;
+    public TextView label;
     public TextView title;
     public TagView subtitle;
     public TextView price;
@@ -26,14 +26,14 @@ public class ProductViewHolder3 extends RecyclerView.ViewHolder {
     /**
      * Set to the same root view that is passed to super, so it matches the inherited itemView.
      */
-    public View itemView;
+    public View itemLayout;
 
     public ProductViewHolder3(View v) {
         super(v);
-        itemView = v;
+        itemLayout = v;
 
         productImage = (ImageView) v.findViewById(R.id.product_image);
-        productLabel = (TextView) v.findViewById(R.id.product_label);
+        label = (TextView) v.findViewById(R.id.product_label);
         title = (TextView) v.findViewById(R.id.product_title);
         subtitle = (TagView) v.findViewById(R.id.product_subtitle);
         price = (TextView) v.findViewById(R.id.product_price);

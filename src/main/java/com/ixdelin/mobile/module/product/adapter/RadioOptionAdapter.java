@@ -17,8 +17,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 
 public class RadioOptionAdapter extends BaseAdapter {
@@ -70,11 +69,11 @@ public class RadioOptionAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            convertView = LayoutInflater.from(context).inflate(Layout.mproduct_item_radio, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_radio, parent, false);
             holder = new RadioOptionHolder();
-            holder.editText = (EditText) convertView.findViewById(Id.radio_title_edit);
-            holder.title = (TextView) convertView.findViewById(Id.radio_title);
-            holder.radio = (RadioButton) convertView.findViewById(Id.radio);
+            holder.editText = (EditText) convertView.findViewById(R.id.radio_title_edit);
+            holder.title = (TextView) convertView.findViewById(R.id.radio_title);
+            holder.radio = (RadioButton) convertView.findViewById(R.id.radio);
             convertView.setTag(holder);
 
         } else {

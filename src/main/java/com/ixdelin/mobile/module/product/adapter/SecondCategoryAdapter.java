@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.models.SecondCategory;
@@ -117,8 +117,8 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
 
             case 1:
                 final SecondCategory category = categories.get(pos - offset);
-                ak.a(context).a(ImageUrlUtils.buildUrl(category.getIcon()))
-                        .a(R.mipmap.def_item).a(holder.icon);
+                Picasso.with(context).load(ImageUrlUtils.buildUrl(category.getIcon()))
+                        .placeholder(R.mipmap.def_item).into(holder.icon);
                 holder.name.setText(category.getName());
                 holder.itemView.setOnClickListener(new CategoryClickListener(this,category));
                 break;

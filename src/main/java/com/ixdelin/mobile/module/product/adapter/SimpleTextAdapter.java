@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class SimpleTextAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// The root of mproduct_item_simple must itself be a TextView, because the row view is
 			// cast to one directly.
-			convertView = LayoutInflater.from(context).inflate(Layout2.mproduct_item_simple, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_simple, parent, false);
 			holder = new SimpleTextHolder();
 			holder.text = (TextView)convertView;
 			// The holder is kept in the view tag so that recycled rows skip the cast.

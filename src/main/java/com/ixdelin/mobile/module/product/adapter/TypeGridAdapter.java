@@ -2,7 +2,7 @@
  * Supplies one page of product types to a grid. The constructor copies its page's slice out of the
  * full list. getView inflates a row, or reuses one whose ProductTypeItemHolder is stored as the
  * view's tag, and fills it. Each bind sets the title and passes the icon URL from ImageUrlUtils,
- * the def_category drawable and the image view to the chained ak calls.
+ * the def_category drawable and the image view to the chained Picasso calls.
  */
 package com.ixdelin.mobile.module.product.adapter;
 
@@ -14,11 +14,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.product.DrawableResources;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.models.ProductType;
 
 import java.util.ArrayList;
@@ -59,10 +58,10 @@ public class TypeGridAdapter extends BaseAdapter {
         ProductTypeItemHolder viewHolder;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(Layout.mproduct_item_product_type, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_product_type, parent, false);
             viewHolder = new ProductTypeItemHolder();
-            viewHolder.title = (TextView) convertView.findViewById(Id.title);
-            viewHolder.image = (ImageView) convertView.findViewById(Id.image);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.image = (ImageView) convertView.findViewById(R.id.image);
             // The holder travels as the view's tag, so a recycled convertView skips the
             // findViewById lookups in the else branch.
             convertView.setTag(viewHolder);
@@ -73,8 +72,8 @@ public class TypeGridAdapter extends BaseAdapter {
 
         }
         viewHolder.title.setText(productTypes.get(position).getTitle());
-        ak.a(context).a(ImageUrlUtils.getImageUrl(productTypes.get(position).getIcon()))
-                .a(DrawableResources.def_category).a(viewHolder.image);
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(productTypes.get(position).getIcon()))
+                .placeholder(DrawableResources.def_category).into(viewHolder.image);
 
         return convertView;
     }

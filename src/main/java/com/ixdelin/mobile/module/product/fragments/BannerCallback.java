@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.product.fragments;
 import android.view.View;
 
 import com.ixdelin.mobile.module.common.widget.Indicator;
-import com.ixdelin.mobile.module.product.Id;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.api.ResponseCallback;
 import com.ixdelin.mobile.module.product.models.Banner;
 import com.ixdelin.mobile.module.product.models.BannerResponse;
@@ -33,7 +33,7 @@ class BannerCallback implements ResponseCallback<BannerResponse> {
             }
             fragment.bannerAdapter.notifyDataSetChanged();
             fragment.bannerLayout.setVisibility(View.VISIBLE);
-            Indicator indicator = (Indicator) fragment.bannerLayout.findViewById(Id.head_indicator_layout);
+            Indicator indicator = (Indicator) fragment.bannerLayout.findViewById(R.id.head_indicator_layout);
             indicator.setCount(fragment.banners.size());
             // The indicator's count comes from banners.size(), which is never more than 5.
             indicator.setPosition(fragment.bannerPosition);

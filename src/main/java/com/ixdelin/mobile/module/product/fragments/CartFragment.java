@@ -26,12 +26,8 @@ import com.ixdelin.mobile.module.common.util.LoginNavigator;
 import com.ixdelin.mobile.module.common.util.SpanUtils;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawables;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Integers;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
-import com.ixdelin.mobile.module.product.Styles;
 import com.ixdelin.mobile.module.product.activities.OrderConfirmActivity;
 import com.ixdelin.mobile.module.product.activities.ProductDetailActivity;
 import com.ixdelin.mobile.module.product.adapter.CartAdapter;
@@ -84,32 +80,32 @@ public class CartFragment extends Fragment implements
     }
 
     private void initViews(View rootView) {
-        checkedDrawable = context.getResources().getDrawable(Drawables.ic_pay_selected);
+        checkedDrawable = context.getResources().getDrawable(R.drawable.ic_pay_selected);
         // mutate() gives this drawable its own state, so the color filter does not tint other uses
         // of the same icon.
         checkedDrawable.mutate();
         checkedDrawable.setColorFilter(
                 context.getResources().getColor(Color.color_primary), PorterDuff.Mode.SRC_ATOP);
-        Toolbar toolbar = (Toolbar) rootView.findViewById(Id.toolbar);
-        ((TextView) rootView.findViewById(Id.title)).setText(Strings.activity_main_tab_pcart);
-        editText = (TextView) toolbar.findViewById(Id.edit);
-        toolbar.findViewById(Id.edit).setOnClickListener(new CartToolbarClickListener(this));
-        listView = (ListView) rootView.findViewById(Id.shop_list);
-        payLayout = rootView.findViewById(Id.pay_layout);
-        editLayout = rootView.findViewById(Id.edit_layout);
+        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        ((TextView) rootView.findViewById(R.id.title)).setText(Strings.activity_main_tab_pcart);
+        editText = (TextView) toolbar.findViewById(R.id.edit);
+        toolbar.findViewById(R.id.edit).setOnClickListener(new CartToolbarClickListener(this));
+        listView = (ListView) rootView.findViewById(R.id.shop_list);
+        payLayout = rootView.findViewById(R.id.pay_layout);
+        editLayout = rootView.findViewById(R.id.edit_layout);
         editLayout.setVisibility(View.GONE);
-        payCheckBox = (CheckBox) rootView.findViewById(Id.pay_checkbox);
+        payCheckBox = (CheckBox) rootView.findViewById(R.id.pay_checkbox);
         payCheckBox.setOnCheckedChangeListener(this);
-        editCheckBox = (CheckBox) rootView.findViewById(Id.edit_checkbox);
+        editCheckBox = (CheckBox) rootView.findViewById(R.id.edit_checkbox);
         editCheckBox.setOnCheckedChangeListener(this);
-        totalPayView = (TextView) rootView.findViewById(Id.total_pay);
-        payButton = (Button) rootView.findViewById(Id.pay_button);
+        totalPayView = (TextView) rootView.findViewById(R.id.total_pay);
+        payButton = (Button) rootView.findViewById(R.id.pay_button);
         payButton.setOnClickListener(this);
-        favButton = (Button) rootView.findViewById(Id.fav_button);
+        favButton = (Button) rootView.findViewById(R.id.fav_button);
         favButton.setOnClickListener(this);
-        deleteButton = (Button) rootView.findViewById(Id.delete_button);
+        deleteButton = (Button) rootView.findViewById(R.id.delete_button);
         deleteButton.setOnClickListener(this);
-        listView.setEmptyView(rootView.findViewById(Id.empty));
+        listView.setEmptyView(rootView.findViewById(R.id.empty));
         // These fields outlive the view, so a rebuilt view reuses the same list and adapter. The
         // adapter holds this very list instance.
         if (items == null) {
@@ -166,7 +162,7 @@ public class CartFragment extends Fragment implements
         if (checked) {
             checkBox.setButtonDrawable(checkedDrawable);
         } else {
-            checkBox.setButtonDrawable(Drawables.ic_pay_normal);
+            checkBox.setButtonDrawable(R.drawable.ic_pay_normal);
         }
     }
 
@@ -175,7 +171,7 @@ public class CartFragment extends Fragment implements
      *
      * @param product 商品
      */
-    private void favorProduct(final ProductData product) {
+    final void favorProduct(final ProductData product) {
         // 如果是游客，弹登录框
         if (AccountManager.getInstance().isAccountType4(context.getApplicationContext())) {
             showSignInDialog();
@@ -348,7 +344,7 @@ public class CartFragment extends Fragment implements
             CartStorage.getInstance(context).updateItem(item);
         }
         adapter.notifyDataSetChanged();
-        if (buttonView.getId() == Id.pay_checkbox) {
+        if (buttonView.getId() == R.id.pay_checkbox) {
             updateTotal();
         }
     }
@@ -359,20 +355,20 @@ public class CartFragment extends Fragment implements
         if (countCheckedItems() == 0) {
             ToastUtils.show(context, Strings.activity_cart_toast_no_check);
         } else {
-            if (v.getId() == Id.pay_button) {// 结算
+            if (v.getId() == R.id.pay_button) {// 结算
                 // Guest accounts are sent to login first, unless the fast_register integer
                 // resource is 1.
-                if (context.getResources().getInteger(Integers.fast_register) != 1 &&
+                if (context.getResources().getInteger(R.integer.fast_register) != 1 &&
                         AccountManager.getInstance().isAccountType4(context)) {
                     LoginNavigator.openLoginDefault(context);
                 } else {
                     startActivity(new Intent(context, OrderConfirmActivity.class));
                 }
-            } else if (v.getId() == Id.fav_button) {// 收藏
+            } else if (v.getId() == R.id.fav_button) {// 收藏
                 favorCheckedProducts();
-            } else if (v.getId() == Id.delete_button) {// 移除
+            } else if (v.getId() == R.id.delete_button) {// 移除
                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                        context, Styles.AppCompatAlertDialogStyle);
+                        context, R.style.AppCompatAlertDialogStyle);
                 builder.setMessage(Strings.dialog_cart_delete_confirm_notice);
                 builder.setPositiveButton(
                         Strings.dialog_cart_delete_confirm_sure,
@@ -389,7 +385,7 @@ public class CartFragment extends Fragment implements
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // context must be set before initViews, which reads resources through it.
         context = getActivity();
-        final View rootView = inflater.inflate(Layout2.mproduct_fragment_cart, container, false);
+        final View rootView = inflater.inflate(R.layout.mproduct_fragment_cart, container, false);
 
         initViews(rootView);
         return rootView;
@@ -407,7 +403,7 @@ public class CartFragment extends Fragment implements
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(context, Styles.AppCompatAlertDialogStyle);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         builder.setMessage(Strings.activity_cart_dialog_message)
                 .setNegativeButton(Strings.activity_cart_fav, new AddItemToFavorDialogListener(this, position))
                 .setPositiveButton(Strings.activity_cart_delete, new DeleteItemConfirmDialogListener(this, position))

@@ -25,8 +25,8 @@ class CommentLoadCallback implements ResponseCallback<MaxResponse<Comment>> {
     @Override
     public void onSuccess(MaxResponse<Comment> response) {
         commentFragment.progressBar.setVisibility(View.GONE);
-        commentFragment.isLoading = false;
-        commentFragment.totalCount = response.getCount();
+        commentFragment.loading = false;
+        commentFragment.total = response.getCount();
         List<Comment> results = new ArrayList<>();
         // Assumes getResults() is non-null, because nothing checks it before the loop.
         for (Comment comment : response.getResults()) {
@@ -36,7 +36,7 @@ class CommentLoadCallback implements ResponseCallback<MaxResponse<Comment>> {
         // unchanged and shows the no-more-data toast.
         if (results.size() > 0) {
             commentFragment.comments.addAll(results);
-            commentFragment.adapter.notifyDataSetChanged();
+            commentFragment.commentAdapter.notifyDataSetChanged();
             commentFragment.pageIndex++;
         } else {
             ToastUtils.show(commentFragment.getContext(), commentFragment.getContext().getString(Strings.fragment_review_no_more_data));
@@ -47,6 +47,6 @@ class CommentLoadCallback implements ResponseCallback<MaxResponse<Comment>> {
     public void onFailure(Throwable e) {
         ToastUtils.show(commentFragment.getContext(), commentFragment.getContext().getString(Strings.server_error));
         commentFragment.progressBar.setVisibility(View.GONE);
-        commentFragment.isLoading = false;
+        commentFragment.loading = false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.ixdelin.mobile.module.product.Strings;
-import com.ixdelin.mobile.module.product.Styles;
+import com.ixdelin.mobile.module.product.R;
 
 /**
  * Closes the first dialog and opens a second confirmation. The position stored here reaches the
@@ -22,10 +22,10 @@ class DeleteItemConfirmDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context, Styles.AppCompatAlertDialogStyle);
-        builder.b(Strings.dialog_cart_delete_confirm_notice);
-        builder.a(Strings.dialog_cart_delete_confirm_sure, new ConfirmDeleteItemListener(this));
-        builder.b(Strings.dialog_cart_delete_confirm_cancel, new CancelDeleteItemListener(this));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context, R.style.AppCompatAlertDialogStyle);
+        builder.setMessage(Strings.dialog_cart_delete_confirm_notice);
+        builder.setPositiveButton(Strings.dialog_cart_delete_confirm_sure, new ConfirmDeleteItemListener(this));
+        builder.setNegativeButton(Strings.dialog_cart_delete_confirm_cancel, new CancelDeleteItemListener(this));
+        builder.create().show();
     }
 }

@@ -13,6 +13,6 @@ class PostDelayedRefreshCallback implements CartChangeListener {
     public void onChanged() {
         // Each cart change schedules refreshRunnable on the fragment's handler to run one second
         // (1000 ms) later instead of running it at once.
-        commentFragment.handler.postDelayed(commentFragment.refreshRunnable, 1000L);
+        commentFragment.handler.postDelayed(commentFragment.refreshTask, 1000L);
     }
 }

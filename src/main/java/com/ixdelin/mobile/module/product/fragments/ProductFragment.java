@@ -22,9 +22,7 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.widget.Indicator;
 import com.ixdelin.mobile.module.product.Color;
-import com.ixdelin.mobile.module.product.Drawable2;
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.BannerPagerAdapter;
 import com.ixdelin.mobile.module.product.adapter.ProductListAdapter;
@@ -69,7 +67,7 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     Handler handler;
     int bannerIndex;
-    boolean loading;
+    boolean noMoreShown;
     int bannerPosition;
     Runnable refreshTask = new RefreshRunnable(this);
     private Timer bannerTimer;
@@ -84,7 +82,7 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * without a parent so the ListView supplies its layout params.
      */
     private View createHeaderView() {
-        View view = LayoutInflater.from(getActivity()).inflate(Layout2.mproduct_view_head_product, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.mproduct_view_head_product, null);
 
         initBanner(view);
         initTypeViews(view);
@@ -93,12 +91,12 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void initToolbar(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(Id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(Id.title);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        TextView title = (TextView) toolbar.findViewById(R.id.title);
         title.setText(Strings.activity_main_tab_product);
-        final View cart = toolbar.findViewById(Id.cart);
+        final View cart = toolbar.findViewById(R.id.cart);
         cart.setOnClickListener(new CartClickListener(this));
-        final View search = toolbar.findViewById(Id.search);
+        final View search = toolbar.findViewById(R.id.search);
         search.setOnClickListener(new SearchClickListener(this));
     }
 
@@ -111,15 +109,15 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void initProductList(View view) {
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(Id.refresh_layout);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(Color.orange, Color.green, Color.blue);
         refreshLayout.setOnRefreshListener(this);
 
-        ListView listView = (ListView) view.findViewById(Id.frag_product_list_view);
+        ListView listView = (ListView) view.findViewById(R.id.frag_product_list_view);
         // The header takes list position 0, so every product row sits one position after its index
         // in `products`. onItemClick relies on this offset.
         listView.addHeaderView(createHeaderView());
-        View footerView = LayoutInflater.from(getActivity()).inflate(Layout2.mproduct_view_footer, null);
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.mproduct_view_footer, null);
         // The footer is added as not selectable and is handed to the scroll listener.
         listView.addFooterView(footerView, null, false);
 
@@ -146,10 +144,10 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void initTypeViews(View view) {
-        typeIndicator = (Indicator) view.findViewById(Id.product_type_indicator_layout);
-        typeIndicator.setBackgroundResource(Drawable2.ic_indicator_primary_color);
-        typeLayout = (RelativeLayout) view.findViewById(Id.product_type_layout);
-        typePager = (ViewPager) view.findViewById(Id.product_type_view_pager);
+        typeIndicator = (Indicator) view.findViewById(R.id.product_type_indicator_layout);
+        typeIndicator.setBackgroundResource(R.drawable.ic_indicator_primary_color);
+        typeLayout = (RelativeLayout) view.findViewById(R.id.product_type_layout);
+        typePager = (ViewPager) view.findViewById(R.id.product_type_view_pager);
 
         typeGrids = new ArrayList<>();
         typeAdapter = new ProductTypePagerAdapter(typeGrids);
@@ -213,7 +211,7 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void initBanner(View view) {
-        bannerLayout = (RelativeLayout) view.findViewById(Id.banner_layout);
+        bannerLayout = (RelativeLayout) view.findViewById(R.id.banner_layout);
         // The banner is kept at a 2:1 width-to-height ratio. For example, a 1080 px wide screen
         // gives a 540 px high banner.
         bannerLayout.getLayoutParams().height = DisplayUtils.getScreenWidth(context) / 2;
@@ -229,11 +227,11 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
             bannerLayout.setVisibility(View.VISIBLE);
         }
 
-        bannerPager = (ViewPager) view.findViewById(Id.head_view_pager);
+        bannerPager = (ViewPager) view.findViewById(R.id.head_view_pager);
         bannerAdapter = new BannerPagerAdapter(context, banners);
         bannerPager.setAdapter(bannerAdapter);
 
-        Indicator indicator = (Indicator) view.findViewById(Id.head_indicator_layout);
+        Indicator indicator = (Indicator) view.findViewById(R.id.head_indicator_layout);
         // The indicator count is read here, so it is 0 while banners are still loading.
         indicator.setCount(banners.size());
         indicator.setCurrentPosition(bannerPosition);
@@ -269,7 +267,7 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
         page = 0;
         hasMore = false;
 
-        View view = inflater.inflate(Layout2.mproduct_fragment_product, container, false);
+        View view = inflater.inflate(R.layout.mproduct_fragment_product, container, false);
         initToolbar(view);
         initProductList(view);
 

@@ -19,7 +19,7 @@ class ProductLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Acts only on downward scrolls, and only while secondHasMore is false for the selected
-        // type. The flag is set true before loadPage, so further scrolls are ignored until the
+        // type. The flag is set true before loadProductPage, so further scrolls are ignored until the
         // list callback sets it false again.
         if (dy > 0 && !fragment.secondHasMore.get(fragment.selectedTypeId)) {
             int visibleItemCount = layoutManager.getChildCount();
@@ -36,7 +36,7 @@ class ProductLoadMoreScrollListener extends RecyclerView.OnScrollListener {
                     if (fragment.secondPageIndex.get(fragment.selectedTypeId) > fragment.secondCategories.get(fragment.selectedTypeId).size()) {
                         fragment.secondHasMore.put(fragment.selectedTypeId, true);
                         fragment.progressBar.setVisibility(View.VISIBLE);
-                        fragment.loadPage(fragment.selectedTypeId);
+                        fragment.loadProductPage(fragment.selectedTypeId);
                     } else {
                         if (!fragment.productHasMore.get(fragment.selectedTypeId)) {
                             fragment.productHasMore.put(fragment.selectedTypeId, true);
@@ -49,7 +49,7 @@ class ProductLoadMoreScrollListener extends RecyclerView.OnScrollListener {
                     if (fragment.secondPageIndex.get(fragment.selectedTypeId) > fragment.products.get(fragment.selectedTypeId).size()) {
                         fragment.secondHasMore.put(fragment.selectedTypeId, true);
                         fragment.progressBar.setVisibility(View.VISIBLE);
-                        fragment.loadPage(fragment.selectedTypeId);
+                        fragment.loadProductPage(fragment.selectedTypeId);
                     } else {
                         if (!fragment.productHasMore.get(fragment.selectedTypeId)) {
                             fragment.productHasMore.put(fragment.selectedTypeId, true);

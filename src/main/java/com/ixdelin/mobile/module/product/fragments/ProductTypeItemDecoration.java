@@ -20,21 +20,21 @@ class ProductTypeItemDecoration extends RecyclerView.ItemDecoration {
         // without them.
         if (fragment.selectedType.getSecondCount() > 0) {
             if (fragment.secondCategoryBanners.get(fragment.selectedTypeId) != null && fragment.secondCategoryBanners.get(fragment.selectedTypeId).size() > 0) {
-                if (parent.d(view) < 4) {
+                if (parent.getChildAdapterPosition(view) < 4) {
                     outRect.top = DisplayUtils.dpToPx(fragment.context, 10);
                 }
             } else {
-                if (parent.d(view) < 3) {
+                if (parent.getChildAdapterPosition(view) < 3) {
                     outRect.top = DisplayUtils.dpToPx(fragment.context, 10);
                 }
             }
         } else {
             if (fragment.productBanners.get(fragment.selectedTypeId) != null && fragment.productBanners.get(fragment.selectedTypeId).size() > 0) {
-                if (parent.d(view) < 2) {
+                if (parent.getChildAdapterPosition(view) < 2) {
                     outRect.top = DisplayUtils.dpToPx(fragment.context, 10);
                 }
             } else {
-                if (parent.d(view) < 1) {
+                if (parent.getChildAdapterPosition(view) < 1) {
                     outRect.top = DisplayUtils.dpToPx(fragment.context, 10);
                 }
             }

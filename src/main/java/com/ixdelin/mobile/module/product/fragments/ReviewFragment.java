@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.adapter.CommentAdapter2;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
 import com.ixdelin.mobile.module.product.models.Comment;
@@ -72,19 +71,19 @@ public class ReviewFragment extends Fragment {
         // overlapping requests.
         if (!loading  && pageIndex * 10 <= total){
             loading = true;
-            ProductApiManager.getInstance().getCommentList(productId, type, pageIndex * 10, 10, new ReviewResponseCallback(this));
+            ProductApiManager.getInstance().getCommentListByType(productId, type, pageIndex * 10, 10, new ReviewResponseCallback(this));
         }
     }
 
     private void initViews(View view){
-        recyclerView = (RecyclerView) view.findViewById(Id.review_recyclerview);
+        recyclerView = (RecyclerView) view.findViewById(R.id.review_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
-        emptyView = (TextView) view.findViewById(Id.empty);
+        emptyView = (TextView) view.findViewById(R.id.empty);
         emptyView.setVisibility(View.GONE);
 
-        progressBar = (ProgressBar) view.findViewById(Id.progress_bar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 
         // The list and adapter are kept across view recreation.
         if (comments == null){
@@ -113,7 +112,7 @@ public class ReviewFragment extends Fragment {
         if (!loading  && pageIndex * 10 <= total){
             loading = true;
             progressBar.setVisibility(View.VISIBLE);
-            ProductApiManager.getInstance().getCommentList(productId, type, pageIndex * 10, 10, new CommentLoadCallback(this));
+            ProductApiManager.getInstance().getCommentListByType(productId, type, pageIndex * 10, 10, new CommentLoadCallback(this));
         }
     }
 
@@ -130,7 +129,7 @@ public class ReviewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout2.mproduct_frag_review, container, false);
+        View view = inflater.inflate(R.layout.mproduct_frag_review, container, false);
         initViews(view);
         return view;
     }

@@ -13,8 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ixdelin.mobile.module.product.Id;
-import com.ixdelin.mobile.module.product.Layout2;
+import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.BannerProductAdapter;
 import com.ixdelin.mobile.module.product.adapter.ProductTypeAdapter2;
@@ -95,7 +94,7 @@ public class TypeModuleFragment extends Fragment {
     }
 
     //按页加载当前分类的二级分类或商品
-    private void loadProductPage(final int typeId) {
+    final void loadProductPage(final int typeId) {
         if (selectedType.getSecondCount() > 0) {
             // Requests 10 items per page, at the page number stored in productPageIndex for this
             // id. That id must be in the map, or unboxing the missing value throws
@@ -107,20 +106,20 @@ public class TypeModuleFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        toolbar = (Toolbar) view.findViewById(Id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(Id.title);
+        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        TextView title = (TextView) toolbar.findViewById(R.id.title);
         title.setText(Strings.activity_main_tab_pcategory);
 
-        final View cart = toolbar.findViewById(Id.cart);
+        final View cart = toolbar.findViewById(R.id.cart);
         cart.setOnClickListener(new OpenCartClickListener(this));
-        final View search = toolbar.findViewById(Id.search);
+        final View search = toolbar.findViewById(R.id.search);
         search.setOnClickListener(new OpenSearchClickListener(this));
 
-        progressBar = (ProgressBar) view.findViewById(Id.progress_bar);
-        recyclerView = (RecyclerView) view.findViewById(Id.type_module_types_recyclerview);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        recyclerView = (RecyclerView) view.findViewById(R.id.type_module_types_recyclerview);
 
-        typeListView = (ListView) view.findViewById(Id.type_module_types_listview);
-        emptyView = (TextView) view.findViewById(Id.empty);
+        typeListView = (ListView) view.findViewById(R.id.type_module_types_listview);
+        emptyView = (TextView) view.findViewById(R.id.empty);
         emptyView.setVisibility(View.GONE);
         emptyView.setText(Strings.pro_empty_view_no_category);
 
@@ -305,7 +304,7 @@ public class TypeModuleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
 
-        View view = inflater.inflate(Layout2.mproduct_fragment_type_module, container, false);
+        View view = inflater.inflate(R.layout.mproduct_fragment_type_module, container, false);
         initViews(view);
 
         return view;

@@ -1,12 +1,12 @@
 package com.ixdelin.mobile.module.support.activities;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 
 /**
- * Shared base for the support activities; adds nothing beyond ag.
+ * Shared base for the support activities; adds nothing beyond AppCompatActivity.
  */
-public class BaseActivity extends ag {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -48,7 +48,7 @@ import com.ixdelin.mobile.module.support.api.SupportApiClient;
 import com.ixdelin.mobile.module.support.models.ChatRecord;
 import com.ixdelin.mobile.module.support.models.DeviceInfo;
 import com.ixdelin.mobile.module.support.models.Member;
-import com.ixdelin.mobile.module.support.models.Message;
+import com.ixdelin.mobile.module.im.models.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     /**
      * Notifies only the newly inserted last position, then scrolls so the new message is visible.
      */
-    private void appendMessage(com.dalvomex.im.entity.Message msg) {
+    void appendMessage(com.dalvomex.im.entity.Message msg) {
         messages.add(convertMessage(msg));
         adapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
@@ -179,7 +179,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onBackPressed();
     }
 
-    private void uploadImage(Bitmap bitmap) {
+    void uploadImage(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -253,8 +253,8 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.title);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
@@ -411,11 +411,11 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     final void scrollToBottom() {
         // Targets the last adapter position; with no items this is -1.
-        recyclerView.a(adapter.getItemCount()-1);
+        recyclerView.scrollToPosition(adapter.getItemCount()-1);
     }
 
     private void scrollToTop() {
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     final void sendMessage(String pic, int type) {
@@ -455,12 +455,12 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // When a rationale is due, a dialog is shown and OK repeats the request; cancel does
         // nothing.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new af(this)
-                    .a(R.string.permission_dialog_title)
-                    .b(rationale)
-                    .a(R.string.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode))
-                    .b(R.string.permission_dialog_cancel, null)
-                    .b()
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.permission_dialog_title)
+                    .setMessage(rationale)
+                    .setPositiveButton(R.string.permission_dialog_ok, new PermissionRequestListener(this, permission, requestCode))
+                    .setNegativeButton(R.string.permission_dialog_cancel, null)
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -484,7 +484,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * Replaces the whole list rather than merging. Exactly 10 results scroll to the bottom; any
      * other count scrolls to the top.
      */
-    private void replaceMessages(List<com.dalvomex.im.entity.Message> messageResponse) {
+    void replaceMessages(List<com.dalvomex.im.entity.Message> messageResponse) {
         messages.clear();
         for (com.dalvomex.im.entity.Message message : messageResponse) {
             messages.add(convertMessage(message));

@@ -5,7 +5,7 @@ import com.dalvomex.im.entity.Message;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 
 /**
- * Appends messages sent by this user without the chat id check that NewMessageHandler applies.
+ * Appends messages sent by this user without the chat id check that IncomingMessageHandler applies.
  */
 class SelfMessageHandler extends SimpleDataHandler {
     final ChatActivity activity;

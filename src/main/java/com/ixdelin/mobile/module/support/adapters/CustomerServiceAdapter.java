@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.support.DrawableResources;
-import com.ixdelin.mobile.module.support.LayoutResources;
+import com.ixdelin.mobile.module.support.R;
 import com.ixdelin.mobile.module.support.StringResourceIds;
 import com.ixdelin.mobile.module.support.models.CustomerService;
 
@@ -51,17 +51,17 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter {
     }
 
     public CustomerServiceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutResources.msupport_item_commu, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.msupport_item_commu, parent, false);
         return new CustomerServiceViewHolder(view);
     }
 
     public void bindItem(CustomerServiceViewHolder holder, final int position) {
         final CustomerService service = services.get(position);
 
-        ak.a(context).a(ImageUrlUtils.getUrl(service.getIcon()))
-            .a(new CircleTransform())
-            .a(DrawableResources.ic_support)
-            .a(holder.icon);
+        Picasso.with(context).load(ImageUrlUtils.getUrl(service.getIcon()))
+            .transform(new CircleTransform())
+            .placeholder(DrawableResources.ic_support)
+            .into(holder.icon);
 
         // Both branches set visibility because holders are reused across rows.
         if (service.isHasUnreadMessage()) {

@@ -1,13 +1,12 @@
 package com.ixdelin.mobile.module.support.adapters;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ixdelin.mobile.module.support.LayoutResources;
-import com.ixdelin.mobile.module.support.StyleResources;
-import com.ixdelin.mobile.module.support.models.Message;
+import com.ixdelin.mobile.module.support.R;
+import com.ixdelin.mobile.module.im.models.Message;
 
 import java.util.ArrayList;
 
@@ -33,14 +32,14 @@ class ImageClickListener implements View.OnClickListener {
                 imageUrls.add(msg.getImageUrl());
             }
         }
-        ViewPager pager = (ViewPager) LayoutInflater.from(adapter.context).inflate(LayoutResources.msupport_dialog_viewpager, null);
+        ViewPager pager = (ViewPager) LayoutInflater.from(adapter.context).inflate(R.layout.msupport_dialog_viewpager, null);
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(adapter.context, imageUrls);
         pager.setAdapter(pagerAdapter);
         // indexOf finds the first equal URL, so if the same URL appears twice the pager opens at
         // the earlier one.
         pager.setCurrentItem(imageUrls.indexOf(message.getImageUrl()));
 
-        new af(adapter.context, StyleResources.AppCompatAlertDialogStyle)
-            .b(pager).b().show();
+        new AlertDialog.Builder(adapter.context, R.style.AppCompatAlertDialogStyle)
+            .setView(pager).create().show();
     }
 }

@@ -1,12 +1,12 @@
 package com.ixdelin.mobile.module.support.adapters;
 
 import android.content.DialogInterface;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ixdelin.mobile.module.support.StringResourceIds;
-import com.ixdelin.mobile.module.support.StyleResources;
+import com.ixdelin.mobile.module.support.R;
 
 /**
  * On a long press, asks whether to save the pressed image. Confirm saves it and cancel closes the
@@ -25,11 +25,11 @@ class ImageLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         DialogInterface.OnClickListener confirmListener = new SavePicClickListener(this);
         DialogInterface.OnClickListener cancelListener = new CancelClickListener(this);
-        new af(adapter.context, StyleResources.AppCompatAlertDialogStyle)
-            .b(StringResourceIds.msupport_activity_chat_dialog_save_pic)
-            .a(StringResourceIds.dialog_confirm_sure, confirmListener)
-            .b(StringResourceIds.dialog_confirm_cancel, cancelListener)
-            .b().show();
+        new AlertDialog.Builder(adapter.context, R.style.AppCompatAlertDialogStyle)
+            .setMessage(StringResourceIds.msupport_activity_chat_dialog_save_pic)
+            .setPositiveButton(StringResourceIds.dialog_confirm_sure, confirmListener)
+            .setNegativeButton(StringResourceIds.dialog_confirm_cancel, cancelListener)
+            .create().show();
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

@@ -7,12 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.support.IdResources;
-import com.ixdelin.mobile.module.support.LayoutResources;
-import com.ixdelin.mobile.module.support.MipmapResources;
+import com.ixdelin.mobile.module.support.R;
 
 import java.util.List;
 
@@ -42,9 +41,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(LayoutResources.msupport_view_image, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.msupport_view_image, container, false);
         ImageView imageView = (ImageView) view.findViewById(IdResources.image);
-        ak.a(context).a(ImageUrlUtils.getUrl(imageUrls.get(position))).a(MipmapResources.multi_default_error).d().b(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context)).a(imageView);
+        Picasso.with(context).load(ImageUrlUtils.getUrl(imageUrls.get(position))).placeholder(R.drawable.multi_default_error).centerInside().resize(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context)).into(imageView);
         // A long press on a page offers to save the image it shows.
         imageView.setOnLongClickListener(new ImageLongClickListener(this, imageView));
         container.addView(view);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixdelin.mobile.module.common.util.CircleTransform;
 import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
@@ -17,10 +17,9 @@ import com.ixdelin.mobile.module.common.util.ViewUtil;
 import com.ixdelin.mobile.module.support.ColorIds;
 import com.ixdelin.mobile.module.support.DimenIds;
 import com.ixdelin.mobile.module.support.DrawableResources;
-import com.ixdelin.mobile.module.support.LayoutResources;
-import com.ixdelin.mobile.module.support.MipmapResources;
+import com.ixdelin.mobile.module.support.R;
 import com.ixdelin.mobile.module.support.IdResources;
-import com.ixdelin.mobile.module.support.models.Message;
+import com.ixdelin.mobile.module.im.models.Message;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -69,14 +68,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = null;
         if (viewType == 20) {
-            view = inflater.inflate(LayoutResources.msupport_item_message_me, parent, false);
+            view = inflater.inflate(R.layout.msupport_item_message_me, parent, false);
             // The tint is applied once per created holder, not on each bind. SRC_ATOP keeps the
             // drawable's shape and paints it in color_primary.
-            Drawable drawable = context.getResources().getDrawable(MipmapResources.bg_orange_dialog);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.bg_orange_dialog);
             drawable.setColorFilter(context.getResources().getColor(ColorIds.color_primary), PorterDuff.Mode.SRC_ATOP);
             view.findViewById(IdResources.message_content).setBackgroundDrawable(drawable);
         } else if (viewType == 10) {
-            view = inflater.inflate(LayoutResources.msupport_item_message_other, parent, false);
+            view = inflater.inflate(R.layout.msupport_item_message_other, parent, false);
         }
         return new MessageViewHolder(view);
     }
@@ -106,10 +105,10 @@ public class MessageAdapter extends RecyclerView.Adapter {
             holder.time.setVisibility(View.VISIBLE);
         }
 
-        ak.a(context).a(ImageUrlUtils.getUrl(message.getAvatar()))
-            .a(new CircleTransform())
-            .a(DrawableResources.ic_user)
-            .a(holder.avatar);
+        Picasso.with(context).load(ImageUrlUtils.getUrl(message.getAvatar()))
+            .transform(new CircleTransform())
+            .placeholder(DrawableResources.ic_user)
+            .into(holder.avatar);
 
         // The name label is always hidden in this list.
         holder.name.setVisibility(View.GONE);
@@ -128,11 +127,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             holder.image.setVisibility(View.GONE);
         } else {
             holder.image.setVisibility(View.VISIBLE);
-            ak.a(context).a(ImageUrlUtils.getUrl(message.getImageUrl()))
-                .a(DrawableResources.def_item)
-                .d()
-                .a(DimenIds.message_image_width, DimenIds.message_image_height)
-                .a(holder.image);
+            Picasso.with(context).load(ImageUrlUtils.getUrl(message.getImageUrl()))
+                .placeholder(DrawableResources.def_item)
+                .centerInside()
+                .resizeDimen(DimenIds.message_image_width, DimenIds.message_image_height)
+                .into(holder.image);
         }
         // Set on every bind so the listener refers to this row's message. While the image is GONE
         // it receives no clicks.

@@ -20,7 +20,7 @@ import com.ixdelin.mobile.module.common.util.EmojiImageLoader;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.support.IdResources;
 import com.ixdelin.mobile.module.support.IntegerResources;
-import com.ixdelin.mobile.module.support.LayoutResources;
+import com.ixdelin.mobile.module.support.R;
 import com.ixdelin.mobile.module.support.StringResourceIds;
 import com.ixdelin.mobile.module.support.adapters.CustomerServiceAdapter;
 import com.ixdelin.mobile.module.support.api.SupportApiClient;
@@ -107,7 +107,7 @@ public class SupportFragment extends Fragment {
         // The handlers and listeners read this context later, so it must be set before they fire.
         context = getActivity();
         parrot = MLParrot.getInstance();
-        View view = inflater.inflate(LayoutResources.msupport_fragment_support, container, false);
+        View view = inflater.inflate(R.layout.msupport_fragment_support, container, false);
         initViews(view);
         EmojiImageLoader.init(context);
         return view;

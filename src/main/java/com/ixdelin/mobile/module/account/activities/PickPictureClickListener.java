@@ -1,0 +1,24 @@
+package com.ixdelin.mobile.module.account.activities;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the gallery for RequireInfoActivity; the picked image comes back with request code 2.
+ */
+class PickPictureClickListener implements View.OnClickListener {
+
+    final RequireInfoActivity activity;
+
+    PickPictureClickListener(RequireInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        activity.startActivityForResult(pickIntent, 2);
+        activity.uploadPhotoDialog.dismiss();
+    }
+}

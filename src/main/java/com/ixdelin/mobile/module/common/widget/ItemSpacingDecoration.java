@@ -1,0 +1,27 @@
+package com.ixdelin.mobile.module.common.widget;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * The same space around every item of a RecyclerView, in pixels.
+ */
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+    private final int left;
+    private final int right;
+    private final int top;
+    private final int bottom;
+
+    public ItemSpacingDecoration(int left, int right, int top, int bottom) {
+        this.left = left;
+        this.right = right;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * WebViewClient for DetailWebviewActivity that ties the given progress bar to page loading. The
+ * bar is shown when a page starts loading and hidden when it finishes. The super calls are kept so
+ * the default WebViewClient handling still runs.
+ */
+package com.ixdelin.mobile.module.product.activities;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+class DetailWebViewClient extends WebViewClient {
+    final DetailWebviewActivity activity;
+    final ProgressBar progressBar;
+
+    DetailWebViewClient(DetailWebviewActivity detailWebviewActivity, ProgressBar progressBar2) {
+        activity = detailWebviewActivity;
+        progressBar = progressBar2;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+}

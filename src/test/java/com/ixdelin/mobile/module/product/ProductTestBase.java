@@ -1,0 +1,54 @@
+package com.ixdelin.mobile.module.product;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixdelin.mobile.module.common.activities.StandInTest;
+import com.ixdelin.mobile.module.product.cart.CartStorage;
+import com.ixdelin.mobile.module.product.models.ProductData;
+
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The product tests' stand-in, restarted from seed.json for each test on the port the app uses, and an
+ * empty cart (the cart is kept on the device).
+ */
+public abstract class ProductTestBase extends StandInTest {
+
+    @Before
+    public void freshServerAndCart() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port);
+        CartStorage cart = CartStorage.getInstance(app);
+        List<ProductData> items = cart.getItems();
+        if (items != null) for (ProductData d : new ArrayList<>(items)) cart.removeItem(d);
+    }
+
+    /** Lays the view tree out on a 1080 x 1920 screen, so lists create their rows. */
+    protected static void layout(android.app.Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts of all visible TextViews under v, in layout order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

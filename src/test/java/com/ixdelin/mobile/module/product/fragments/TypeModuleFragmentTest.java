@@ -1,0 +1,34 @@
+package com.ixdelin.mobile.module.product.fragments;
+
+import android.widget.ListView;
+
+import com.ixdelin.mobile.module.product.ProductTestBase;
+import com.ixdelin.mobile.module.product.R;
+import com.ixdelin.mobile.module.product.activities.TypeModuleActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 53: the category module: categories on the left; the chosen one's sub-categories (with banners)
+ * or products on the right.
+ */
+public class TypeModuleFragmentTest extends ProductTestBase {
+
+    @Test
+    public void showsSubCategoriesOfTheFirstCategoryAndProductsOfOneWithout() throws Exception {
+        TypeModuleActivity a = Robolectric.buildActivity(TypeModuleActivity.class).setup().get();
+        TypeModuleFragment f = (TypeModuleFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> f.productTypes.size() == 3 && f.secondCategories.get(1) != null && f.secondCategories.get(1).size() == 2);
+        assertEquals(1, f.secondCategoryBanners.get(1).size());
+        assertEquals("Apples", f.secondCategoryBanners.get(1).get(0).getName());
+
+        ListView types = (ListView) a.findViewById(R.id.type_module_types_listview);
+        shadowOf(types).performItemClick(1);
+        waitFor(() -> f.selectedTypeId == 2 && f.secondCategories.get(2) != null && f.secondCategories.get(2).size() == 2);
+        assertEquals("[Tea, Juice]", "[" + f.secondCategories.get(2).get(0).getName() + ", " + f.secondCategories.get(2).get(1).getName() + "]");
+    }
+}

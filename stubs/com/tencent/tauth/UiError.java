@@ -1,0 +1,13 @@
+// Stand-in for the QQ SDK's UiError (com.tencent.tauth, served by no registry): why a QQ sign-in or
+// share failed.
+package com.tencent.tauth;
+
+public class UiError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public UiError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}

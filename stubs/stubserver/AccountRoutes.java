@@ -192,6 +192,7 @@ public class AccountRoutes {
             throw new StubServer.Fail(400, NO_CARD, "card number or holder missing");
         if (store.first("banks", Store.obj("name", bank)) == null) throw new StubServer.Fail(400, NO_CARD, "unknown bank");
         JsonObject c = store.add("memberBanks", Store.obj("memId", m.get("id"), "bankcard", card, "memberName", name, "bankName", bank));
+        countCards(m.get("id").getAsString());
         return Store.obj("id", c.get("id"));
     }
 
@@ -199,7 +200,13 @@ public class AccountRoutes {
         JsonObject c = store.get("memberBanks", r.p("objectId"));
         if (c == null || !str(c, "memId").equals(r.me().get("id").getAsString())) throw new StubServer.Fail(404, NO_CARD, "no such card");
         store.remove("memberBanks", c.get("id").getAsString());
+        countCards(str(c, "memId"));
         return Store.obj("success", true);
+    }
+
+    /** Keeps the member's memberBankNum, which the balance screen shows, at its count of cards. */
+    private void countCards(String memId) {
+        store.update("members", memId, Store.obj("memberBankNum", store.find("memberBanks", Store.obj("memId", memId), null).size()));
     }
 
     /** Withdrawal limits in cents: least per withdrawal, most per withdrawal, most a day. */
@@ -230,7 +237,9 @@ public class AccountRoutes {
         String id = m.get("id").getAsString();
         store.update("members", id, Store.obj("balance", balance));
         JsonArray audit = new JsonArray();
-        audit.add(Store.obj("type", 1, "createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        audit.add(Store.obj("type", 1, "createdAt", iso.format(new Date())));
         store.add("budget", Store.obj("memberId", id, "useBalance", cents, "useType", "02", "surplusBalance", balance,
                 "accountOrderNumber", "W" + System.currentTimeMillis(), "applyCardNum", str(b, "applyCardNum"),
                 "applyName", str(b, "applyName"), "amaMemberAuditCash", audit));

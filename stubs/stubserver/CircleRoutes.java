@@ -36,7 +36,9 @@ public class CircleRoutes {
         s.on("GET /1.0/relation/followers/{userId}", this::followers);
     }
 
+    /** A stored time (ms) as ISO text; a time stored as text already stays as it is. */
     static String date(JsonElement ms) {
+        if (!ms.getAsJsonPrimitive().isNumber()) return ms.getAsString();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(ms.getAsLong()));

@@ -81,6 +81,7 @@ public class StubServer {
         new ProductRoutes(this);
         new SupportRoutes(this);
         new AccountRoutes(this);
+        new OrderRoutes(this);
         http.start();
     }
 

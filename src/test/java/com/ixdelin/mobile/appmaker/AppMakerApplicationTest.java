@@ -144,5 +144,7 @@ public class AppMakerApplicationTest extends StandInTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals("ixdelin.action.goto", login.getAction());
         assertEquals("yxgapp0001://module.account.login", login.getDataString());
+        assertEquals("com.ixdelin.mobile.module.account.activities.AccountActivity",
+                app.getPackageManager().resolveActivity(login, 0).activityInfo.name);
     }
 }

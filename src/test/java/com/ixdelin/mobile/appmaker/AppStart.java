@@ -59,12 +59,17 @@ public class AppStart {
                 settle();
                 System.out.println("screen: " + c.getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
                 print(a.getWindow().getDecorView(), "  ");
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (!d.isShowing()) continue;
                     System.out.println("  dialog:");
                     print(d.getWindow().getDecorView(), "    ");
                 }
                 if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+                View skip = a.findViewById(com.yxg.app.R.id.jump);
+                if (skip != null && !a.isFinishing()) {
+                    System.out.println("  (presses " + ((TextView) skip).getText() + ")");
+                    skip.performClick();
+                }
                 next = shadowOf(app).getNextStartedActivity();
             }
         }

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.appmaker.Switches;
@@ -80,7 +79,7 @@ public class MainActivityTest extends StandInTest {
         Shell.layout = layout;
         Class<? extends MainActivity> c = layout == 0 ? MainActivity.class : Shell.class;
         MainActivity home = Robolectric.buildActivity(c).setup().get();
-        waitFor(() -> dialog(app.getString(R.string.app_invalid_msg)) != null);
+        waitFor(() -> dialog(home, app.getString(R.string.app_invalid_msg)) != null);
         return home;
     }
 
@@ -93,9 +92,12 @@ public class MainActivityTest extends StandInTest {
         }
     }
 
-    /** The shown dialog whose message is this text, or null. */
-    private static AlertDialog dialog(String message) {
+    /** The home's shown dialog whose message starts with this text, or null. */
+    private static AlertDialog dialog(MainActivity home, String message) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && c != home) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c != home) continue;
             TextView text = (TextView) d.findViewById(android.R.id.message);
             if (d.isShowing() && text != null && text.getText().toString().startsWith(message)) return (AlertDialog) d;
         }
@@ -113,22 +115,26 @@ public class MainActivityTest extends StandInTest {
         for (Module m : home.modules) titles.add(m.getTitle());
         assertEquals(java.util.Arrays.asList(TITLES), titles);
 
-        TabWidget tabs = home.tabHost.getTabWidget();
-        int tabbed = 0;
-        for (int i = 0; i < 4; i++) if (loads(home.modules.get(i).getFragmentClassFullName())) tabbed++;
-        assertEquals(tabbed + 1, tabs.getChildCount());
+        // (Robolectric keeps tabs in its TabHost shadow, not in the tab widget)
+        for (int i = 0; i < 4; i++) {
+            Module m = home.modules.get(i);
+            boolean tab = shadowOf(home.tabHost).getSpecByTag(m.getModule()) != null;
+            assertEquals(m.getModule(), loads(m.getFragmentClassFullName()), tab);
+        }
+        View more = shadowOf(shadowOf(home.tabHost).getSpecByTag("more")).getIndicatorAsView();
+        assertEquals("More", ((TextView) more.findViewById(R.id.tab_label)).getText());
         Fragment first = home.getSupportFragmentManager().findFragmentByTag("product");
         assertEquals(home.getString(R.string.module_product_full_fragment_class_name), first.getClass().getName());
         assertEquals("Shop", first.getArguments().getString("title"));
 
         home.tabHost.setCurrentTabByTag("more");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ListView more = (ListView) home.findViewById(R.id.listview);
-        assertEquals(4, more.getAdapter().getCount());
+        ListView rest = (ListView) home.findViewById(R.id.listview);
+        assertEquals(4, rest.getAdapter().getCount());
         for (int i = 0; i < 4; i++) {
             Module m = home.modules.get(4 + i);
-            assertEquals(m.getTitle(), ((TextView) more.getAdapter().getView(i, null, more).findViewById(R.id.title)).getText());
-            more.performItemClick(null, i, i);
+            assertEquals(m.getTitle(), ((TextView) rest.getAdapter().getView(i, null, rest).findViewById(R.id.title)).getText());
+            rest.performItemClick(null, i, i);
             Intent open = next();
             assertEquals(m.getActivityClassFullName(), open.getComponent().getClassName());
             assertEquals(m.getModule(), open.getStringExtra("module"));
@@ -175,6 +181,8 @@ public class MainActivityTest extends StandInTest {
         assertEquals("ixdelin.action.goto", search.getAction());
         assertEquals("yxgapp0001://module.product.search", search.getDataString());
         assertEquals("red shoe", search.getStringExtra("search"));
+        assertEquals("com.ixdelin.mobile.module.product.activities.SearchActivity",
+                app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
         assertTrue(client.shouldOverrideUrlLoading(web, "http://www.shop.example/product/34"));
         Intent detail = next();
         assertEquals("yxgapp0001://module.product.detail", detail.getDataString());
@@ -194,21 +202,23 @@ public class MainActivityTest extends StandInTest {
     @Test
     public void theRefusedLicenceShowsTheAppsDialogThatClosesTheHome() throws Exception {
         MainActivity home = home(0);
-        AlertDialog refused = dialog(app.getString(R.string.app_invalid_msg));
+        AlertDialog refused = dialog(home, app.getString(R.string.app_invalid_msg));
         assertFalse(shadowOf(refused).isCancelable());
         assertEquals(app.getString(R.string.app_invalid_msg_dialog_confirm), refused.getButton(DialogInterface.BUTTON_POSITIVE).getText());
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        server.store.update("appVersions", "92", Store.obj("force", false));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppUpdateServices service = Robolectric.buildService(AppUpdateServices.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUpdateServices.class), service.onBind(null));
         MainActivity home = home(0);
-        waitFor(() -> dialog(app.getString(R.string.app_update_message_version)) != null);
-        AlertDialog update = dialog(app.getString(R.string.app_update_message_version));
+        waitFor(() -> dialog(home, app.getString(R.string.app_update_message_version)) != null);
+        AlertDialog update = dialog(home, app.getString(R.string.app_update_message_version));
         assertEquals("New version 1.1, update now?", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
 
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -223,8 +233,8 @@ public class MainActivityTest extends StandInTest {
     public void cancellingAForcedUpdateEndsTheApp() throws Exception {
         server.store.update("appVersions", "92", Store.obj("force", true));
         MainActivity home = home(0);
-        waitFor(() -> dialog(app.getString(R.string.app_update_message_version)) != null);
-        AlertDialog update = dialog(app.getString(R.string.app_update_message_version));
+        waitFor(() -> dialog(home, app.getString(R.string.app_update_message_version)) != null);
+        AlertDialog update = dialog(home, app.getString(R.string.app_update_message_version));
         assertEquals("New version 1.1, this update is required.", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
         UpdateConfig.saveLastTime(app, 5L);
         SecurityManager before = System.getSecurityManager();
@@ -240,6 +250,7 @@ public class MainActivityTest extends StandInTest {
         });
         try {
             update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             fail("the app goes on");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
@@ -256,7 +267,7 @@ public class MainActivityTest extends StandInTest {
         home(0);
         waitFor(() -> "Checked in, 1 days in a row".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(130, server.store.get("members", "2001").get("integral").getAsInt());
-        assertEquals("shop.yxg.example", ShareUrlHelper.getShareUrl(app));
+        assertEquals("https://shop.yxg.example", ShareUrlHelper.getShareUrl(app));
 
         ShadowToast.reset();
         home(0);

@@ -1,39 +1,44 @@
 package com.ixdelin.mobile.appmaker.receivers;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.ixdelin.mobile.appmaker.activities.MainActivity;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An opened push notification goes through the SDK's MLPushBroadcastReceiver to the app's
- * receiver, which picks the screen; the SDK starts it with the push's extras.
+ * Job 11: an opened push starts the screen its "custom" payload names, with its id and title; a
+ * chat push opens that chat; anything else opens the home.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class PushBroadcastReceiverTest {
+public class PushBroadcastReceiverTest extends StandInTest {
+
+    private Intent open(Intent push) {
+        new PushBroadcastReceiver().onReceive(app, push);
+        return shadowOf(app).getNextStartedActivity();
+    }
 
     @Test
-    public void opensThePushTargetWithItsExtras() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent().putExtra("custom", "{\"type\":0,\"where\":\"101\"}").putExtra("itemtitle", "New season");
+    public void aPushOpensTheContentItNames() {
+        Intent detail = open(new Intent().putExtra("custom", "{\"type\":2,\"where\":\"34\"}").putExtra("itemtitle", "Apples"));
+        assertEquals("com.ixdelin.mobile.module.product.activities.ProductDetailActivity", detail.getComponent().getClassName());
+        assertEquals("34", detail.getStringExtra("id"));
+        assertEquals("Apples", detail.getStringExtra("title"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, detail.getFlags());
 
-        new PushBroadcastReceiver().onReceive(app, push);
+        Intent chat = open(new Intent().putExtra("parrot", "{\"from\":{\"id\":\"2002\",\"gid\":\"g1\",\"type\":\"group\"},\"content\":{\"media\":0,\"body\":\"hi\"}}"));
+        assertEquals("com.ixdelin.mobile.module.im.activities.ChatActivity", chat.getComponent().getClassName());
+        assertEquals("g1", chat.getStringExtra("group_id"));
+        assertEquals("2002", chat.getStringExtra("user_id"));
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("101", started.getStringExtra("id"));
-        assertEquals("New season", started.getStringExtra("title"));
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // a coupon (a module this app has not) and a plain push open the home
+        assertEquals(MainActivity.class.getName(), open(new Intent().putExtra("custom", "{\"type\":4,\"where\":\"7\"}")).getComponent().getClassName());
+        Intent home = open(new Intent().putExtra("alert", "Sale today"));
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(home.getStringExtra("id"));
     }
 }

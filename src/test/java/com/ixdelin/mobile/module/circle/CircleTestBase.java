@@ -2,9 +2,11 @@ package com.ixdelin.mobile.module.circle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvomex.social.MLHermes;
@@ -63,6 +65,7 @@ public class CircleTestBase {
         server = StubServer.start(port);
         app = RuntimeEnvironment.getApplication();
         signInAs(ALICE);
+        initSocial();
     }
 
     @After
@@ -79,8 +82,8 @@ public class CircleTestBase {
         MLHermes.setSessionToken(account.getString("sessionToken"));
     }
 
-    /** Sets up the social SDK as the circle tab does on start. */
-    protected void initSocial() {
+    /** Sets up the social SDK as the circle tab does on start (its managers outlive an application). */
+    private void initSocial() {
         MLHermes.useServer(ServerConfig.leapApiBaseUrl);
         MLHermes.initialize(app, app.getString(R.string.app_id), app.getString(R.string.rest_api_key));
     }
@@ -105,7 +108,11 @@ public class CircleTestBase {
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException | AssertionError notYet) {
+                // what the condition reads is not there yet
+            }
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -126,6 +133,18 @@ public class CircleTestBase {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
+    }
+
+    /** The first text field of the dialog. */
+    protected static EditText field(Dialog d) {
+        List<View> views = new ArrayList<>();
+        views.add(d.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof EditText) return (EditText) v;
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
+        }
+        throw new AssertionError("no text field");
     }
 
     protected static List<String> texts(Activity a) {

@@ -31,6 +31,33 @@ public abstract class ProductTestBase extends StandInTest {
         if (items != null) for (ProductData d : new ArrayList<>(items)) cart.removeItem(d);
     }
 
+    /** Puts a product into the cart as the product screen does: checked, with its stock and freight. */
+    protected ProductData putInCart(String id, int count) {
+        com.google.gson.JsonObject p = server.store.get("products", id);
+        ProductData d = new ProductData();
+        d.setId(id);
+        d.setTitle(p.get("title").getAsString());
+        d.setPrice(p.get("price").getAsLong());
+        d.setCount(count);
+        d.setValid(true);
+        d.setChecked(true);
+        d.setStock(p.get("stock").getAsInt());
+        d.setStockControl(p.get("stockControl").getAsInt());
+        d.setCustomAttrKey("");
+        d.setFreightId(p.get("freightId").getAsString());
+        d.setNeedPost(p.get("needPost").getAsBoolean());
+        d.setIntegralExchangePermit(p.get("integralExchangePermit").getAsBoolean());
+        d.setIntegralExchangeScale(p.get("integralExchangeScale").getAsInt());
+        CartStorage.getInstance(app).addItem(d);
+        return d;
+    }
+
+    /** The cart's items, none as an empty list. */
+    protected List<ProductData> cart() {
+        List<ProductData> items = CartStorage.getInstance(app).getItems();
+        return items == null ? new ArrayList<ProductData>() : items;
+    }
+
     /** Lays the view tree out on a 1080 x 1920 screen, so lists create their rows. */
     protected static void layout(android.app.Activity a) {
         View root = a.getWindow().getDecorView();

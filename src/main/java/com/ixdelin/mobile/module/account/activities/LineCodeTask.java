@@ -42,7 +42,7 @@ class LineCodeTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return loadBitmap((String[]) objects);
+        return loadBitmap((String) objects[0]);
     }
 
     @Override

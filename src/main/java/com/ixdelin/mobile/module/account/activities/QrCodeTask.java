@@ -41,7 +41,7 @@ class QrCodeTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return loadBitmap((String[]) objects);
+        return loadBitmap((String) objects[0]);
     }
 
     @Override

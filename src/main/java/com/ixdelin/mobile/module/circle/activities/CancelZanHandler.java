@@ -21,13 +21,13 @@ class CancelZanHandler extends DataHandler<Void> {
     public void onSuccess(Void aVoid) {
         // Removal matches myZan against the list entries.
         parent.activity.circle.getZans().remove(parent.activity.myZan);
-        // While other likes remain, the names are rebound and the button reverts. Otherwise the
+        parent.activity.myZan = null;
+        parent.activity.zanButton.setBackgroundResource(R.mipmap.ic_favorite_toolbar);
+        // The button reverts. While other likes remain, the names are rebound. Otherwise the
         // like area and its divider line are hidden.
         if (parent.activity.circle.getZans() != null && parent.activity.circle.getZans().size() > 0) {
             parent.activity.zansArea.setVisibility(View.VISIBLE);
             parent.activity.bindZanNames(parent.activity.zansText, parent.activity.circle.getZans());
-            parent.activity.myZan = null;
-            parent.activity.zanButton.setBackgroundResource(R.mipmap.ic_favorite_toolbar);
             parent.activity.zansCommentsLine.setVisibility(View.VISIBLE);
         } else {
             parent.activity.zansArea.setVisibility(View.GONE);

@@ -80,6 +80,7 @@ public class AddressDbHelper {
         } catch (IOException e) {
             ToastUtils.logError("region import failed: " + e);
         } finally {
+            db.close();
             try {
                 in.close();
             } catch (IOException ignored) {

@@ -64,7 +64,7 @@ public class GroupSearchFragment extends Fragment implements ItemClickCallback {
         intent.putExtra("group_id", groups.get(position).getId());
         intent.putExtra("owner_id", groups.get(position).getOwner());
         intent.putExtra("group_name", groups.get(position).getTitle());
-        intent.putExtra("group_pic", groups.get(position).getTitle());
+        intent.putExtra("group_pic", groups.get(position).getAvatar());
         getActivity().startActivity(intent);
     }
 

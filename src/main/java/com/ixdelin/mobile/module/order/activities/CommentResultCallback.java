@@ -10,8 +10,8 @@ import android.view.View;
 import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.order.api.ApiCallback;
-import com.ixdelin.mobile.module.order.models.Comment;
-import com.ixdelin.mobile.module.order.models.ProductData;
+import com.ixdelin.mobile.module.product.models.Comment;
+import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,8 +52,8 @@ class CommentResultCallback implements ApiCallback<ResponseBody> {
             Map<String, Object> comment = new HashMap<>();
             comment.put("orderId", submitCallback.submitListener.commentActivity.orderId);
             comment.put("productId", ((ProductData) submitCallback.submitListener.commentActivity.products.get(i)).getId());
-            comment.put("content", ((Comment) submitCallback.submitListener.commentActivity.adapter.getComments().get(i)).getContent());
-            comment.put("score", ((Comment) submitCallback.submitListener.commentActivity.adapter.getComments().get(i)).getScore());
+            comment.put("content", ((Comment) submitCallback.submitListener.commentActivity.adapter.buildComments().get(i)).getContent());
+            comment.put("score", ((Comment) submitCallback.submitListener.commentActivity.adapter.buildComments().get(i)).getScore());
             AnalyticsLogger.logEvent(submitCallback.submitListener.commentActivity, "CommentProduct", comment);
         }
     }

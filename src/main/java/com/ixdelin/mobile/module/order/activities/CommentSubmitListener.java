@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.order.api.OrderApiManager;
-import com.ixdelin.mobile.module.order.models.Comment;
+import com.ixdelin.mobile.module.product.models.Comment;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class CommentSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<Comment> comments = commentActivity.adapter.getComments();
+        List<Comment> comments = commentActivity.adapter.buildComments();
         if (comments != null) {
             // Disabling the button first stops repeat submissions while the post is pending. The
             // callbacks re-enable it if something fails.

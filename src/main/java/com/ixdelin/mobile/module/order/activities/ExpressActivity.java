@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 import com.ixdelin.mobile.module.order.api.ExpressApiManager;
 import com.ixdelin.mobile.module.order.models.ExpressInfo;
@@ -39,7 +39,7 @@ public class ExpressActivity extends BaseOrderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.morder_activity_express);
+        setContentView(R.layout.morder_activity_express);
 
         appContext = this.getApplicationContext();
         type = this.getIntent().getStringExtra("type");
@@ -84,7 +84,7 @@ public class ExpressActivity extends BaseOrderActivity {
                 new ExpressFetchCallback(this));
     }
 
-    private void showState(ExpressInfo expressInfo) {
+    void showState(ExpressInfo expressInfo) {
         // Only states 0 to 4 map to a text. Any other value leaves statusInfo unchanged; state 5,
         // for example, keeps whatever text it already had.
         switch (expressInfo.getState()) {

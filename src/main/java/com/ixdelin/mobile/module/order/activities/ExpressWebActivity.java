@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 import com.ixdelin.mobile.module.order.widgets.ProgressWebView;
 
@@ -24,13 +24,15 @@ public class ExpressWebActivity extends BaseOrderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.morder_activity_express_webview);
+        setContentView(R.layout.morder_activity_express_webview);
         type = this.getIntent().getStringExtra("type");
         postId = this.getIntent().getStringExtra("id");
         setupViews();
         // type fills the type parameter and postId fills the postid parameter; a missing extra
         // becomes the text null in the address.
-        String url = "http://m.kuaidi100.com/index_all.html?type=" + type + "&postid=" + postId;
+        // -Dixdelin.server (the setting ServerConfig reads) points the page at that server's tracking page.
+        String server = System.getProperty("ixdelin.server");
+        String url = (server == null ? "http://m.kuaidi100.com" : server + "/kuaidi100") + "/index_all.html?type=" + type + "&postid=" + postId;
         ToastUtils.show("ExpressWebActivity " + url);
         webView.loadUrl(url);
     }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 import com.ixdelin.mobile.module.order.fragments.OrderFragment;
 
@@ -19,7 +19,7 @@ public class OrderActivity extends BaseOrderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.morder_activity_order);
+        setContentView(R.layout.morder_activity_order);
 
         // This runs only on a fresh start: after recreation the fragment manager restores the
         // fragment it already holds, so adding it again would stack a second copy.

@@ -31,15 +31,15 @@ import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.order.DrawableResources;
 import com.ixdelin.mobile.module.order.IdResources;
 import com.ixdelin.mobile.module.order.IntegerResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderColorRes;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 import com.ixdelin.mobile.module.order.adapters.OrderProductAdapter;
 import com.ixdelin.mobile.module.order.api.OrderApiManager;
-import com.ixdelin.mobile.module.order.models.Item;
+import com.ixdelin.mobile.module.product.models.Item;
 import com.ixdelin.mobile.module.order.models.Order;
-import com.ixdelin.mobile.module.order.models.ProductData;
-import com.ixdelin.mobile.module.order.util.CartManager;
+import com.ixdelin.mobile.module.product.models.ProductData;
+import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.order.util.ProgressDialogHelper;
 
 import java.text.SimpleDateFormat;
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
 
         // The header is inflated with no parent, so its children are looked up on the header view
         // itself, not through the activity.
-        View head = LayoutInflater.from(this).inflate(LayoutResources.morder_order_detail_head, null, false);
+        View head = LayoutInflater.from(this).inflate(R.layout.morder_order_detail_head, null, false);
         orderNoText = (TextView) head.findViewById(IdResources.order_detail_no);
         stateText = (TextView) head.findViewById(IdResources.order_detail_state);
         stateText.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
         // views require.
         productList.addHeaderView(head);
 
-        View foot = LayoutInflater.from(this).inflate(LayoutResources.morder_order_detail_foot, null, false);
+        View foot = LayoutInflater.from(this).inflate(R.layout.morder_order_detail_foot, null, false);
         totalPriceText = (TextView) foot.findViewById(IdResources.order_total_price_data);
         totalPriceLabelText = (TextView) foot.findViewById(IdResources.order_total_price_label);
         freightText = (TextView) foot.findViewById(IdResources.order_transfer_price_data);
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
                 rightButton.setText(OrderStringResources.pay_button_title);
                 // Only status 1 restyles the right button as the primary pay button. The other
                 // branches change only its text.
-                rightButton.setBackgroundResource(DrawableResources.btn_primary_bg);
+                rightButton.setBackgroundResource(R.drawable.btn_primary_bg);
                 rightButton.setTextColor(getResources().getColor(OrderColorRes.white));
                 break;
             }
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
      * alongside the new ones.
      */
     private void buyAgain(Order order) {
-        CartManager cartManager = CartManager.getInstance(getApplicationContext());
+        CartStorage cartManager = CartStorage.getInstance(getApplicationContext());
         ProductData data;
         for (Item item : order.getItems()) {
             data = new ProductData();
@@ -418,7 +418,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
             data.setImageUrl(item.getCoverIcon());
             data.setValid(true);
             data.setChecked(true);
-            cartManager.addProduct(data);
+            cartManager.addItem(data);
         }
         Intent intent = new Intent();
         // The cart screen is reached by a URI built from the app_id string plus a fixed module
@@ -563,7 +563,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.morder_activity_order_detail);
+        setContentView(R.layout.morder_activity_order_detail);
         initData();
     }
 }

@@ -20,10 +20,10 @@ import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.util.ImageUrlUtils;
 import com.ixdelin.mobile.module.order.DrawableResources;
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
-import com.ixdelin.mobile.module.order.models.Item;
-import com.ixdelin.mobile.module.order.models.ProductData;
+import com.ixdelin.mobile.module.product.models.Item;
+import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class OrderProductAdapter extends BaseAdapter {
         // Child views are inflated and looked up only for a fresh row; a recycled row brings its
         // holder back through the tag set below, which avoids repeated findViewById calls.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutResources.morder_item_order_product, parent
+            convertView = LayoutInflater.from(context).inflate(R.layout.morder_item_order_product, parent
                     , false);
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(IdResources.item_order_product_icon);

@@ -23,8 +23,10 @@ public class ExpressApiManager {
         httpClient  = new OkHttpClient();
         // Replies are parsed by Gson into ExpressInfo. No callback executor is set, so Retrofit on
         // Android delivers results on the main thread, where ExpressFetchCallback touches views.
+        // -Dixdelin.server (the setting ServerConfig reads) points the lookup at that server's tracking route.
+        String server = System.getProperty("ixdelin.server");
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.kuaidi100.com")
+                .baseUrl(server == null ? "http://www.kuaidi100.com" : server + "/kuaidi100/")
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

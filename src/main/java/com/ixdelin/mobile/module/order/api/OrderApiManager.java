@@ -10,7 +10,7 @@ package com.ixdelin.mobile.module.order.api;
 import com.ixdelin.mobile.module.common.CommonApplication;
 import com.ixdelin.mobile.module.common.models.MaxResponse;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
-import com.ixdelin.mobile.module.order.models.Comment;
+import com.ixdelin.mobile.module.product.models.Comment;
 import com.ixdelin.mobile.module.order.models.Order;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import com.ixdelin.mobile.module.common.adapter.TabPagerAdapter;
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 
 public class OrderFragment extends Fragment {
@@ -51,7 +51,7 @@ public class OrderFragment extends Fragment {
             Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment framework adds the returned view to the
         // container itself.
-        View rootView = inflater.inflate(LayoutResources.morder_fragment_container, container, false);
+        View rootView = inflater.inflate(R.layout.morder_fragment_container, container, false);
         initViews(rootView);
         return rootView;
     }

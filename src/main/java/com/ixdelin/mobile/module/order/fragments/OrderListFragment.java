@@ -28,16 +28,16 @@ import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.order.IdResources;
-import com.ixdelin.mobile.module.order.LayoutResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
 import com.ixdelin.mobile.module.order.adapters.OrderAdapter;
 import com.ixdelin.mobile.module.order.activities.CommentActivity;
 import com.ixdelin.mobile.module.order.api.OrderApiManager;
-import com.ixdelin.mobile.module.order.util.CartManager;
+import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.order.util.OrderActionListener;
-import com.ixdelin.mobile.module.order.models.Item;
+import com.ixdelin.mobile.module.product.models.Item;
 import com.ixdelin.mobile.module.order.models.Order;
-import com.ixdelin.mobile.module.order.models.ProductData;
+import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
 
         // The footer is not selectable; its visibility is what LoadMoreScrollListener checks
         // before fetching more.
-        View footer = LayoutInflater.from(getActivity()).inflate(LayoutResources.morder_view_footer, null);
+        View footer = LayoutInflater.from(getActivity()).inflate(R.layout.morder_view_footer, null);
         listView.addFooterView(footer, null, false);
         listView.setOnScrollListener(new LoadMoreScrollListener(this, footer));
 
@@ -214,7 +214,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
      * an implicit intent whose URI scheme is the app_id string.
      */
     private void buyAgain(Order data) {
-        CartManager instance = CartManager.getInstance(getContext());
+        CartStorage instance = CartStorage.getInstance(getContext());
         for (Item item : data.getItems()) {
             ProductData unit = new ProductData();
             unit.setPrice(item.getPrice());
@@ -231,7 +231,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
             unit.setImageUrl(item.getCoverIcon());
             unit.setValid(true);
             unit.setChecked(true);
-            instance.addProduct(unit);
+            instance.addItem(unit);
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse(context.getString(OrderStringResources.app_id).concat("://module.product.cart")));
@@ -359,7 +359,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutResources.morder_fragment_order, container, false);
+        View rootView = inflater.inflate(R.layout.morder_fragment_order, container, false);
         // getArguments is non-null only when the fragment was built through newInstance.
         orderType = getArguments().getInt("orderType");
         initViews(rootView);

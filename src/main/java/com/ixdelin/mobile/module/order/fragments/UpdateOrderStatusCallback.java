@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.order.api.ApiCallback;
-import com.ixdelin.mobile.module.order.models.Item;
+import com.ixdelin.mobile.module.product.models.Item;
 import com.ixdelin.mobile.module.order.models.Order;
 
 import java.util.HashMap;

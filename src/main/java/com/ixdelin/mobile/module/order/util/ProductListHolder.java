@@ -1,18 +1,19 @@
 /*
- * Holds a product list for a CartManager, which it keeps as a fixed, package-visible owner; the
+ * Holds a product list for a CartStorage, which it keeps as a fixed, package-visible owner; the
  * list stays null until setProducts is called.
  */
 package com.ixdelin.mobile.module.order.util;
 
-import com.ixdelin.mobile.module.order.models.ProductData;
+import com.ixdelin.mobile.module.product.cart.CartStorage;
+import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.List;
 
 public class ProductListHolder {
-    final CartManager owner;
+    final CartStorage owner;
     private List<ProductData> products;
 
-    public ProductListHolder(CartManager cartManager) {
+    public ProductListHolder(CartStorage cartManager) {
         this.owner = cartManager;
     }
 

@@ -7,15 +7,14 @@ package com.ixdelin.mobile.module.order.util;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.ixdelin.mobile.module.order.LayoutResources;
-import com.ixdelin.mobile.module.order.StyleResources;
+import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.widgets.SafeDismissDialog;
 
 public class ProgressDialogHelper {
 
     public static Dialog createProgressDialog(Context context) {
-        Dialog dialog = new SafeDismissDialog(context, StyleResources.CustomizeDialog);
-        dialog.setContentView(LayoutResources.morder_dialog_progress);
+        Dialog dialog = new SafeDismissDialog(context, R.style.CustomizeDialog);
+        dialog.setContentView(R.layout.morder_dialog_progress);
         return dialog;
     }
 

@@ -394,18 +394,15 @@ public class OrderProductAdapter extends BaseAdapter{
 
 
     /**
-     * The cached balance may be stored as Long or as Double. A Double is truncated to whole cents.
+     * The cached balance may be stored as any number (Integer, Long or Double). A fraction is
+     * truncated to whole cents.
      */
     private void loadBalance() {
         if(context.getResources().getInteger(R.integer.balance_available) == 1) {
             if (!TextUtils.isEmpty(AccountManager.getInstance().getAccountId(context))) {
                 Object balanceR = AccountManager.getInstance().getAccountRaw(context, "balance");
                 if (balanceR != null) {
-                    if (balanceR instanceof Long) {
-                        balance = (long) balanceR;
-                    } else {
-                        balance = (long) (double) balanceR;
-                    }
+                    balance = ((Number) balanceR).longValue();
                 }
             }
         }

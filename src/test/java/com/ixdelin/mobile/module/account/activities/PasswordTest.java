@@ -29,7 +29,6 @@ public class PasswordTest extends AccountTestBase {
         f.telInput.getEditText().setText("13800000001");
         f.confirmButton.performClick();
         Intent[] next = new Intent[1];
-        try { waitFor(() -> f.progressArea.getVisibility() != android.view.View.VISIBLE); } finally { System.out.println("DBG progress=" + f.progressArea.getVisibility() + " next=" + shadowOf(f).peekNextStartedActivity() + " app=" + shadowOf(app).peekNextStartedActivity()); }
         waitFor(() -> (next[0] = shadowOf(f).getNextStartedActivity()) != null);
         assertEquals("13800000001", next[0].getStringExtra("INTENT_KEY_RESET_PHONE"));
 

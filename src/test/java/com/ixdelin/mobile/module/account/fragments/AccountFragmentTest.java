@@ -107,4 +107,31 @@ public class AccountFragmentTest extends AccountTestBase {
         waitFor(() -> "2009".equals(AccountManager.getInstance().getAccountId(app)));
         waitFor(() -> texts(f.contentView).contains("Dora"));
     }
+    @Test
+    public void theLoginScreenOpenedForAnActionClosesOnceSignedIn() throws Exception {
+        controller = Robolectric.buildActivity(AccountActivity.class, new Intent().putExtra("intent_key_login_action", 10)).setup();
+        AccountFragment f = (AccountFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        login(f, "13800000001", "123456");
+        waitFor(() -> controller.get().isFinishing());
+        assertEquals("2001", AccountManager.getInstance().getAccountId(app));
+    }
+
+    @Test
+    public void theAccountPageLinksTheModulesThatAreOn() throws Exception {
+        signIn("2001");
+        AccountFragment f = open();
+        View page = f.contentView;
+        assertEquals(View.GONE, page.findViewById(R.id.account_reserve_area).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.account_gamble_area).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.account_forum_area).getVisibility());
+        int[] rows = {R.id.account_circle, R.id.account_favor_area, R.id.account_after_sale_area, R.id.account_distributors_area,
+                R.id.account_vip_area, R.id.account_balance_area, R.id.account_integral_area, R.id.account_settings_area};
+        String[] screens = {"circle.activities.UserCircleActivity", "FavorActivity", "AfterSaleActivity", "DistributionActivity",
+                "VipActivity", "MyBalanceActivity", "MyPointsActivity", "SettingsActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            page.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
+            assertTrue(screens[i], next.getComponent().getClassName().endsWith(screens[i]));
+        }
+    }
 }

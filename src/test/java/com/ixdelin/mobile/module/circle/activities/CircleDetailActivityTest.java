@@ -25,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 public class CircleDetailActivityTest extends CircleTestBase {
 
     private CircleDetailActivity open(String shuoId) throws InterruptedException {
-        initSocial();
         CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class,
                 new Intent().putExtra("intent_key_circle_id", shuoId)).setup().get();
         waitFor(() -> activity.circle != null);
@@ -36,23 +35,24 @@ public class CircleDetailActivityTest extends CircleTestBase {
     public void commentsLikesAndDeletesAPost() throws Exception {
         String bobs = post(BOB, "Bob's orchard", false);
         comment(BOB, bobs, BOB, "Open on Sundays", false);
-        comment(BOB, bobs, BOB, null, false);
+        comment(BOB, bobs, BOB, "Open on Sundays too", false);
         CircleDetailActivity activity = open(bobs);
         assertTrue(texts(activity).contains("Bob's orchard"));
-        assertEquals("Bob", activity.zansText.getText().toString());
-        assertEquals(1, activity.commentAdapter.getCount());
+        assertEquals(android.view.View.GONE, activity.zansArea.getVisibility());
+        assertEquals(2, activity.commentAdapter.getCount());
 
         activity.commentEdit.setText("See you there");
         activity.findViewById(R.id.circle_detail_send).performClick();
-        waitFor(() -> activity.commentAdapter.getCount() == 2);
+        waitFor(() -> activity.commentAdapter.getCount() == 3);
         assertEquals(ALICE, server.store.first("shuoComments", Store.obj("content", "See you there")).get("userId").getAsString());
 
         activity.zanButton.performClick();
         waitFor(() -> activity.myZan != null);
-        assertEquals("Bob，Alice", activity.zansText.getText().toString());
+        assertEquals("Alice", activity.zansText.getText().toString());
         assertNotNull(server.store.first("shuoComments", Store.obj("shuoId", bobs, "userId", ALICE, "zan", true)));
         activity.zanButton.performClick();
         waitFor(() -> activity.myZan == null);
+        assertEquals(android.view.View.GONE, activity.zansArea.getVisibility());
         assertNull(server.store.first("shuoComments", Store.obj("shuoId", bobs, "userId", ALICE, "zan", true)));
 
         String mine = post(ALICE, "Mine to delete", false);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,18 +61,8 @@ public class CircleAdapterTest extends CircleTestBase {
 
     private static void confirm(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (text != null) ((EditText) findEdit(dialog.getWindow().getDecorView())).setText(text);
+        if (text != null) field(dialog).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static View findEdit(View v) {
-        if (v instanceof EditText) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 
     @Test
@@ -154,7 +143,7 @@ public class CircleAdapterTest extends CircleTestBase {
 
         comments.performItemClick(null, 0, 0);
         AlertDialog reply = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Reply to Bob", ((EditText) findEdit(reply.getWindow().getDecorView())).getHint().toString());
+        assertEquals("Reply to Bob", field(reply).getHint().toString());
         reply.dismiss();
 
         comments.performItemClick(null, 1, 1);

@@ -83,11 +83,20 @@ public class CircleFragmentTest extends CircleTestBase {
         ArrayList<Comment> unread = (ArrayList<Comment>) opened.getSerializableExtra("intent_key_comments");
         assertEquals("Nice one", unread.get(0).getContent());
         assertTrue(badge.getVisibility() != View.VISIBLE);
+
+        // back from the post editor with a new post, the tabs reload
+        activity.findViewById(com.ixdelin.mobile.module.circle.R.id.send_circle).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.ixdelin.mobile.module.circle.activities.SendCircleActivity.class.getName(), editor.intent.getComponent().getClassName());
+        post(BOB, "Bob again", false);
+        shadowOf(activity).receiveResult(editor.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("intent_key_need_fresh", true));
+        waitFor(() -> tab(activity, CircleTimelineFragment.class).circles.size() == 3);
     }
 
-    /** The circle screen with the square or the friends tab switched off in its settings. */
+    /** The circle screen with the square or the friends tab switched off, or other custom circles, in its settings. */
     public static class OneTabActivity extends CircleActivity {
         static int off;
+        static String custom;
 
         @Override
         protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -102,6 +111,12 @@ public class CircleFragmentTest extends CircleTestBase {
                 @Override
                 public int getInteger(int id) {
                     return id == off ? 0 : super.getInteger(id);
+                }
+
+                @Override
+                public java.io.InputStream openRawResource(int id) {
+                    return id == com.ixdelin.mobile.module.circle.R.raw.custom && custom != null
+                            ? new java.io.ByteArrayInputStream(custom.getBytes()) : super.openRawResource(id);
                 }
             };
             settings.setImpl(base.getImpl());
@@ -144,5 +159,34 @@ public class CircleFragmentTest extends CircleTestBase {
         assertEquals(View.GONE, ((BaseCircleFragment) tabs2.get(0)).getView()
                 .findViewById(com.ixdelin.mobile.module.circle.R.id.unread_no).getVisibility());
         assertTrue(server.store.get("shuos", bobs) != null);
+    }
+
+    @Test
+    public void customCircleTabs() throws Exception {
+        String product = "{\"type\":1,\"id\":\"3\",\"title\":\"Green apples\",\"cover\":\"\"}";
+        String article = "{\"type\":3,\"id\":\"8\",\"title\":\"Harvest news\",\"cover\":\"\"}";
+        String mine = post(ALICE, "Try these", false, "share", product);
+        post(BOB, "Read this", false, "share", article);
+        post(BOB, "Just words", false);
+        comment(BOB, mine, ALICE, "Bought some", false);
+        OneTabActivity.off = com.ixdelin.mobile.module.circle.R.integer.square_enable;
+        OneTabActivity.custom = "{\"customCircles\":[{\"title\":\"Goods\",\"enable\":true,\"circleFilter\":[\"1\"]},"
+                + "{\"title\":\"All\",\"enable\":true,\"circleFilter\":[]},{\"title\":\"Hidden\",\"enable\":false}]}";
+        try {
+            OneTabActivity activity = Robolectric.buildActivity(OneTabActivity.class).setup().get();
+            CircleFragment circle = (CircleFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            waitFor(() -> circle.getChildFragmentManager().getFragments().size() == 3);
+            List<?> tabs = circle.getChildFragmentManager().getFragments();
+            assertTrue(tabs.get(0) instanceof UserCircleFragment);
+            BaseCircleFragment products = (BaseCircleFragment) tabs.get(1), everything = (BaseCircleFragment) tabs.get(2);
+            assertTrue(products instanceof CircleFilterFragment);
+            waitFor(() -> contents(products).size() == 1 && contents(everything).size() == 3 && products.unreadComments != null);
+            assertEquals(java.util.Arrays.asList("Try these"), contents(products));
+            android.support.design.widget.TabLayout bar = (android.support.design.widget.TabLayout) activity.findViewById(com.ixdelin.mobile.module.circle.R.id.tabs);
+            assertEquals("Goods", bar.getTabAt(1).getText().toString());
+            assertEquals("1", badge(((android.view.ViewGroup) bar.getChildAt(0)).getChildAt(1)).getText().toString());
+        } finally {
+            OneTabActivity.custom = null;
+        }
     }
 }

@@ -76,7 +76,8 @@ public class PayActivityTest extends StandInTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         a.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        // (the permission request was started first)
+        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null && started[0].getComponent() != null);
         assertEquals(MLUnionPaymentActivity.class.getName(), started[0].getComponent().getClassName());
         JsonObject charge = server.store.first("charges", Store.obj("billNum", "B-UP-1"));
         assertEquals(charge.get("tn").getAsString(), started[0].getStringExtra(MLUnionPaymentActivity.EXTRA_TN));

@@ -52,7 +52,6 @@ public abstract class StandInTest {
     @Before
     public void setUpApp() {
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     /** Signs the member in as the app keeps it: the account file with a session of the stand-in. */

@@ -118,4 +118,19 @@ public class ChatActivityTest extends ImTestBase {
         assertEquals(2, stored("group", group).size());
         assertEquals("Wait for me", activity.messages.get(activity.messages.size() - 1).getContent());
     }
+
+    /** Microphone refused: the chat asks for it on opening; refused, it stays usable and text still goes out. */
+    @Test
+    public void microphoneDenied() throws Exception {
+        ChatActivity activity = chatWithBob();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.RECORD_AUDIO));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        activity.voiceSwitchButton.performClick();
+        assertTrue(activity.voiceBtn.isShown());
+        activity.voiceSwitchButton.performClick();
+        send(activity, "Typed instead");
+        waitFor(() -> stored("friend", BOB).size() == 1);
+        assertTrue(!activity.isFinishing());
+    }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.common.widget.wheel.WheelView;
 import com.ixdelin.mobile.module.product.ProductTestBase;
 import com.ixdelin.mobile.module.product.R;
-import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.product.models.ProductData;
 import com.ixdelin.mobile.module.product.widget.FlowLayout;
 
@@ -85,21 +84,21 @@ public class ProductDetailActivityTest extends ProductTestBase {
         // 2kg is sold out
         spec.findViewById(R.id.dialog_add_btn).performClick();
         assertEquals(a.getString(R.string.product_no_stock), ShadowToast.getTextOfLatestToast());
-        assertNull(CartStorage.getInstance(app).getItems());
+        assertTrue(cart().isEmpty());
 
         sizes.getChildAt(1).performClick();
         assertEquals("¥45", text(spec.getWindow().getDecorView(), R.id.dialog_product_price));
         spec.findViewById(R.id.add_btn).performClick();
         assertEquals("2", text(spec.getWindow().getDecorView(), R.id.product_count));
         spec.findViewById(R.id.dialog_add_btn).performClick();
-        List<ProductData> cart = CartStorage.getInstance(app).getItems();
+        List<ProductData> cart = cart();
         assertEquals(1, cart.size());
         assertEquals("2", cart.get(0).getCustomAttrKey());
         assertEquals(4500, cart.get(0).getPrice());
         assertEquals(2, cart.get(0).getCount());
 
         spec.findViewById(R.id.dialog_buy_btn).performClick();
-        assertEquals(4, CartStorage.getInstance(app).getItems().get(0).getCount());
+        assertEquals(4, cart().get(0).getCount());
         assertEquals(CartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -109,7 +108,7 @@ public class ProductDetailActivityTest extends ProductTestBase {
         assertEquals(a.getString(R.string.product_no_stock), text(a.getWindow().getDecorView(), R.id.stock));
         a.findViewById(R.id.add_to_cart).performClick();
         assertEquals(a.getString(R.string.product_no_stock), ShadowToast.getTextOfLatestToast());
-        assertNull(CartStorage.getInstance(app).getItems());
+        assertTrue(cart().isEmpty());
 
         server.store.update("products", "102", Store.obj("stock", 2));
         ProductDetailActivity b = open("102");
@@ -117,7 +116,7 @@ public class ProductDetailActivityTest extends ProductTestBase {
         b.findViewById(R.id.add_to_cart).performClick();
         b.findViewById(R.id.add_to_cart).performClick();
         assertEquals(b.getString(R.string.activity_cart_no_more), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, CartStorage.getInstance(app).getItems().get(0).getCount());
+        assertEquals(2, cart().get(0).getCount());
     }
 
     private void chooseRegion(ProductDetailActivity a, int province) {
@@ -163,7 +162,7 @@ public class ProductDetailActivityTest extends ProductTestBase {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clip.getPrimaryClip() != null);
         String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
-        assertEquals("Red apples 1kg shop.yxg.example/product.html?productId=101&uid=2001", link);
+        assertEquals("Red apples 1kg https://shop.yxg.example/product.html?productId=101&uid=2001", link);
 
         menu.onMenuItemClick(new RoboMenuItem(R.id.product_detail_share_other));
         final Intent[] sent = new Intent[1];

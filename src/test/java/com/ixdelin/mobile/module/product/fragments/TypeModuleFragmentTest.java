@@ -14,15 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 53: the category module: categories on the left; the chosen one's sub-categories (with banners)
- * or products on the right.
+ * on the right.
  */
 public class TypeModuleFragmentTest extends ProductTestBase {
 
     @Test
-    public void showsSubCategoriesOfTheFirstCategoryAndProductsOfOneWithout() throws Exception {
+    public void showsTheSubCategoriesOfTheChosenCategory() throws Exception {
         TypeModuleActivity a = Robolectric.buildActivity(TypeModuleActivity.class).setup().get();
         TypeModuleFragment f = (TypeModuleFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> f.productTypes.size() == 3 && f.secondCategories.get(1) != null && f.secondCategories.get(1).size() == 2);
+        waitFor(() -> f.productTypes.size() == 3 && f.secondCategories.get(1) != null && f.secondCategories.get(1).size() == 2
+                && f.secondCategoryBanners.get(1).size() == 1);
         assertEquals(1, f.secondCategoryBanners.get(1).size());
         assertEquals("Apples", f.secondCategoryBanners.get(1).get(0).getName());
 

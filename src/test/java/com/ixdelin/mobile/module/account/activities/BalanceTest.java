@@ -1,0 +1,68 @@
+package com.ixdelin.mobile.module.account.activities;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.mobile.module.account.AccountTestBase;
+import com.ixdelin.mobile.module.account.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 27, 28 and 31: my balance, a top-up (left unpaid by the pay channel's stand-in), and the
+ * balance records with a withdrawal's progress.
+ */
+public class BalanceTest extends AccountTestBase {
+
+    @Test
+    public void theBalanceScreenShowsBalanceAndCards() throws Exception {
+        signIn("2001");
+        MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitFor(() -> "1".equals(((TextView) a.findViewById(R.id.my_balance_card_no)).getText().toString()));
+        assertEquals("50.00 yuan", ((TextView) a.findViewById(R.id.my_balance)).getText().toString());
+        a.findViewById(R.id.my_balance_out_btn).performClick();
+        assertEquals(FetchMoneyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopUpIsChargedAndLeftUnpaid() throws Exception {
+        signIn("2001");
+        FillMoneyActivity a = Robolectric.buildActivity(FillMoneyActivity.class).setup().get();
+        a.findViewById(R.id.fill_money_confirm).performClick();
+        assertEquals(a.getString(R.string.activity_fill_money_confirm_error), ShadowToast.getTextOfLatestToast());
+
+        a.amountEdit.setText("12.5");
+        shadowOf((ListView) a.findViewById(R.id.pay_list_view)).performItemClick(0);
+        a.findViewById(R.id.fill_money_confirm).performClick();
+        waitFor(a::isFinishing);
+        JsonObject charge = server.store.first("charges", Store.obj("totalFee", 1250));
+        assertFalse(charge.get("paid").getAsBoolean());
+        assertEquals(a.getString(R.string.maccount_activity_pay_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, server.store.get("members", "2001").get("balance").getAsInt());
+    }
+
+    @Test
+    public void recordsListAndAWithdrawalsProgress() throws Exception {
+        signIn("2001");
+        BalanceInOutListActivity list = Robolectric.buildActivity(BalanceInOutListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.balance_details_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("Withdrawal", "-10.00", "Top-up", "+60.00")));
+        shadowOf(rows).performItemClick(0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        BalanceInOutDetailActivity d = Robolectric.buildActivity(BalanceInOutDetailActivity.class, detail).setup().get();
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "Withdrawal amount", "10.00", "W1700000000512", "50.00", "Approved")));
+    }
+}

@@ -152,12 +152,10 @@ public class AccountRoutes {
         return CommonRoutes.publicMember(store.update("members", m.get("id").getAsString(), Store.obj("phone", phone, "username", phone)));
     }
 
-    /** Sets the given custom attribute values ({attrId: [values]}) of the session's member. */
+    /** Replaces the session's member's custom attribute values ({attrId: [values]}; an attribute left out is cleared). */
     private Object customAttr(StubServer.Req r) {
         JsonObject m = r.self("memberId");
-        JsonObject attrs = m.has("customAttr") && m.get("customAttr").isJsonObject() ? m.getAsJsonObject("customAttr") : new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) attrs.add(e.getKey(), e.getValue());
-        return CommonRoutes.publicMember(store.update("members", m.get("id").getAsString(), Store.obj("customAttr", attrs)));
+        return CommonRoutes.publicMember(store.update("members", m.get("id").getAsString(), Store.obj("customAttr", r.json())));
     }
 
     private static double ratio(Store store) {

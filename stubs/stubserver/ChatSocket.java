@@ -8,6 +8,7 @@
  *      {"op":"self", message} to the sender's other connections,
  *      {"op":"online"|"offline", type: friend|stranger, id} to the people who know the user, when the user's
  *      first connection opens or last one closes; a new connection also hears who of them is online.
+ *      A customer service's agent (its id is the service's) is known to everyone, as a stranger.
  * Every routed message is kept in the store's imMessages (see ChatRoutes).
  */
 package stubserver;
@@ -106,6 +107,10 @@ public class ChatSocket {
         boolean first;
         List<String> known = new ArrayList<>(ChatRoutes.friendsOf(store, client));
         known.addAll(ChatRoutes.strangersOf(store, client));
+        for (JsonObject cs : store.find("customerServices", null, null)) {
+            String agent = cs.get("id").getAsString();
+            if (!known.contains(agent) && !agent.equals(client)) known.add(agent);
+        }
         synchronized (online) {
             first = !online.containsKey(client);
             if (first) online.put(client, new ArrayList<>());
@@ -144,7 +149,7 @@ public class ChatSocket {
     /** The presence event of who as viewer sees it, or null when viewer doesn't know who. */
     private JsonObject presence(String viewer, String who, boolean on) {
         String type = ChatRoutes.friendsOf(store, viewer).contains(who) ? "friend"
-                : ChatRoutes.strangersOf(store, viewer).contains(who) ? "stranger" : null;
+                : ChatRoutes.strangersOf(store, viewer).contains(who) || store.get("customerServices", who) != null ? "stranger" : null;
         return type == null ? null : Store.obj("op", on ? "online" : "offline", "type", type, "id", who);
     }
 

@@ -35,10 +35,6 @@ public final class MLPayManager {
     }
 
     public static void doPayInBackground(final Activity activity, final MLPayParam param, final PayCallback callback) {
-        if (param.getBillNum() == null || param.getChannel() == null || param.getTotalFee() <= 0) {
-            callback.internalDone(null, new MLPayException(-1, "billNum, channel and a totalFee above 0 are required."));
-            return;
-        }
         final JSONObject body = new JSONObject();
         try {
             body.put("billNum", param.getBillNum());

@@ -12,6 +12,12 @@ import android.content.Intent;
 public abstract class MLPushBroadcastReceiver extends BroadcastReceiver {
 
     /**
+     * The broadcast the SDK's push client sends when a push notification is opened; the app's
+     * receiver is registered for it in the manifest.
+     */
+    public static final String ACTION_PUSH_OPEN = "com.dalvomex.push.intent.OPEN";
+
+    /**
      * The activity to open for the push intent.
      */
     protected abstract Class<? extends Activity> getActivity(Intent intent);

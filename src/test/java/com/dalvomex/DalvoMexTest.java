@@ -1,17 +1,13 @@
 package com.dalvomex;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -25,19 +21,11 @@ import static org.junit.Assert.assertTrue;
  * The SDK started as CommonApplication starts it, against the in-process stand-in server: the
  * installation and analytics events reach the backend.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DalvoMexTest {
-    private StubServer server;
+public class DalvoMexTest extends StandInTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        seededServer();
     }
 
     /** DalvoMex.initialize with the options CommonApplication sets, and the server's /2.0/ URL. */

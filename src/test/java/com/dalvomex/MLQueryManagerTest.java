@@ -1,21 +1,16 @@
 package com.dalvomex;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.dalvomex.exception.MLException;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -27,10 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Counting and finding objects of a backend class through MLQueryManager, against the in-process
  * stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MLQueryManagerTest {
-    private StubServer server;
+public class MLQueryManagerTest extends StandInTest {
     private final Object[] got = new Object[2];
 
     /** A backend class as an MLObject subclass. */
@@ -39,13 +31,8 @@ public class MLQueryManagerTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
+        seededServer();
         DalvoMexTest.initialize(server, false);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private String score(String player, int points) {

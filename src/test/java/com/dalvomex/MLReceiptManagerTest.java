@@ -1,19 +1,13 @@
 package com.dalvomex;
 
-import android.app.Application;
-
 import com.dalvomex.exception.MLException;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -23,10 +17,7 @@ import static org.junit.Assert.assertNull;
  * In-app purchase receipts through MLReceiptManager: the stand-in reaches no store to verify them,
  * so none is valid.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MLReceiptManagerTest {
-    private StubServer server;
+public class MLReceiptManagerTest extends StandInTest {
     private final Object[] got = new Object[2];
 
     static class PlayReceipt extends MLReceipt {
@@ -47,13 +38,8 @@ public class MLReceiptManagerTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
+        seededServer();
         DalvoMexTest.initialize(server, false);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

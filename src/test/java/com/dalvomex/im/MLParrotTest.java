@@ -1,19 +1,16 @@
 package com.dalvomex.im;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.dalvomex.im.entity.Message;
 import com.dalvomex.im.entity.MessageBuilder;
 import com.dalvomex.im.entity.MessageHistory;
 import com.dalvomex.im.entity.Stranger;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -35,22 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  * The chat jobs through MLParrot, set up the way CommonApplication.initIm does it, against the
  * in-process stand-in server; two or three clients stand for two or three people.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MLParrotTest {
-    private StubServer server;
+public class MLParrotTest extends StandInTest {
     private final List<MLParrot> clients = new ArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
+    public void fresh() throws Exception {
+        seededServer();
         IMUtils.useServer(server.url() + "/im");
     }
 
     @After
     public void stopAll() {
         for (MLParrot client : clients) client.destroy();
-        server.stop();
     }
 
     /** A client as initIm makes it, with the seeded app's id and key unless told otherwise. */

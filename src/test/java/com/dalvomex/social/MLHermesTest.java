@@ -1,6 +1,5 @@
 package com.dalvomex.social;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.dalvomex.social.entity.Comment;
@@ -8,16 +7,13 @@ import com.dalvomex.social.entity.Location;
 import com.dalvomex.social.entity.Relation;
 import com.dalvomex.social.entity.ShuoShuo;
 import com.dalvomex.social.entity.UploadedFile;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,7 +22,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Consumer;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -41,21 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
  * /2.0/ URL, then initialize with the app id and key), against the in-process stand-in server.
  * Alice (2001) and Bob (2002) are seeded members.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MLHermesTest {
+public class MLHermesTest extends StandInTest {
     private static final String ALICE = "2001", BOB = "2002";
-    private StubServer server;
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
+        seededServer();
         init("yxg-local-rest-key");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private void init(String key) {

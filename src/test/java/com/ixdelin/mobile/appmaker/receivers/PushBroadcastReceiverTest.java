@@ -1,11 +1,17 @@
 package com.ixdelin.mobile.appmaker.receivers;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.dalvomex.MLPushBroadcastReceiver;
 
 import com.ixdelin.mobile.appmaker.activities.MainActivity;
 import com.ixdelin.mobile.module.common.activities.StandInTest;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,13 +23,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PushBroadcastReceiverTest extends StandInTest {
 
-    private Intent open(Intent push) {
-        new PushBroadcastReceiver().onReceive(app, push);
+    /** The push client's broadcast, handed as Android does to a new receiver of the manifest's. */
+    private Intent open(Intent push) throws Exception {
+        push.setAction(MLPushBroadcastReceiver.ACTION_PUSH_OPEN);
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(PushBroadcastReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, push);
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void aPushOpensTheContentItNames() {
+    public void aPushOpensTheContentItNames() throws Exception {
         Intent detail = open(new Intent().putExtra("custom", "{\"type\":2,\"where\":\"34\"}").putExtra("itemtitle", "Apples"));
         assertEquals("com.ixdelin.mobile.module.product.activities.ProductDetailActivity", detail.getComponent().getClassName());
         assertEquals("34", detail.getStringExtra("id"));

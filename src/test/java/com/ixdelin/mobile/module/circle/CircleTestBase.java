@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.circle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -11,16 +10,12 @@ import android.widget.TextView;
 
 import com.dalvomex.social.MLHermes;
 import com.google.gson.JsonObject;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.common.util.ServerConfig;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,52 +29,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle tests' stand-in server and signed-in member. The server keeps the port of the one before it
- * (-Dixdelin.server), since the app reads that address once; it is restarted for each test, so each
- * starts from seed.json. Alice (2001) and Bob (2002) are seeded members.
+ * The circle tests' stand-in, restarted from seed.json for each test on the port the app uses, with
+ * Alice (2001) signed in; Alice and Bob (2002) are seeded members.
  */
-@Config(application = com.ixdelin.mobile.module.common.CommonApplication.class)
-public class CircleTestBase {
+public abstract class CircleTestBase extends StandInTest {
     protected static final String ALICE = "2001", BOB = "2002";
-    protected static StubServer server;
-    protected static int port;
-    protected Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        String prev = System.getProperty("ixdelin.server");
-        port = prev == null ? 0 : Integer.parseInt(prev.substring(prev.lastIndexOf(':') + 1));
-        server = StubServer.start(port);
-        port = server.port();
-        System.setProperty("ixdelin.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
-    public void signIn() throws Exception {
+    public void signInAlice() throws Exception {
+        int port = server.port();
         server.stop();
         server = StubServer.start(port);
-        app = RuntimeEnvironment.getApplication();
-        signInAs(ALICE);
+        signIn(ALICE);
+        MLHermes.setSessionToken(AccountManager.getInstance().getSessionToken(app));
         initSocial();
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Signs in as the member, as the login screen leaves it in the account file. */
-    protected void signInAs(String id) throws Exception {
-        JsonObject m = server.store.get("members", id);
-        JSONObject account = new JSONObject(m.toString());
-        account.put("sessionToken", server.store.login(id));
-        AccountManager.getInstance().saveAccountJson(app, account);
-        MLHermes.setSessionToken(account.getString("sessionToken"));
     }
 
     /** Sets up the social SDK as the circle tab does on start (its managers outlive an application). */

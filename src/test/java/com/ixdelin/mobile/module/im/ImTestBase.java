@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.im;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,63 +9,34 @@ import android.widget.TextView;
 import com.dalvomex.im.MLParrot;
 import com.google.gson.JsonObject;
 import com.ixdelin.mobile.module.common.CommonApplication;
-import com.ixdelin.mobile.module.common.util.AccountManager;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screens' stand-in server, data and signed-in member. The server keeps the port of the one
- * before it (-Dixdelin.server, read once by the app) and is restarted for each test. Alice (2001) is
- * signed in and chat-connected; she is friends with Bob (2002) and Carol (2003), not with Dave (2004),
- * and is in Carol's group "Runners" with Bob.
+ * The chat screens' stand-in, restarted from seed.json for each test on the port the app uses, with its
+ * data and signed-in member. Alice (2001) is signed in and chat-connected; she is friends with Bob
+ * (2002) and Carol (2003), not with Dave (2004), and is in Carol's group "Runners" with Bob.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
-public abstract class ImTestBase {
+public abstract class ImTestBase extends StandInTest {
     protected static final String ALICE = "2001", BOB = "2002", CAROL = "2003", DAVE = "2004";
-    protected static StubServer server;
-    protected static int port;
-    protected Application app;
     protected String group;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        String prev = System.getProperty("ixdelin.server");
-        port = prev == null ? 0 : Integer.parseInt(prev.substring(prev.lastIndexOf(':') + 1));
-        server = StubServer.start(port);
-        port = server.port();
-        System.setProperty("ixdelin.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void seedAndSignIn() throws Exception {
+        int port = server.port();
         server.stop();
         server = StubServer.start(port);
-        app = RuntimeEnvironment.getApplication();
         member(CAROL, "Carol", "13800000003");
         member(DAVE, "Dave", "13900000004");
         friends(ALICE, BOB);
@@ -102,10 +72,7 @@ public abstract class ImTestBase {
 
     /** Signs in as the login screen leaves it, then connects the chat client as the app does. */
     protected void signInAs(String id) throws Exception {
-        JsonObject m = server.store.get("members", id);
-        JSONObject account = new JSONObject(m.toString());
-        account.put("sessionToken", server.store.login(id));
-        AccountManager.getInstance().saveAccountJson(app, account);
+        signIn(id);
         MLParrot.getInstance().destroy();
         CommonApplication.getInstance().initIm();
         waitFor(() -> CommonApplication.getInstance().isLoggedIn());
@@ -114,15 +81,6 @@ public abstract class ImTestBase {
     /** The stored messages of a conversation (kind friend or group, to a user or group id), oldest first. */
     protected List<JsonObject> stored(String kind, String to) {
         return server.store.find("imMessages", Store.obj("kind", kind, "to", to), "ts");
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Lets pending replies arrive for a while when nothing is expected to change. */

@@ -2,13 +2,11 @@ package com.ixdelin.mobile.module.order;
 
 import android.view.View;
 
-import com.ixdelin.mobile.module.common.CommonApplication;
 import com.ixdelin.mobile.module.common.activities.StandInTest;
 import com.ixdelin.mobile.module.order.api.ExpressApiManager;
 import com.ixdelin.mobile.module.order.api.OrderApiManager;
 
 import org.junit.Before;
-import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -18,7 +16,6 @@ import stubserver.StubServer;
  * (2001) signed in; her seeded order 401 is shipped (status 3) with a tracked shipment. The order
  * module's API singletons are dropped so that they are built on this test's application.
  */
-@Config(application = CommonApplication.class)
 public abstract class OrderTestBase extends StandInTest {
 
     @Before

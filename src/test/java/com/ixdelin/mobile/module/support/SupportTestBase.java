@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.support;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,29 +12,19 @@ import com.dalvomex.im.SimpleDataHandler;
 import com.dalvomex.im.entity.Message;
 import com.google.gson.JsonObject;
 import com.ixdelin.mobile.module.common.CommonApplication;
-import com.ixdelin.mobile.module.common.util.AccountManager;
+import com.ixdelin.mobile.module.common.activities.StandInTest;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Constructor;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.Store;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,34 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * read first) and its seeded customer services: "Sales help" (81) and "After-sales" (82), whose ids are
  * their agents' chat ids. An agent is a second chat client, signed in as its customer service.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
-public abstract class SupportTestBase {
+public abstract class SupportTestBase extends StandInTest {
     protected static final String ALICE = "2001", SALES = "81", AFTER_SALES = "82";
-    protected static StubServer server;
-    protected static int port;
-    protected Application app;
     private final List<MLParrot> agents = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        String prev = System.getProperty("ixdelin.server");
-        port = prev == null ? 0 : Integer.parseInt(prev.substring(prev.lastIndexOf(':') + 1));
-        server = StubServer.start(port);
-        port = server.port();
-        System.setProperty("ixdelin.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void restartServer() throws Exception {
+        int port = server.port();
         server.stop();
         server = StubServer.start(port);
-        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -82,10 +52,7 @@ public abstract class SupportTestBase {
 
     /** Signs in as the login screen leaves it, then connects the chat client as the app does. */
     protected void signInAs(String id) throws Exception {
-        JsonObject m = server.store.get("members", id);
-        JSONObject account = new JSONObject(m.toString());
-        account.put("sessionToken", server.store.login(id));
-        AccountManager.getInstance().saveAccountJson(app, account);
+        signIn(id);
         MLParrot.getInstance().destroy();
         CommonApplication.getInstance().initIm();
         waitFor(() -> CommonApplication.getInstance().isLoggedIn());
@@ -126,15 +93,6 @@ public abstract class SupportTestBase {
         });
         waitFor(() -> !in.isEmpty());
         return agent;
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Every visible text under the view, depth first. */

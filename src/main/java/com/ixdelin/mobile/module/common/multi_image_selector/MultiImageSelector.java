@@ -12,7 +12,6 @@ import java.util.ArrayList;
 public class MultiImageSelector {
     private boolean showCamera = true;
     private int count = 9;
-    private boolean multi = true;
     private ArrayList<String> origin;
 
     public static MultiImageSelector create(Activity activity) {
@@ -29,13 +28,8 @@ public class MultiImageSelector {
         return this;
     }
 
+    /** Several pictures may be chosen (the only mode). */
     public MultiImageSelector multi() {
-        multi = true;
-        return this;
-    }
-
-    public MultiImageSelector single() {
-        multi = false;
         return this;
     }
 
@@ -56,7 +50,7 @@ public class MultiImageSelector {
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, multi ? count : 1);
+        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
         if (origin != null) {
             intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, origin);
         }

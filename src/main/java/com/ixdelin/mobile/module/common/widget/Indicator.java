@@ -32,14 +32,6 @@ public class Indicator extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
     public void setCurrent(int position) {
         current = position;
         invalidate();

@@ -54,7 +54,7 @@ public class OrderAdapter extends BaseAdapter {
      * paid (2) cancel or buy again, shipped (3) delete or confirm receipt, received (4) review (when
      * reviews are on, else delete) or buy again, reviewed or cancelled (5 to 7) delete or buy again.
      */
-    public static int[] actionsOf(int status, boolean commentAvailable) {
+    private static int[] actionsOf(int status, boolean commentAvailable) {
         switch (status) {
             case 1: return new int[]{2, 1};
             case 2: return new int[]{2, 4};

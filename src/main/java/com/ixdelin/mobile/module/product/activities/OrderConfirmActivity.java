@@ -166,8 +166,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
         passwordInput.setTypeface(Typeface.DEFAULT);
         verifyCodeInput = (EditText) customView.findViewById(R.id.register_verify_code);
         verifyCodeButton = (TextView) customView.findViewById(R.id.register_verify_code_get);
-        // Looked up in the activity layout rather than in the footer view.
-        passwordVisibleToggle = (ImageView) findViewById(R.id.register_password_visible);
+        passwordVisibleToggle = (ImageView) customView.findViewById(R.id.register_password_visible);
 
 
         telInput.addTextChangedListener(new PhoneNumberWatcher(this));

@@ -106,7 +106,7 @@ public class OrderSubmittedActivity extends ProductBaseActivity {
     }
 
     /**
-     * Copies every item of every order into the cart database, marked valid and checked. Stock
+     * Copies every item of every order into the cart storage, marked valid and checked. Stock
      * control is set only for items with a custom attribute key. It then opens the cart through
      * the "<app_id>://module.product.cart" URI with the goto action.
      */

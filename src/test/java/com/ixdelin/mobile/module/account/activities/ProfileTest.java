@@ -15,11 +15,15 @@ import com.ixdelin.mobile.module.account.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -27,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22: editing the profile: nickname, signature, and an avatar picked from the gallery, cropped
- * and uploaded.
+ * Job 22: editing the profile: nickname, signature, custom attributes, and an avatar picked from the
+ * gallery, cropped and uploaded.
  */
 public class ProfileTest extends AccountTestBase {
 
@@ -55,6 +59,26 @@ public class ProfileTest extends AccountTestBase {
         s.findViewById(R.id.send).performClick();
         shadowOf(a).receiveResult(edit, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         waitFor(() -> "Fresh fruit fan".equals(field("signature")));
+    }
+
+    @Test
+    public void customAttributesShowTheirValuesAndOnlyModifiableOnesAreChanged() throws Exception {
+        server.store.update("members", "2001", Store.obj("customAttr", Store.obj("gender", new String[]{"Female"})));
+        signIn("2001");
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(Arrays.asList("Gender", "Female", "Interests", "Choose Interests", "Company", "Enter Company", "Photo"), texts(a.requireInfoArea));
+        a.requireInfoArea.getChildAt(0).performClick();
+        assertEquals(a.getString(R.string.fragment_account_can_not_be_modified), ShadowToast.getTextOfLatestToast());
+
+        a.requireInfoArea.getChildAt(2).performClick();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.dialog_input_name)).setText("Fresh Co");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String saved = "{\"gender\":[\"Female\"],\"company\":[\"Fresh Co\"]}";
+        waitFor(() -> saved.equals(server.store.get("members", "2001").get("customAttr").toString()));
+        waitFor(() -> a.progressBar.getVisibility() == android.view.View.GONE);
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("Fresh Co", texts(again.requireInfoArea).get(5));
     }
 
     @Test

@@ -1,14 +1,22 @@
 package com.ixdelin.mobile.module.account.activities;
 
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.account.AccountTestBase;
 import com.ixdelin.mobile.module.account.R;
+import com.ixdelin.mobile.module.common.services.AppUpdateServices;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25 and 26: the settings (account security, about, log out) and the about screen's texts and
- * links from the backend.
+ * Jobs 25 and 26: the settings (account security, about, log out, rating, support, update check) and
+ * the about screen's texts and links from the backend.
  */
 public class SettingsTest extends AccountTestBase {
 
@@ -41,5 +49,29 @@ public class SettingsTest extends AccountTestBase {
         s.findViewById(R.id.setting_logout).performClick();
         assertTrue(s.isFinishing());
         assertNull(AccountManager.getInstance().getAccountId(app));
+    }
+
+    @Test
+    public void rateSupportAndANewerVersionLeadOnward() throws Exception {
+        signIn("2001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppUpdateServices service = Robolectric.buildService(AppUpdateServices.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUpdateServices.class), service.onBind(null));
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        s.findViewById(R.id.setting_comment).performClick();
+        assertEquals(s.getString(R.string.activity_setting_market), ShadowToast.getTextOfLatestToast());
+        s.findViewById(R.id.setting_support).performClick();
+        Intent support = shadowOf(s).getNextStartedActivity();
+        assertTrue(app.getPackageManager().resolveActivity(support, 0).activityInfo.name.endsWith("support.activities.SupportActivity"));
+
+        s.findViewById(R.id.setting_version_area).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+        AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("New version 1.1, update now?", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppUpdateServices.class.getName(), shadowOf(s).getNextStartedService().getComponent().getClassName());
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(server.url() + "/files/app-2.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }

@@ -38,6 +38,13 @@ public abstract class StandInTest {
         System.setProperty("ixdelin.server", server.url());
     }
 
+    /** Replaces the stand-in with a new one on its port, with the store as seeded. */
+    protected static void seededServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();

@@ -20,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 47 and 48: sharing to the circle and opening what was shared (product, article, link), and
+ * Jobs 47 and 48: sharing to the circle and opening what was shared (an article, a link; a shared
+ * product is opened in CircleAdapterTest), and
  * sharing text to other apps with the shop's share domain from the stand-in.
  */
 public class ShareNavigatorTest extends StandInTest {
@@ -40,10 +41,6 @@ public class ShareNavigatorTest extends StandInTest {
         assertEquals("yxgapp0001://module.circle.send", send.getDataString());
         assertEquals("{\"id\":\"101\"}", send.getStringExtra("intent_key_send_share_date"));
 
-        ShareNavigator.openProductDetail(screen, "101");
-        Intent product = next();
-        assertEquals("yxgapp0001://module.product.detail", product.getDataString());
-        assertEquals("101", product.getStringExtra("id"));
         ShareNavigator.openCmsDetail(screen, "9", "News");
         assertEquals("yxgapp0001://module.cms.detail", next().getDataString());
         ShareNavigator.openUrl(screen, "http://shop.yxg.example/p/101");

@@ -16,13 +16,13 @@ import com.ixdelin.mobile.module.order.activities.CommentActivity;
 import com.ixdelin.mobile.module.order.activities.ExpressActivity;
 import com.ixdelin.mobile.module.order.activities.OrderActivity;
 import com.ixdelin.mobile.module.order.activities.OrderDetailActivity;
-import com.ixdelin.mobile.module.order.adapters.OrderAdapter;
 import com.ixdelin.mobile.module.order.models.Order;
 import com.ixdelin.mobile.module.product.cart.CartStorage;
 import com.ixdelin.mobile.module.product.models.ProductData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -120,8 +120,26 @@ public class OrderListFragmentTest extends OrderTestBase {
             assertArrayEquals(want[i], new String[]{text(row, R.id.item_order_state), text(row, R.id.order_btn_1), text(row, R.id.order_btn_2)});
             assertEquals(i == 5, row.findViewById(R.id.order_btn_3).getVisibility() == View.VISIBLE);
         }
-        // with reviews turned off (order_is_comment_available != 1) a received order offers delete
-        assertArrayEquals(new int[]{0, 4}, OrderAdapter.actionsOf(4, false));
+    }
+
+    /** The shop with reviews turned off (order_is_comment_available 0 in the test-only mcc999 values). */
+    @Test
+    @Config(qualifiers = "mcc999")
+    public void withReviewsOffAReceivedOrderOffersDeleteInItsRowAndItsDetail() throws Exception {
+        String received = order(4, 1);
+        OrderActivity a = open();
+        OrderListFragment all = tab(a, 0);
+        waitFor(() -> all.orders.size() == 2);
+        String delete = a.getString(R.string.morder_delete_order);
+        assertEquals(delete, text(row(all, 0), R.id.order_btn_1));
+
+        row(all, 0).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(received, open.getStringExtra("intent_order_id_key"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        TextView detailLeft = (TextView) detail.findViewById(R.id.order_detail_btn1);
+        waitFor(() -> detailLeft.getText().length() > 0);
+        assertEquals(delete, detailLeft.getText().toString());
     }
 
     @Test

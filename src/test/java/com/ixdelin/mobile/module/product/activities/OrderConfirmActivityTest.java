@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.product.ProductTestBase;
 import com.ixdelin.mobile.module.product.R;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 63: confirming an order from the cart: the default address and its delivery fee, the pay type,
  * points deduction, an invoice and remarks; the server works out the totals, takes the stock and points.
+ * Signed out, the buyer registers (SMS code, custom attributes) and gives a new address on the same screen.
  */
 public class OrderConfirmActivityTest extends ProductTestBase {
 
@@ -148,5 +150,51 @@ public class OrderConfirmActivityTest extends ProductTestBase {
         assertNull(server.store.first("orders", Store.obj("memId", "2001", "status", 1)));
         assertEquals(2, server.store.get("products", "102").get("stock").getAsInt());
         assertEquals(1, cart().size());
+    }
+
+    @Test
+    public void aSignedOutBuyerRegistersWithAnSmsCodeAndOrdersToTheNewAddress() throws Exception {
+        putInCart("101", 1);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        cart.findViewById(R.id.pay_button).performClick();
+        OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        View form = (View) a.telInput.getParent();
+        a.telInput.setText("13900000009");
+        a.verifyCodeButton.performClick();
+        waitFor(() -> server.store.first("smsCodes", Store.obj("phone", "13900000009")) != null);
+        a.passwordInput.setText("abc123");
+        ((EditText) form.findViewById(R.id.add_address_name)).setText("Dora");
+        ((EditText) form.findViewById(R.id.add_address_tel)).setText("13900000009");
+        ((EditText) form.findViewById(R.id.add_address_street)).setText("9 River Road");
+        form.findViewById(R.id.address_chose).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        a.customAttrArea.getChildAt(0).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        new PayTypeClickListener(a).onClick(new Dialog(a), 1);
+        EditText code = (EditText) form.findViewById(R.id.register_verify_code);
+        shadowOf(a).setCurrentFocus(code);
+
+        code.setText("000000".equals(smsCode()) ? "111111" : "000000");
+        submit(a);
+        waitFor(() -> a.getString(R.string.fragment_login_verify_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.first("members", Store.obj("phone", "13900000009")));
+
+        code.setText(smsCode());
+        submit(a);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        JsonObject dora = server.store.first("members", Store.obj("phone", "13900000009"));
+        assertEquals("{\"gender\":[\"Male\"]}", dora.get("customAttr").toString());
+        String member = dora.get("id").getAsString();
+        assertEquals(member, AccountManager.getInstance().getAccountId(app));
+        JsonObject order = server.store.get("orders", next[0].getStringExtra("intent_order_id_key"));
+        assertEquals(member, order.get("memId").getAsString());
+        JsonObject address = server.store.get("addresses", order.get("receiverAddressId").getAsString());
+        assertEquals("Dora", address.get("name").getAsString());
+        assertEquals(1290 + 800, order.get("payPrice").getAsLong());
+    }
+
+    private String smsCode() {
+        return server.store.first("smsCodes", Store.obj("phone", "13900000009")).get("code").getAsString();
     }
 }

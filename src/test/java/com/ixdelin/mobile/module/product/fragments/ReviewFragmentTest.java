@@ -29,9 +29,11 @@ public class ReviewFragmentTest extends ProductTestBase {
         assertEquals("Fair (0)", tabs.getTabAt(1).getText().toString());
         assertEquals("Bad (1)", tabs.getTabAt(2).getText().toString());
 
+        waitFor(() -> {
+            List<Fragment> f = a.getSupportFragmentManager().getFragments();
+            return f.size() == 3 && ((ReviewFragment) f.get(0)).comments.size() == 1 && ((ReviewFragment) f.get(2)).comments.size() == 1;
+        });
         List<Fragment> pages = a.getSupportFragmentManager().getFragments();
-        waitFor(() -> pages.size() == 3 && ((ReviewFragment) pages.get(0)).comments.size() == 1
-                && ((ReviewFragment) pages.get(2)).comments.size() == 1);
         assertEquals("Very fresh, will buy again", ((ReviewFragment) pages.get(0)).comments.get(0).getContent());
         assertEquals("Two were bruised", ((ReviewFragment) pages.get(2)).comments.get(0).getContent());
         assertEquals(0, ((ReviewFragment) pages.get(1)).comments.size());

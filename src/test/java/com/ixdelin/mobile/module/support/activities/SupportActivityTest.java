@@ -30,7 +30,8 @@ public class SupportActivityTest extends SupportTestBase {
 
     /**
      * Job 83: every customer service, in its order; the one chatted with shows the last message instead of
-     * its description; its agent coming and going shows as online and offline; a row opens its chat.
+     * its description; an agent coming and going shows as online and offline, chatted with or not; a row
+     * opens its chat.
      */
     @Test
     public void listsCustomerServicesWithOnlineStateAndLastMessage() throws Exception {
@@ -41,27 +42,26 @@ public class SupportActivityTest extends SupportTestBase {
         assertTrue(texts(activity).containsAll(Arrays.asList("Sales help", "After-sales", "[Offline]Returns and refunds")));
         assertTrue(texts(activity).indexOf("Sales help") < texts(activity).indexOf("After-sales"));
 
-        MLParrot agent = agentOnline(SALES, new CopyOnWriteArrayList<>());
-        waitFor(() -> texts(activity).contains("[Online]How can I help?"));
-        assertTrue(texts(activity).contains("[Offline]Returns and refunds"));
+        MLParrot agent = agentOnline(AFTER_SALES, new CopyOnWriteArrayList<>());
+        waitFor(() -> texts(activity).contains("[Online]Returns and refunds"));
+        assertTrue(texts(activity).contains("[Offline]How can I help?"));
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.commu_recycle);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         Member member = (Member) chat.getSerializableExtra("member");
-        assertEquals(SALES, member.getId());
-        assertEquals("Sales help", member.getNickName());
+        assertEquals(AFTER_SALES, member.getId());
+        assertEquals("After-sales", member.getNickName());
         assertTrue(member.isOnline());
 
         agent.destroy();
-        waitFor(() -> texts(activity).contains("[Offline]How can I help?"));
+        waitFor(() -> texts(activity).contains("[Offline]Returns and refunds"));
     }
 
     /** Not signed in, or signed in anonymously: a sign-in prompt instead of the list, which opens sign-in. */
     @Test
     public void asksToSignInFirst() throws Exception {
-        AccountManager.getInstance().clearAccount(app);
         SupportActivity activity = open();
         waitFor(() -> activity.findViewById(R.id.sign_in_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.im_layout).getVisibility());

@@ -132,6 +132,7 @@ public class CircleFragmentTest extends CircleTestBase {
         comment(BOB, post(ALICE, "Alice among friends", true), ALICE, "Seen it", true);
 
         OneTabActivity.off = com.ixdelin.mobile.module.circle.R.integer.square_enable;
+        OneTabActivity.custom = "{\"customCircles\":[]}";
         OneTabActivity friendsOnly = Robolectric.buildActivity(OneTabActivity.class).setup().get();
         CircleFragment circle = (CircleFragment) friendsOnly.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> !circle.getChildFragmentManager().getFragments().isEmpty()
@@ -159,6 +160,7 @@ public class CircleFragmentTest extends CircleTestBase {
         assertEquals(View.GONE, ((BaseCircleFragment) tabs2.get(0)).getView()
                 .findViewById(com.ixdelin.mobile.module.circle.R.id.unread_no).getVisibility());
         assertTrue(server.store.get("shuos", bobs) != null);
+        OneTabActivity.custom = null;
     }
 
     @Test

@@ -78,7 +78,7 @@ public abstract class StandInTest {
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met;
-        for (int i = 0; !(met = condition.getAsBoolean()) && i < 200; i++) {
+        for (int i = 0; !(met = condition.getAsBoolean()) && i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

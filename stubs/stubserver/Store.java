@@ -31,6 +31,15 @@ public class Store {
     private long nextId = 1;
     private long lastTime;
 
+    /** Forgets all objects, sessions and files, as a new store. */
+    public synchronized void clear() {
+        collections.clear();
+        sessions.clear();
+        files.clear();
+        fileTypes.clear();
+        nextId = 1;
+    }
+
     /** Loads {"collection": [objects], ...}; "files" maps a file name to its text. */
     public synchronized void seed(String json) {
         JsonObject seed = new JsonParser().parse(json).getAsJsonObject();

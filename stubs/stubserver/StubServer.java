@@ -105,6 +105,12 @@ public class StubServer {
         routes.add(new Object[]{mp[0], mp[1].split("/"), h});
     }
 
+    /** Empties the store and seeds it again, as a new server on this port would start (tests). */
+    public void reseed() throws IOException {
+        store.clear();
+        seed();
+    }
+
     /** Seeds the store; "${server}" in seed.json becomes url(); each png it names there is made as a placeholder. */
     private void seed() throws IOException {
         InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json");

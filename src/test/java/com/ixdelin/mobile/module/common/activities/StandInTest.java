@@ -38,11 +38,12 @@ public abstract class StandInTest {
         System.setProperty("ixdelin.server", server.url());
     }
 
-    /** Replaces the stand-in with a new one on its port, with the store as seeded. */
+    /**
+     * Puts the stand-in's store back as seeded. (A restart on the port would race the requests the
+     * app's start has on their way, e.g. its installation: one could hang the SDK's queue 20 s.)
+     */
     protected static void seededServer() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        server.reseed();
     }
 
     @AfterClass

@@ -14,7 +14,6 @@ import org.junit.Before;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * The account tests' stand-in, restarted from seed.json for each test on the port the app uses, with no
@@ -25,9 +24,7 @@ public abstract class AccountTestBase extends StandInTest {
 
     @Before
     public void freshServer() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        seededServer();
         for (Class<?> c : new Class<?>[]{AccountRepository.class, SocialLoginApi.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertTrue;
@@ -37,9 +36,7 @@ public abstract class CircleTestBase extends StandInTest {
 
     @Before
     public void signInAlice() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        seededServer();
         signIn(ALICE);
         MLHermes.setSessionToken(AccountManager.getInstance().getSessionToken(app));
         initSocial();

@@ -9,7 +9,6 @@ import com.ixdelin.mobile.module.order.api.OrderApiManager;
 import org.junit.Before;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The order tests' stand-in, restarted from seed.json for each test on the port the app uses, with Alice
@@ -20,9 +19,7 @@ public abstract class OrderTestBase extends StandInTest {
 
     @Before
     public void freshServer() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        seededServer();
         for (Class<?> c : new Class<?>[]{OrderApiManager.class, ExpressApiManager.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);

@@ -13,7 +13,6 @@ import org.junit.Before;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * The product tests' stand-in, restarted from seed.json for each test on the port the app uses, and an
@@ -23,9 +22,7 @@ public abstract class ProductTestBase extends StandInTest {
 
     @Before
     public void freshServerAndCart() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        seededServer();
         CartStorage cart = CartStorage.getInstance(app);
         List<ProductData> items = cart.getItems();
         if (items != null) for (ProductData d : new ArrayList<>(items)) cart.removeItem(d);

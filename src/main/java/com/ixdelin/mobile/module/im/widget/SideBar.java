@@ -102,10 +102,10 @@ public class SideBar extends View {
             }
 
             // The letter char widens to int and is passed as the section number. A result of -1
-            // leaves the list where it is.
+            // leaves the list where it is; otherwise the list's header rows come before it.
             int position = sectionIndexer.getPositionForSection(letters[i]);
             if (position != -1) {
-                listView.setSelection(position);
+                listView.setSelection(position + listView.getHeaderViewsCount());
             }
 
         } else {

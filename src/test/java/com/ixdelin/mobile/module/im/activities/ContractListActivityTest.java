@@ -1,11 +1,14 @@
 package com.ixdelin.mobile.module.im.activities;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixdelin.mobile.module.im.ImTestBase;
 import com.ixdelin.mobile.module.im.R;
 import com.ixdelin.mobile.module.im.helper.ImPreferences;
+import com.ixdelin.mobile.module.im.models.Member;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +36,10 @@ public class ContractListActivityTest extends ImTestBase {
         assertEquals("1", activity.newFriendBubble.getText().toString());
         View row = activity.friendListView.getAdapter().getView(1, null, activity.friendListView);
         assertEquals("A", ((android.widget.TextView) row.findViewById(R.id.contactitem_catalog)).getText().toString());
+        float c = 3.5f * activity.sideBar.getResources().getDisplayMetrics().density * 15;
+        activity.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, c, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Carol", ((Member) activity.friendListView.getItemAtPosition(activity.friendListView.getSelectedItemPosition())).getNickName());
 
         activity.findViewById(R.id.group_chat).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -281,6 +281,7 @@ public class AccountRoutes {
         b.addProperty("applyNumber", "S" + System.currentTimeMillis());
         b.addProperty("applyProgress", 1);
         b.add("productInfo", Store.obj("coverIcon", item.get("coverIcon"), "title", item.get("title")));
+        if (!b.has("applyPicture")) b.add("applyPicture", new JsonArray());
         b.remove("id");
         return Store.obj("success", true, "id", store.add("saleServices", b).get("id"));
     }

@@ -35,15 +35,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onResp(BaseResp resp) {
-        // Only ERR_OK is handled. Any other code leaves the activity open and sets no auth code.
+        // Only ERR_OK sets an auth code; the screen closes after every answer.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // With ERR_OK, a response that is not a SendAuth.Resp throws ClassCastException
                 // here.
                 String code = ((SendAuth.Resp)resp).code;
                 SocialLoginApi.getInstance().setAuthCode(code);
-                finish();
                 break;
         }
+        finish();
     }
 }

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 14: WeChat answers a sign-in at <package>.wxapi.WXEntryActivity, which hands a granted code to
- * the login and closes; a refused sign-in hands none.
+ * the login; a refused sign-in hands none. It closes after either.
  */
 public class WXEntryActivityTest extends StandInTest {
 
@@ -30,7 +30,7 @@ public class WXEntryActivityTest extends StandInTest {
 
         SocialLoginApi.getInstance().setAuthCode(null);
         WXEntryActivity refused = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
-        assertFalse(refused.isFinishing());
+        assertTrue(refused.isFinishing());
         assertFalse(SocialLoginApi.getInstance().isWechatAuthSucceeded());
 
         WXEntryActivity granted = Robolectric.buildActivity(WXEntryActivity.class, answer.putExtra("_wxapi_err_code", 0)).setup().get();

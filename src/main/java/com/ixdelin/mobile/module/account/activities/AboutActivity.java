@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity {
      */
     final void openWebPage(String url, String title) {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("intent_key_content", url);
+        intent.putExtra("intent_key_url", url);
         intent.putExtra("intent_key_title", title);
         startActivity(intent);
     }

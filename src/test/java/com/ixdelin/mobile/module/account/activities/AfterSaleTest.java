@@ -91,6 +91,24 @@ public class AfterSaleTest extends AccountTestBase {
     }
 
     @Test
+    public void aRequestWithoutPhotosOpensItsDetail() throws Exception {
+        signIn("2001");
+        AfterSaleActivity a = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        ((ViewGroup) list(a, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_sale_products)).getChildAt(0).findViewById(R.id.sale_btn).performClick();
+        AfterSaleApplyDetailActivity d = Robolectric.buildActivity(AfterSaleApplyDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        d.findViewById(R.id.btn_next).performClick();
+        AfterSaleReturnActivity r = Robolectric.buildActivity(AfterSaleReturnActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        r.findViewById(R.id.btn_submit).performClick();
+        waitFor(r::isFinishing);
+
+        AfterSaleActivity again = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        list(again, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AfterSaleProgressDetailActivity p = Robolectric.buildActivity(AfterSaleProgressDetailActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, p.findViewById(R.id.problem_grid).getVisibility());
+    }
+
+    @Test
     public void aSearchKeepsOnlyMatchingOrders() throws Exception {
         signIn("2001");
         AfterSaleActivity a = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();

@@ -64,5 +64,8 @@ public class BalanceTest extends AccountTestBase {
         BalanceInOutDetailActivity d = Robolectric.buildActivity(BalanceInOutDetailActivity.class, detail).setup().get();
         assertTrue(texts(d.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "Withdrawal amount", "10.00", "W1700000000512", "50.00", "Approved")));
+        shadowOf(rows).performItemClick(1);
+        BalanceInOutDetailActivity topUp = Robolectric.buildActivity(BalanceInOutDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(texts(topUp.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("R1700000000511", "WeChat Pay")));
     }
 }

@@ -67,7 +67,7 @@ public class PointsTest extends AccountTestBase {
         ExchangePointsActivity a = Robolectric.buildActivity(ExchangePointsActivity.class).setup().get();
         waitFor(() -> a.points == 120);
         assertEquals("You can exchange up to 1.20 yuan", a.exchangeInfoText.getText().toString());
-        shadowOf(a).setCurrentFocus(a.amountInput);
+        shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus()); // what Android's getCurrentFocus answers
         a.amountInput.setText("5");
         a.findViewById(R.id.exchange_btn).performClick();
         assertEquals(a.getString(R.string.activity_exchange_points_toast), ShadowToast.getTextOfLatestToast());

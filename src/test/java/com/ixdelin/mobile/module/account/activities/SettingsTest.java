@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.account.AccountTestBase;
 import com.ixdelin.mobile.module.account.R;
+import com.ixdelin.mobile.module.common.activities.WebViewActivity;
 import com.ixdelin.mobile.module.common.services.AppUpdateServices;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 
@@ -44,7 +46,8 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("Fresh goods, delivered.", ((TextView) about.findViewById(R.id.about_app_slogan)).getText().toString());
         assertEquals("Copyright YXG", ((TextView) about.findViewById(R.id.about_app_company)).getText().toString());
         about.findViewById(R.id.about_app_service).performClick();
-        assertEquals(about.serviceUrl, shadowOf(about).getNextStartedActivity().getStringExtra("intent_key_content"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        assertEquals(about.serviceUrl, shadowOf((WebView) page.findViewById(R.id.common_webview)).getLastLoadedUrl());
 
         s.findViewById(R.id.setting_logout).performClick();
         assertTrue(s.isFinishing());

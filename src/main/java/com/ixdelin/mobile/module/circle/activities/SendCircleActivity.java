@@ -181,8 +181,8 @@ public class SendCircleActivity extends BaseCircleActivity {
 
     /**
      * Requests both location permissions only if either one is missing and no rationale is due for
-     * either. When a rationale is due, nothing is requested. fetchLocation is reached only through
-     * the grant for request code 10, not when the permission is already held.
+     * either. When a rationale is due, nothing is requested. fetchLocation is reached through the
+     * grant for request code 10, or at once when both are already held.
      */
     private void requestLocationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -193,6 +193,8 @@ public class SendCircleActivity extends BaseCircleActivity {
                         new String[]{ Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION },
                         10);
             }
+        } else {
+            fetchLocation();
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Handles the reply to an order deletion from the detail screen: success hides the spinner and
- * closes the screen, failure only hides the spinner.
+ * closes the screen with status 10, which removes the list's row; failure only hides the spinner.
  */
 package com.ixdelin.mobile.module.order.activities;
 
@@ -27,6 +27,7 @@ class OrderDeleteResultCallback implements ApiCallback<ResponseBody> {
     @Override
     public void onSuccess(ResponseBody responseBody) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.order.setOrderStatus(10);
         activity.finish();
     }
 }

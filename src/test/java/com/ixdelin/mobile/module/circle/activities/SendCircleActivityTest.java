@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.GridView;
@@ -59,8 +58,6 @@ public class SendCircleActivityTest extends CircleTestBase {
         shadowOf(locations).simulateLocation(here);
 
         SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
-        activity.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         GridView grid = (GridView) activity.findViewById(R.id.activity_send_circle_grid);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.send_circle_src).performClick();

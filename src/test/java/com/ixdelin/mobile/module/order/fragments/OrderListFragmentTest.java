@@ -140,6 +140,11 @@ public class OrderListFragmentTest extends OrderTestBase {
         TextView detailLeft = (TextView) detail.findViewById(R.id.order_detail_btn1);
         waitFor(() -> detailLeft.getText().length() > 0);
         assertEquals(delete, detailLeft.getText().toString());
+
+        detailLeft.performClick();
+        waitFor(detail::isFinishing);
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals(1, all.orders.size());
     }
 
     @Test

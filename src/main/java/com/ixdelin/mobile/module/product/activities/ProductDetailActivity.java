@@ -572,7 +572,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
         if (storage.getItems() != null && !storage.getItems().isEmpty()) {
             List<ProductData> cartProducts = storage.getItems();
             for (ProductData product : cartProducts) {
-                if (product.getId().equals(mProduct.getId()) && product.getCustomAttrKey().equals(buildCustomAttrKey())) {
+                if (product.getId().equals(mProduct.getId()) && buildCustomAttrKey().equals(product.getCustomAttrKey() == null ? "" : product.getCustomAttrKey())) {
                     return product;
                 }
             }

@@ -269,7 +269,7 @@ public class SearchActivity extends ProductBaseActivity {
         sortView = (TextView) findViewById(R.id.sort);
         filterButton = (ImageButton) findViewById(R.id.filter);
 
-        searchInput.setOnEditorActionListener(editorActionListener);
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         sortView.setOnClickListener(sortClickListener);
         filterButton.setOnClickListener(productFilterClickListener);
     }

@@ -30,6 +30,7 @@ class SecondCategoryBannerCallback implements ResponseCallback<MaxResponse<Secon
                 fragment.secondCategoryBanners.put(categoryPosition, new ArrayList<SecondCategory>());
             }
         }
+        fragment.showTypeContent();
     }
 
     @Override

@@ -70,6 +70,12 @@ public class OrderDetailActivityTest extends ProductTestBase {
         a.findViewById(R.id.order_detail_btn2).performClick();
         assertEquals(2, cart().get(0).getCount());
         assertEquals("yxgapp0001://module.product.cart", shadowOf(a).getNextStartedActivity().getDataString());
+
+        // the bought-again line (no variants) takes the detail's "Add to cart"
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
+        waitFor(() -> detail.mProduct != null);
+        detail.findViewById(R.id.add_to_cart).performClick();
+        assertEquals(3, cart().get(0).getCount());
     }
 
     @Test

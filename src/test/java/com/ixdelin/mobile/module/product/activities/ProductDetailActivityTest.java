@@ -97,6 +97,7 @@ public class ProductDetailActivityTest extends ProductTestBase {
         assertEquals(4500, cart.get(0).getPrice());
         assertEquals(2, cart.get(0).getCount());
 
+        assertEquals("Buy now", text(spec.getWindow().getDecorView(), R.id.dialog_buy_btn));
         spec.findViewById(R.id.dialog_buy_btn).performClick();
         assertEquals(4, cart().get(0).getCount());
         assertEquals(CartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -3,7 +3,9 @@ package com.ixdelin.mobile.module.product.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.ProductTestBase;
 import com.ixdelin.mobile.module.product.R;
@@ -56,6 +58,11 @@ public class SearchActivityTest extends ProductTestBase {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ListView history = (ListView) again.findViewById(R.id.search_history_list);
         assertEquals("apple", history.getAdapter().getItem(0));
+        assertEquals("Search products", again.searchInput.getHint().toString());
+        assertEquals("Search history", ((TextView) again.findViewById(R.id.search_history_title)).getText().toString());
+        // an empty keyword searches nothing
+        again.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.search_history_layout).getVisibility());
     }
 
     @Test

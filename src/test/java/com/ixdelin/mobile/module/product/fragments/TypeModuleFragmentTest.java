@@ -1,6 +1,8 @@
 package com.ixdelin.mobile.module.product.fragments;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.ProductTestBase;
 import com.ixdelin.mobile.module.product.R;
@@ -8,6 +10,9 @@ import com.ixdelin.mobile.module.product.activities.TypeModuleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +31,20 @@ public class TypeModuleFragmentTest extends ProductTestBase {
                 && f.secondCategoryBanners.get(1).size() == 1);
         assertEquals(1, f.secondCategoryBanners.get(1).size());
         assertEquals("Apples", f.secondCategoryBanners.get(1).get(0).getName());
+
+        // the list's reply first, the banners' after it: the rows are shown again under the banner row
+        f.secondCategoryBanners.get(1).clear();
+        f.loadTypeContent();
+        layout(a);
+        waitFor(() -> f.secondCategoryBanners.get(1).size() == 1);
+        layout(a);
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.type_module_types_recyclerview);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.category_name);
+            shown.add(name == null ? "banner" : name.getText().toString());
+        }
+        assertEquals("[banner, Apples, Citrus]", shown.toString());
 
         ListView types = (ListView) a.findViewById(R.id.type_module_types_listview);
         shadowOf(types).performItemClick(1);

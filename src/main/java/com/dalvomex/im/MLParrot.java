@@ -23,7 +23,9 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,6 +52,9 @@ public class MLParrot {
     private final List<DataHandler<String>> friendOfflineHandlers = new CopyOnWriteArrayList<>();
     private final List<DataHandler<String>> strangerOnlineHandlers = new CopyOnWriteArrayList<>();
     private final List<DataHandler<String>> strangerOfflineHandlers = new CopyOnWriteArrayList<>();
+    /** Who is online now, as the connection has told since the login. */
+    private final Set<String> friendsOnline = new CopyOnWriteArraySet<>();
+    private final Set<String> strangersOnline = new CopyOnWriteArraySet<>();
 
     MLParrot() {
     }
@@ -148,6 +153,8 @@ public class MLParrot {
         }
         loggedIn = false;
         loginHandler = null;
+        friendsOnline.clear();
+        strangersOnline.clear();
         failPendingSends(new ParrotException("Connection closed."));
     }
 
@@ -172,8 +179,12 @@ public class MLParrot {
         selfMessageHandlers.remove(handler);
     }
 
+    /**
+     * The handler also hears at once of each friend who is online now.
+     */
     public void onFriendOnline(DataHandler<String> handler) {
         addListener(friendOnlineHandlers, handler);
+        tellOnline(friendsOnline, handler);
     }
 
     public void offFriendOnline(DataHandler<String> handler) {
@@ -188,8 +199,12 @@ public class MLParrot {
         friendOfflineHandlers.remove(handler);
     }
 
+    /**
+     * The handler also hears at once of each stranger who is online now.
+     */
     public void onStrangerOnline(DataHandler<String> handler) {
         addListener(strangerOnlineHandlers, handler);
+        tellOnline(strangersOnline, handler);
     }
 
     public void offStrangerOnline(DataHandler<String> handler) {
@@ -202,6 +217,12 @@ public class MLParrot {
 
     public void offStrangerOffline(DataHandler<String> handler) {
         strangerOfflineHandlers.remove(handler);
+    }
+
+    private void tellOnline(Set<String> online, DataHandler<String> handler) {
+        for (String id : online) {
+            deliver(handler, id, null);
+        }
     }
 
     private static <T> void addListener(List<DataHandler<T>> list, DataHandler<T> handler) {
@@ -275,6 +296,10 @@ public class MLParrot {
         }, handler);
     }
 
+    /**
+     * The stranger-online handlers hear again who is online now, so that what was built before the
+     * list is asked for can show it.
+     */
     public void listStrangers(DataListHandler<Stranger> handler) {
         final String me = getClientId();
         run(new Call<List<Stranger>>() {
@@ -283,6 +308,9 @@ public class MLParrot {
                 return requireRest().getStrangers(me);
             }
         }, handler);
+        for (DataHandler<String> online : strangerOnlineHandlers) {
+            tellOnline(strangersOnline, online);
+        }
     }
 
     /**
@@ -517,6 +545,12 @@ public class MLParrot {
             deliverAll("self".equals(op) ? selfMessageHandlers : messageHandlers, message);
         } else if ("online".equals(op) || "offline".equals(op)) {
             boolean friend = "friend".equals(event.optString("type"));
+            Set<String> online = friend ? friendsOnline : strangersOnline;
+            if ("online".equals(op)) {
+                online.add(event.optString("id"));
+            } else {
+                online.remove(event.optString("id"));
+            }
             List<DataHandler<String>> handlers = "online".equals(op)
                     ? (friend ? friendOnlineHandlers : strangerOnlineHandlers)
                     : (friend ? friendOfflineHandlers : strangerOfflineHandlers);

@@ -59,6 +59,15 @@ public class SupportActivityTest extends SupportTestBase {
         waitFor(() -> texts(activity).contains("[Offline]Returns and refunds"));
     }
 
+    /** Job 83: an agent already online when the app's chat client connects shows online in the list and the chat title. */
+    @Test
+    public void anAgentOnlineBeforeTheListOpensShowsOnline() throws Exception {
+        agentOnline(AFTER_SALES, new CopyOnWriteArrayList<>());
+        signInAs(ALICE);
+        SupportActivity activity = open();
+        waitFor(() -> texts(activity).contains("[Online]Returns and refunds"));
+    }
+
     /** Not signed in, or signed in anonymously: a sign-in prompt instead of the list, which opens sign-in. */
     @Test
     public void asksToSignInFirst() throws Exception {

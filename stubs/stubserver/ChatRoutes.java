@@ -1,14 +1,15 @@
 /*
  * Stand-in for the chat server's REST end (the IM SDK's IMPersonalService and IMGroupService, under
- * <server>/im, e.g. IMUtils.useServer("http://127.0.0.1:PORT/im")): users, friends, groups,
- * strangers, history (ts, limit) and its hide marks, system messages, attachments, and the port of
+ * <server>/im, e.g. IMUtils.useServer("http://127.0.0.1:PORT/im")): users and their attributes, friends,
+ * groups, rooms, strangers, history (ts, limit) and its hide marks, system messages, attachments, and the port of
  * the realtime end (ChatSocket). Calls carry X-ML-AppId and X-ML-Request-Sign. Its data, on the one store
  * (the app API's routes that make friendships and groups write the same forms):
  *   imFriends  {userId, friendId}, one per direction
  *   imGroups   {id, owner, members:[ids], attributes:{name, url}, ts}
  *   imMessages {kind: friend|group|stranger, from, to (a user or group id), content:{media, body}, remark, push, ts}
  *   imHidden   {userId, kind, peer, ts}: userId no longer sees that conversation up to ts
- *   imUsers    {id, installs:[installation ids]}
+ *   imUsers    {id, installs:[installation ids], type (the online state updateUser sends), attributes:{...}}
+ *   imRooms    {id, members:[ids]}
  * Strangers are the people one has exchanged stranger messages with (e.g. a customer-service agent).
  */
 package stubserver;
@@ -34,15 +35,26 @@ public class ChatRoutes {
         store = s.store;
         socket = new ChatSocket(store);
         on(s, "GET /im/socket", r -> Store.obj("port", socket.port()));
+        on(s, "GET /im/ctx", r -> search("imUsers", "createdAt", r));
         on(s, "GET /im/ctx/{me}", r -> Store.obj("id", r.p("me"), "friends", friendsOf(store, r.p("me"))));
+        on(s, "POST /im/ctx/{me}", r -> store.update("imUsers", user(r.p("me")), Store.obj("type", r.json().get("type"))));
+        on(s, "GET /im/ctx/{me}/attributes", r -> attributes(r.p("me"), null, false));
+        on(s, "PUT /im/ctx/{me}/attributes", r -> attributes(r.p("me"), r.json(), true));
+        on(s, "POST /im/ctx/{me}/attributes", r -> attributes(r.p("me"), r.json(), false));
+        on(s, "DELETE /im/ctx/{me}/attributes", r -> attributes(r.p("me"), new JsonObject(), true));
+        on(s, "DELETE /im/ctx/{me}/attributes/{name}", r -> attributes(r.p("me"), Store.obj(r.p("name"), null), false));
         on(s, "DELETE /im/ctx/{me}/installs", this::deleteInstalls);
         on(s, "GET /im/ctx/{me}/friends", r -> peers(r.p("me"), "friend", friendsOf(store, r.p("me"))));
+        on(s, "GET /im/ctx/{me}/friends/{friend}", r -> peer(r.p("me"), "friend", friendsOf(store, r.p("me")), r.p("friend")));
         on(s, "POST /im/ctx/{me}/friends/{friend}", this::addFriend);
+        on(s, "DELETE /im/ctx/{me}/friends/{friend}", this::removeFriend);
         on(s, "GET /im/ctx/{me}/strangers", r -> peers(r.p("me"), "stranger", strangersOf(store, r.p("me"))));
+        on(s, "GET /im/ctx/{me}/strangers/{peer}", r -> peer(r.p("me"), "stranger", strangersOf(store, r.p("me")), r.p("peer")));
+        on(s, "GET /im/ctx/{me}/rooms", r -> store.find("imRooms", Store.obj("members", r.p("me")), "createdAt"));
         on(s, "GET /im/ctx/{me}/groups", this::myGroups);
         on(s, "GET /im/ctx/{me}/{kind}/{peer}/chats", this::history);
         on(s, "DELETE /im/ctx/{me}/{kind}/{peer}/chats", this::hide);
-        on(s, "GET /im/groups", this::searchGroups);
+        on(s, "GET /im/groups", r -> search("imGroups", "-ts", r));
         on(s, "GET /im/groups/{gid}", r -> group(r.p("gid")));
         on(s, "PUT /im/groups/{gid}", r -> groupUpdate(r.p("gid"), Store.obj("members", r.json().get("members"), "ts", ChatSocket.nextTs())));
         on(s, "PUT /im/groups/{gid}/attributes", r -> groupUpdate(r.p("gid"), Store.obj("attributes", r.json())));
@@ -125,6 +137,12 @@ public class ChatRoutes {
         return out;
     }
 
+    /** One of me's peers as their list gives it; 404 when not among ids. */
+    private JsonElement peer(String me, String kind, List<String> ids, String peer) {
+        if (!ids.contains(peer)) throw new StubServer.Fail(404, 404, kind + " not found");
+        return peers(me, kind, Collections.singletonList(peer)).get(0);
+    }
+
     private Object myGroups(StubServer.Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject g : store.find("imGroups", Store.obj("members", r.p("me")), "-ts")) {
@@ -167,6 +185,37 @@ public class ChatRoutes {
         return Store.obj("id", friend);
     }
 
+    /** Ends the chat friendship both ways. */
+    private Object removeFriend(StubServer.Req r) {
+        String me = r.p("me"), friend = r.p("friend");
+        boolean found = false;
+        for (JsonObject f : store.find("imFriends", null, null)) {
+            String a = f.get("userId").getAsString(), b = f.get("friendId").getAsString();
+            if ((a.equals(me) && b.equals(friend)) || (a.equals(friend) && b.equals(me))) found |= store.remove("imFriends", f.get("id").getAsString());
+        }
+        if (!found) throw new StubServer.Fail(404, 404, "not friends");
+        return new JsonObject();
+    }
+
+    /** The chat user's id, adding the user as the socket's sign-in does when not there yet. */
+    private String user(String me) {
+        if (store.get("imUsers", me) == null) store.add("imUsers", Store.obj("id", me, "installs", new JsonArray()));
+        return me;
+    }
+
+    /** me's attributes: read (changes null), replaced, or merged with changes, a JSON null removing one. */
+    private JsonObject attributes(String me, JsonObject changes, boolean replace) {
+        JsonObject u = store.get("imUsers", user(me));
+        JsonObject attrs = replace || !u.has("attributes") ? new JsonObject() : u.getAsJsonObject("attributes");
+        if (changes == null) return attrs;
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            if (e.getValue().isJsonNull()) attrs.remove(e.getKey());
+            else attrs.add(e.getKey(), e.getValue());
+        }
+        store.update("imUsers", me, Store.obj("attributes", attrs));
+        return attrs;
+    }
+
     private Object deleteInstalls(StubServer.Req r) {
         JsonObject user = store.get("imUsers", r.p("me"));
         if (user != null) {
@@ -188,11 +237,11 @@ public class ChatRoutes {
         return store.update("imGroups", gid, changes);
     }
 
-    /** Groups whose attribute (or field) named by each query key contains its value, ignoring case. */
-    private Object searchGroups(StubServer.Req r) {
+    /** Groups or users whose attribute (or field) named by each query key contains its value, ignoring case. */
+    private Object search(String coll, String order, StubServer.Req r) {
         List<JsonObject> found = new ArrayList<>();
         String sort = r.q("_sort");
-        for (JsonObject g : store.find("imGroups", null, sort == null || sort.isEmpty() ? "-ts" : sort)) {
+        for (JsonObject g : store.find(coll, null, sort == null || sort.isEmpty() ? order : sort)) {
             boolean ok = true;
             for (Map.Entry<String, String> q : r.query.entrySet()) {
                 if (q.getKey().startsWith("_")) continue;

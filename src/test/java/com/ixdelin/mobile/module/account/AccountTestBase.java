@@ -16,7 +16,7 @@ import java.util.List;
 
 
 /**
- * The account tests' stand-in, restarted from seed.json for each test on the port the app uses, with no
+ * The account tests' stand-in, reseeded from seed.json for each test on the port the app uses, with no
  * account signed in; the account module's API singletons are dropped so that they are built on this
  * test's application.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle tests' stand-in, restarted from seed.json for each test on the port the app uses, with
+ * The circle tests' stand-in, reseeded from seed.json for each test on the port the app uses, with
  * Alice (2001) signed in; Alice and Bob (2002) are seeded members.
  */
 public abstract class CircleTestBase extends StandInTest {

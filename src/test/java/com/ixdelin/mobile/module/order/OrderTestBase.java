@@ -11,7 +11,7 @@ import org.junit.Before;
 import stubserver.Store;
 
 /**
- * The order tests' stand-in, restarted from seed.json for each test on the port the app uses, with Alice
+ * The order tests' stand-in, reseeded from seed.json for each test on the port the app uses, with Alice
  * (2001) signed in; her seeded order 401 is shipped (status 3) with a tracked shipment. The order
  * module's API singletons are dropped so that they are built on this test's application.
  */

@@ -15,7 +15,7 @@ import java.util.List;
 
 
 /**
- * The product tests' stand-in, restarted from seed.json for each test on the port the app uses, and an
+ * The product tests' stand-in, reseeded from seed.json for each test on the port the app uses, and an
  * empty cart (the cart is kept on the device).
  */
 public abstract class ProductTestBase extends StandInTest {

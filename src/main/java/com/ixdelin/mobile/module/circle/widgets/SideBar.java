@@ -118,10 +118,11 @@ public class SideBar extends View
             // The section passed is the letter's char value, for example 'A' as 65.
             int position = indexer.getPositionForSection(letters[itemIndex]);
 
-            // -1 means no position for this letter, so the list keeps its place.
+            // -1 means no position for this letter, so the list keeps its place; otherwise the
+            // list's header rows come before it.
             if (position != -1)
             {
-                listView.setSelection(position);
+                listView.setSelection(position + listView.getHeaderViewsCount());
             }
         }
         else

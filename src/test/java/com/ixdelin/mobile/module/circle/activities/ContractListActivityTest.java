@@ -2,11 +2,14 @@ package com.ixdelin.mobile.module.circle.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.ixdelin.mobile.module.circle.CircleTestBase;
 import com.ixdelin.mobile.module.circle.R;
+import com.ixdelin.mobile.module.circle.models.Relation;
 import com.ixdelin.mobile.module.circle.models.User;
 
 import org.junit.Test;
@@ -42,6 +45,10 @@ public class ContractListActivityTest extends CircleTestBase {
         assertEquals("Bob", list.relations.get(0).getFollowerUser().getNickname());
         assertEquals("Carol", list.relations.get(1).getFollowerUser().getNickname());
         ListView contacts = (ListView) list.findViewById(R.id.friend_list_view);
+        float c = 3.5f * list.sideBar.getResources().getDisplayMetrics().density * 15;
+        list.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, c, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Carol", ((Relation) contacts.getItemAtPosition(contacts.getSelectedItemPosition())).getFollowerUser().getNickname());
         contacts.performItemClick(null, 1, 1);
         Intent profile = shadowOf(list).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());

@@ -29,6 +29,7 @@ public abstract class MLPushBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         Intent target = new Intent(context, activity);
+        target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent != null && intent.getExtras() != null) {
             target.putExtras(intent.getExtras());
         }

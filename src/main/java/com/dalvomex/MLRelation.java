@@ -77,18 +77,21 @@ public class MLRelation<T extends MLObject> {
 	 * Writes __type Relation, className and the local object set; parent and key are not included.
 	 */
 	public JSONObject toJson(JsonEncoder encoder) throws JSONException {
-		JSONObject result = new JSONObject();
-		result.put("__type", "Relation");
-		result.put("className", targetClassName);
-		JSONArray objectsAsJSONArray = new JSONArray();
-		for (MLObject object : objects) {
-			try {
-				objectsAsJSONArray.put(encoder.encode(object));
-			} catch (Exception e) {
+		synchronized (lock) {
+			JSONObject result = new JSONObject();
+			result.put("__type", "Relation");
+			result.put("className", targetClassName);
+			JSONArray objectsAsJSONArray = new JSONArray();
+			for (MLObject object : objects) {
+				try {
+					objectsAsJSONArray.put(encoder.encode(object));
+				} catch (Exception e) {
+					throw new JSONException("Unable to encode related object: " + e);
+				}
 			}
+			result.put("objects", objectsAsJSONArray);
+			return result;
 		}
-		result.put("objects", objectsAsJSONArray);
-		return result;
 	}
 
 	/**

@@ -136,6 +136,7 @@ public class MLRestHandler {
 				MLException exception = Validator.validate(tmp);
 				if (exception != null)
 					throw exception;
+				throw new MLUndefinedException();
 			} catch (JSONException e) {
 				logRequest(request);
 				logResponse(response.getResponseAsString());

@@ -55,7 +55,17 @@ public class MLUnionPaymentActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		startPayment();
+		if (savedInstanceState == null) {
+			startPayment();
+		} else {
+			payId = savedInstanceState.getString(EXTRA_ID);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(EXTRA_ID, payId);
 	}
 
 	@Override
@@ -76,8 +86,9 @@ public class MLUnionPaymentActivity extends Activity {
 			try {
 				UPPayAssistEx.startPay(this, null, null, tn, mode);
 			} catch (SecurityException e) {
-				// The failure goes to the callback, but the activity is not finished here.
+				// The failure goes to the callback, and the activity is finished.
 				deliverResult(null, new MLException(e));
+				finish();
 			}
 		}
 	}

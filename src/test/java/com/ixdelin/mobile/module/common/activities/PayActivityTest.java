@@ -14,12 +14,14 @@ import com.unionpay.StandInPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +92,14 @@ public class PayActivityTest extends StandInTest {
         waitFor(a::isFinishing);
         assertEquals(a.getString(CommonResourceIds.activity_pay_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void theUnionPayScreenStartsThePaymentOnceWhenTurned() {
+        ActivityController<MLUnionPaymentActivity> union = Robolectric.buildActivity(MLUnionPaymentActivity.class, new Intent()
+                .putExtra(MLUnionPaymentActivity.EXTRA_TN, "000000000000000000042").putExtra(MLUnionPaymentActivity.EXTRA_ID, "c1")).setup();
+        assertNotNull(shadowOf(union.get()).getNextStartedActivity());
+        union.recreate();
+        assertNull(shadowOf(union.get()).getNextStartedActivity());
     }
 }

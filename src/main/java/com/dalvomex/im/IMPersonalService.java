@@ -458,7 +458,7 @@ public class IMPersonalService {
         // name.
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("attachment", filename, RequestBody.create(MediaType.parse(mime), file))
+                .addFormDataPart("attachment", filename, RequestBody.create(mime == null ? null : MediaType.parse(mime), file))
                 .build();
         String url = String.format("%s/attachment", baseUrl);
         Request request = new Request.Builder()
@@ -470,11 +470,10 @@ public class IMPersonalService {
         try {
             // Runs synchronously on the calling thread through OkHttp's execute().
             Response response = httpClient.newCall(request).execute();
+            responseBody = response.body();
             if (response.isSuccessful()) {
-                responseBody = response.body();
-                // Only the success branch stores responseBody, because that is the only branch
-                // that reads the body. The reply is parsed as a JSONArray, and element 0 is
-                // returned as a string.
+                // The body is stored before the status check so that every branch closes it. The
+                // reply is parsed as a JSONArray, and element 0 is returned as a string.
                 return new IMResponse(responseBody.bytes(), response.code(), null).parseResponse(JSONArray.class).getString(0);
             } else {
                 throw new ParrotException("Upload attachment failed.");

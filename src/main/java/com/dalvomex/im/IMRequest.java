@@ -10,6 +10,7 @@ package com.dalvomex.im;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -264,7 +265,7 @@ class IMRequest {
             if (form != null) {
                 StringBuilder builder = new StringBuilder();
                 for (Map.Entry<String, String> entry : form.entrySet()) {
-                    builder.append(entry.getKey()).append("=").append(entry.getValue());
+                    builder.append(encodeFormPart(entry.getKey())).append("=").append(encodeFormPart(entry.getValue()));
                     builder.append("&");
                 }
                 // drop the trailing separator, if any entry was written
@@ -326,6 +327,14 @@ class IMRequest {
 
         public String getContentType() {
             return contentType;
+        }
+
+        private static String encodeFormPart(String part) {
+            try {
+                return URLEncoder.encode(String.valueOf(part), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 }

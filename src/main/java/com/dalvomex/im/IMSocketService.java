@@ -56,8 +56,9 @@ public class IMSocketService {
                     return;
                 }
                 ParrotLog.d("connection lost: " + e);
-                parrot.onSocketClosed(e instanceof ParrotException ? (ParrotException) e : new ParrotException(e));
-                if (++failures > options.reconnection) {
+                boolean retrying = ++failures <= options.reconnection;
+                parrot.onSocketClosed(e instanceof ParrotException ? (ParrotException) e : new ParrotException(e), retrying);
+                if (!retrying) {
                     return;
                 }
                 try {

@@ -558,9 +558,12 @@ public class MLParrot {
         }
     }
 
-    void onSocketClosed(ParrotException e) {
+    void onSocketClosed(ParrotException e, boolean retrying) {
         DataHandler<String> handler;
         synchronized (this) {
+            if (!retrying) {
+                socketService = null;
+            }
             loggedIn = false;
             handler = loginHandler;
             loginHandler = null;

@@ -88,6 +88,8 @@ public class MLParrotTest extends StandInTest {
         MLParrot parrot = client("2001", "wrong-key");
         ParrotException e = new Result<String>().error(h -> parrot.login(h));
         assertEquals(1001, e.getCode());
+        // a second try is answered too
+        assertEquals(1001, new Result<String>().error(h -> parrot.login(h)).getCode());
     }
 
     @Test

@@ -16,12 +16,12 @@ public abstract class Manager {
     }
 
     /**
-     * Throws only when results is present and empty. An object without a results key passes.
+     * Throws only when results is present and empty or not an array. An object without a results key passes.
      */
     protected void checkResults(JSONObject result) throws HermsException {
         if (result.has("results")) {
             JSONArray array = result.optJSONArray("results");
-            if (array.length() == 0) {
+            if (array == null || array.length() == 0) {
                 throw new HermsException(HermsException.OBJECT_NOT_FOUND, "Object not found.");
             }
 
@@ -39,7 +39,7 @@ public abstract class Manager {
     }
 
     /**
-     * checkResults handles the empty case. A missing or non-array results key then fails in
+     * checkResults handles the empty and non-array cases. A missing results key then fails in
      * getJSONArray and maps to the same code.
      */
     protected JSONArray getResultsArray(JSONObject result) throws HermsException {

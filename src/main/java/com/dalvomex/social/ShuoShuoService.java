@@ -194,6 +194,7 @@ public class ShuoShuoService extends Service {
         try {
             Response response = httpClient.newCall(request).execute();
             if (response.isSuccessful()) {
+                errorBody = response.body();
                 // contentLength() is -1 when the server sends no length.
                 PoetUtils.pipe(response.body().byteStream(), new FileOutputStream(localFile),
                                response.body().contentLength(), true, callback);

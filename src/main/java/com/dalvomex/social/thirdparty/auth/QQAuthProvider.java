@@ -38,6 +38,7 @@ public class QQAuthProvider extends AuthProvider {
             tencent = Tencent.createInstance(platform.getAppId(), context);
         }
         tencent.logout(context);
+        super.logOut(context, l);
     }
 
     @Override

@@ -86,6 +86,7 @@ public class WechatAuthProvider extends AuthProvider {
             Response response = httpClient.newCall(req).execute();
             if (!response.isSuccessful()) {
                 HermsException e = new HermsException(response.code(), response.message());
+                response.body().close();
                 eventListener.onError(e);
             } else {
                 String body = response.body().string();

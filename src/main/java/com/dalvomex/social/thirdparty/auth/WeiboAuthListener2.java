@@ -34,8 +34,14 @@ class WeiboAuthListener2 implements WeiboAuthListener {
         } else {
             if (values.containsKey("code")) {
                 String code = values.getString("code");
-                // The numeric value of "code" becomes the error code of the exception.
-                listener.onError(new HermsException(Integer.valueOf(code).intValue(), "OAuth failed."));
+                // A numeric value of "code" becomes the error code of the exception.
+                HermsException error;
+                try {
+                    error = new HermsException(Integer.valueOf(code).intValue(), "OAuth failed.");
+                } catch (NumberFormatException e) {
+                    error = new HermsException("OAuth failed.");
+                }
+                listener.onError(error);
             } else {
                 // Without a session or a code, the failure has no code to report.
                 listener.onError(new HermsException("Unknown error occurs."));

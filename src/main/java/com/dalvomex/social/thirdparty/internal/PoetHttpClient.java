@@ -62,11 +62,11 @@ class PoetHttpClient {
         ResponseBody respBody = response.body();
         if (respBody != null) {
             try {
-                // A failed body read is only logged. The response is still returned, with a null
-                // body.
+                // A failed body read is logged and wrapped in HermsException.
                 body = respBody.bytes();
             } catch (IOException e) {
                 HermesLog.e("[PoetHttpClient]", e);
+                throw new HermsException(e);
             }
         }
         return new PoetResponse(body, response.code(), headers);

@@ -157,7 +157,9 @@ public class PoetRequest {
                     stringBuilder.append("&");
                 }
                 // Removes the trailing & that the loop leaves after the last pair.
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                }
                 this.content = stringBuilder.toString();
                 this.contentType = formContentType;
                 this.length = this.content.getBytes().length;

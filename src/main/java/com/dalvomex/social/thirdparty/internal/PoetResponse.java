@@ -144,6 +144,9 @@ public class PoetResponse {
      * Void are supported, and Void returns null without parsing.
      */
     public <T> T parseResponse(Class<T> t) throws JSONException, HermsException {
+        if (t == Void.class) {
+            return null;
+        }
         String string;
         try {
             string = new String(body, "UTF-8");

@@ -181,10 +181,15 @@ public class PoetRestClient {
         } else {
             String body = response.getResponseAsString();
 
-            // A failed response body is read as the numeric error code.
+            // A failed response body is read as an error object, or else as the numeric error code.
             if (body != null) {
-                int errorCode = Integer.valueOf(body);
-                throw new HermsException(errorCode, "error occurs");
+                try {
+                    JSONObject json = new JSONObject(body);
+                    throw new HermsException(json.optInt("errorCode"), json.optString("errorMessage"));
+                } catch (JSONException e) {
+                    int errorCode = Integer.valueOf(body);
+                    throw new HermsException(errorCode, "error occurs");
+                }
             }
         }
 

@@ -14,6 +14,7 @@ public class WechatShareItem extends ShareItem<SendMessageToWX.Req> {
 
     public WechatShareItem(ShareItem shareItem) {
         this(shareItem.text, shareItem.imagePath, shareItem.imageUrl, shareItem.description, shareItem.videoUrl, shareItem.musicUrl, shareItem.actionUrl, shareItem.bitmap);
+        putExtra(EXTRA_TIMELINE, shareItem.getExtra(EXTRA_TIMELINE));
     }
 
     public WechatShareItem(SendMessageToWX.Req request) {
@@ -39,14 +40,13 @@ public class WechatShareItem extends ShareItem<SendMessageToWX.Req> {
     }
 
     private SendMessageToWX.Req buildRequest(WXMediaMessage msg) {
-        if (hasExtra(EXTRA_TIMELINE) && Boolean.TRUE.equals(getExtra(EXTRA_TIMELINE))) {
-        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds serves as the transaction id, so two requests in the
         // same millisecond share one.
         req.transaction = System.currentTimeMillis() + "";
         req.message = msg;
-        req.scene = 1;
+        req.scene = hasExtra(EXTRA_TIMELINE) && Boolean.TRUE.equals(getExtra(EXTRA_TIMELINE))
+                ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         return req;
     }
 

@@ -532,6 +532,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 chromeClient.getFileCallback().onReceiveValue(results);
+                chromeClient.setFileCallback(null);
                 // The camera path is cleared so a later pick does not reuse an old photo.
                 chromeClient.setCameraPath(null);
                 break;
@@ -541,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
                     result = intent.getData();
                 }
                 chromeClient.getSingleFileCallback().onReceiveValue(result);
-                chromeClient.setFileCallback(null);
+                chromeClient.setSingleFileCallback(null);
                 break;
             default:
                 break;

@@ -62,6 +62,10 @@ public class FileChooserChromeClient extends WebChromeClient {
         return singleFileCallback;
     }
 
+    public void setSingleFileCallback(ValueCallback<Uri> singleFileCallback) {
+        this.singleFileCallback = singleFileCallback;
+    }
+
     public String getCameraPath() {
         return cameraPath;
     }

@@ -51,10 +51,11 @@ class AddCardCallback implements ApiCallback<ResponseBody> {
             bankCardInfo.setObjectId(id);
             this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("intent_key_card_info", bankCardInfo));
             this.activity.finish();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtils.showToast(this.activity, StringResourceIds.activity_add_card_confirm_error);
         }
-        // The progress area is hidden on every success path, including after finish or a swallowed
-        // exception.
+        // The progress area is hidden on every success path, including after finish or a failed
+        // read of the reply.
         this.activity.progressArea.setVisibility(View.GONE);
     }
 }

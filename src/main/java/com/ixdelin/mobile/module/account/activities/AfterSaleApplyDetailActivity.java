@@ -418,7 +418,7 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
         switch (requestCode) {
             case 101: {
                 // Only a grant reopens the picker; a denial leaves the screen as it was.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImages();
                 }
                 break;

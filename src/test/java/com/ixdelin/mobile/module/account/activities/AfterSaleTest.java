@@ -96,6 +96,7 @@ public class AfterSaleTest extends AccountTestBase {
         AfterSaleActivity a = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
         ((ViewGroup) list(a, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_sale_products)).getChildAt(0).findViewById(R.id.sale_btn).performClick();
         AfterSaleApplyDetailActivity d = Robolectric.buildActivity(AfterSaleApplyDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        d.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, new int[0]);
         d.findViewById(R.id.btn_next).performClick();
         AfterSaleReturnActivity r = Robolectric.buildActivity(AfterSaleReturnActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         r.findViewById(R.id.btn_submit).performClick();

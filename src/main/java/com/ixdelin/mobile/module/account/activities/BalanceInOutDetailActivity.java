@@ -245,7 +245,7 @@ public class BalanceInOutDetailActivity extends BaseActivity {
                 balanceTextView.setTextColor(colorPrimary);
                 lineOneView.setBackgroundColor(colorPrimary);
                 showStatusText(amaMemberAuditCashList.get(1), balanceTextView);
-                balanceWaitView.setText(simpleDateFormat.format(MLUtils.stringToDate(amaMemberAuditCashList.get(2).getCreatedAt())));
+                balanceWaitView.setText(simpleDateFormat.format(MLUtils.stringToDate(amaMemberAuditCashList.get(1).getCreatedAt())));
                 dotTwoView.setBackgroundResource(AccountDrawableResources.ic_payment_completed);
                 balanceFailTextView.setTextColor(colorPrimary);
                 lineTwoView.setBackgroundColor(colorPrimary);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalvomex.utils.MLUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdelin.mobile.module.account.AccountTestBase;
 import com.ixdelin.mobile.module.account.R;
@@ -11,6 +13,8 @@ import com.ixdelin.mobile.module.account.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
 
 import stubserver.Store;
 
@@ -67,5 +71,20 @@ public class BalanceTest extends AccountTestBase {
         shadowOf(rows).performItemClick(1);
         BalanceInOutDetailActivity topUp = Robolectric.buildActivity(BalanceInOutDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(texts(topUp.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("R1700000000511", "WeChat Pay")));
+    }
+
+    @Test
+    public void aSettledWithdrawalShowsTheAuditsOwnTime() throws Exception {
+        signIn("2001");
+        JsonArray audit = server.store.get("budget", "512").getAsJsonArray("amaMemberAuditCash");
+        audit.add(Store.obj("type", 4, "createdAt", "2023-11-16T10:00:00.000Z"));
+        server.store.update("budget", "512", Store.obj("amaMemberAuditCash", audit));
+        BalanceInOutListActivity list = Robolectric.buildActivity(BalanceInOutListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.balance_details_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        shadowOf(rows).performItemClick(0);
+        BalanceInOutDetailActivity d = Robolectric.buildActivity(BalanceInOutDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        String audited = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(MLUtils.stringToDate("2023-11-15T10:00:00.000Z"));
+        assertEquals(audited, ((TextView) d.findViewById(R.id.balance_detail_balance_out_time2)).getText().toString());
     }
 }

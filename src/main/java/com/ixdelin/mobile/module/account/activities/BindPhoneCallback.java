@@ -21,10 +21,11 @@ class BindPhoneCallback implements ApiCallback<ResponseBody>{
     @Override
     public void onError(Throwable e) {
         outer.activity.progressArea.setVisibility(View.GONE);
-        if (e.getMessage().contains(String.valueOf(903))) {
+        String message = e.getMessage() == null ? "" : e.getMessage();
+        if (message.contains(String.valueOf(903))) {
             outer.activity.codeInputLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_verify_wrong));
             outer.activity.codeInputLayout.requestFocus();
-        } else if (e.getMessage().contains(String.valueOf(904))){
+        } else if (message.contains(String.valueOf(904))){
             outer.activity.codeInputLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_verify_wrong));
             outer.activity.codeInputLayout.requestFocus();
         }else {

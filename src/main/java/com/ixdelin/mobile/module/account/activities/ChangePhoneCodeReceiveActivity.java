@@ -100,4 +100,10 @@ public class ChangePhoneCodeReceiveActivity extends BaseActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

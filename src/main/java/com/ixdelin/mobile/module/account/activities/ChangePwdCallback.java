@@ -17,7 +17,7 @@ class ChangePwdCallback implements ApiCallback<ResponseBody>{
 
     @Override
     public void onError(Throwable e) {
-        if (e.getMessage().contains(String.valueOf(901))) {
+        if (e.getMessage() != null && e.getMessage().contains(String.valueOf(901))) {
             outer.activity.currPwdLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_password_mismatch));
             outer.activity.currPwdLayout.requestFocus();
         }else {

@@ -144,7 +144,7 @@ public class FetchMoneyActivity extends BaseActivity {
     final void submitApply() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("applyBalance", Double.valueOf(Double.valueOf(amountInput.getText().toString()) * 100).longValue());
+            jsonObject.put("applyBalance", Math.round(Double.valueOf(amountInput.getText().toString()) * 100));
             jsonObject.put("applyCardNum", selectedCard != null && cardSelected ? selectedCard.getBankcard() : cardInput.getText().toString());
             jsonObject.put("applyName", nameInput.getText().toString());
         } catch (JSONException e) {

@@ -53,6 +53,16 @@ public class WithdrawTest extends AccountTestBase {
     }
 
     @Test
+    public void aWithdrawalIsSentToTheCent() throws Exception {
+        FetchMoneyActivity a = openWithSavedCard();
+        a.amountInput.setText("1.13");
+        a.findViewById(R.id.fetch_money_confirm).performClick();
+        waitFor(a::isFinishing);
+        JsonObject w = server.store.find("budget", Store.obj("memberId", "2001", "useType", "02"), "-createdAt").get(0);
+        assertEquals(113, w.get("useBalance").getAsInt());
+    }
+
+    @Test
     public void anAmountAboveTheAvailableBalanceIsRefused() throws Exception {
         FetchMoneyActivity a = openWithSavedCard();
         a.amountInput.setText("60");

@@ -36,7 +36,7 @@ class FetchMoneySubmitClickListener implements View.OnClickListener {
             } else if (price > activity.monthlyLimit / 100.0) {
                 ToastUtils.show(activity, StringResourceIds
                         .maccount_fetch_money_more_than_once);
-            } else if (price > activity.dailyLimit - activity.maxAmount) {
+            } else if (price > (activity.dailyLimit - activity.maxAmount) / 100.0) {
                 ToastUtils.show(activity, StringResourceIds
                         .maccount_fetch_money_more_than_one_day);
             } else if (price > activity.balance / 100.0) {

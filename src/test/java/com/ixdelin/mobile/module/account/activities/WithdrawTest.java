@@ -77,6 +77,15 @@ public class WithdrawTest extends AccountTestBase {
     }
 
     @Test
+    public void anAmountAboveWhatIsLeftOfTheDayIsRefused() throws Exception {
+        server.store.update("withdrawQuota", "501", Store.obj("dayHighMoney", 1500));
+        FetchMoneyActivity a = openWithSavedCard();
+        a.amountInput.setText("20");
+        a.findViewById(R.id.fetch_money_confirm).performClick();
+        assertEquals(a.getString(R.string.maccount_fetch_money_more_than_one_day), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cardsAreAddedAndDeleted() throws Exception {
         signIn("2001");
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class).setup().get();

@@ -85,9 +85,9 @@ public class FillMoneyActivity extends BaseActivity {
      * must parse as a decimal number, or Double.valueOf throws.
      */
     final void submitPayment() {
-        // Converts the amount to the smallest currency unit by multiplying by 100 and truncating
-        // toward zero. For example, "12.5" becomes 1250.
-        int fee = Double.valueOf(Double.valueOf(amountEdit.getText().toString()) * 100).intValue();
+        // Converts the amount to the smallest currency unit by multiplying by 100 and rounding
+        // to the nearest unit. For example, "12.5" becomes 1250.
+        int fee = (int) Math.round(Double.valueOf(amountEdit.getText().toString()) * 100);
         // The bill number is the current time in milliseconds, so two submissions in the same
         // millisecond get the same number.
         String orderNum = String.valueOf(System.currentTimeMillis());
@@ -122,13 +122,14 @@ public class FillMoneyActivity extends BaseActivity {
     }
 
     private void checkPermissionAndPay() {
-        // When a rationale is due, only a toast is shown and no request is made, so payment does
-        // not go on until the user submits again.
+        // When a rationale is due, a toast is shown before the permission is requested again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                 // Show an explanation to the user.
                 ToastUtils.showToast(this, StringResourceIds.activity_pay_permission_required);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
+                        REQUEST_PERMISSION_FOR_UNION);
             } else {
                 // No explanation needed, we can request the permission.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},

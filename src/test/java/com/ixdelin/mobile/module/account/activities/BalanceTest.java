@@ -20,6 +20,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,28 @@ public class BalanceTest extends AccountTestBase {
         assertFalse(charge.get("paid").getAsBoolean());
         assertEquals(a.getString(R.string.maccount_activity_pay_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(5000, server.store.get("members", "2001").get("balance").getAsInt());
+    }
+
+    @Test
+    public void aTopUpIsChargedToTheCent() throws Exception {
+        signIn("2001");
+        FillMoneyActivity a = Robolectric.buildActivity(FillMoneyActivity.class).setup().get();
+        a.amountEdit.setText("19.99");
+        shadowOf((ListView) a.findViewById(R.id.pay_list_view)).performItemClick(0);
+        a.findViewById(R.id.fill_money_confirm).performClick();
+        waitFor(a::isFinishing);
+        assertNotNull(server.store.first("charges", Store.obj("totalFee", 1999)));
+    }
+
+    @Test
+    public void aUnionPayTopUpAsksForThePhoneStateAgainAfterADenial() throws Exception {
+        signIn("2001");
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE, true);
+        FillMoneyActivity a = Robolectric.buildActivity(FillMoneyActivity.class).setup().get();
+        a.amountEdit.setText("12.5");
+        shadowOf((ListView) a.findViewById(R.id.pay_list_view)).performItemClick(2);
+        a.findViewById(R.id.fill_money_confirm).performClick();
+        assertEquals(android.Manifest.permission.READ_PHONE_STATE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

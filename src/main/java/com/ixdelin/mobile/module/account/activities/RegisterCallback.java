@@ -51,6 +51,8 @@ class RegisterCallback implements ApiCallback<ResponseBody> {
         }
         catch (Exception ex) {
             ToastUtils.log("login success,but responseBody data is invalidate");
+            ToastUtils.showToast(this.listener.activity, StringResourceIds.fragment_login_register_failed);
+            this.listener.activity.progressArea.setVisibility(View.GONE);
         }
     }
 }

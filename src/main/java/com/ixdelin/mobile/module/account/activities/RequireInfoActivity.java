@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixdelin.mobile.module.account.R;
 import com.ixdelin.mobile.module.account.api.AccountRepository;
@@ -182,8 +183,8 @@ public class RequireInfoActivity extends BaseActivity {
                     break;
                 case 2:
                     // The picked content is re-encoded as a quality-100 JPEG temp file, which then
-                    // becomes the crop source. On IOException the stack trace is printed and no
-                    // crop starts.
+                    // becomes the crop source. On IOException the error is shown to the user and
+                    // no crop starts.
                     Uri originalPath = data.getData();
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), originalPath);
@@ -196,6 +197,7 @@ public class RequireInfoActivity extends BaseActivity {
                         startCrop();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     break;

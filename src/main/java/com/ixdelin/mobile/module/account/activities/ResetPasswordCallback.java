@@ -19,7 +19,7 @@ class ResetPasswordCallback implements ApiCallback<ResponseBody> {
 
     @Override
     public void onError(Throwable e) {
-        if (e.getMessage().contains(String.valueOf(301))) {
+        if (e.getMessage() != null && e.getMessage().contains(String.valueOf(301))) {
             clickListener.activity.codeInput.setError(clickListener.activity.getString(StringResourceIds.fragment_login_verify_wrong));
             clickListener.activity.codeInput.requestFocus();
         } else {

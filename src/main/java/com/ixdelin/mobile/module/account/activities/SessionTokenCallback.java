@@ -26,6 +26,7 @@ class SessionTokenCallback implements ApiCallback<ResponseBody> {
             newUser.put("sessionToken", AccountManager.getInstance().getSessionToken(activity));
             AccountManager.getInstance().saveAccountJson(activity, newUser);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

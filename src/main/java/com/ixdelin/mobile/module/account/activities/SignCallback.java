@@ -28,7 +28,7 @@ class SignCallback implements ApiCallback<ResponseBody> {
     public void onError(final Throwable t) {
         // Errors whose message lacks "signed" leave the button as it was, so the user can tap
         // again.
-        if (t.getMessage().contains("signed")) {
+        if (t.getMessage() != null && t.getMessage().contains("signed")) {
             this.activity.signButton.setText(this.activity.getString(StringResourceIds.activity_my_points_signed));
             this.activity.signButton.setBackgroundResource(R.drawable.btn_bg);
             this.activity.signButton.setEnabled(false);

@@ -32,7 +32,7 @@ class UpdateUserCallback implements ApiCallback<ResponseBody> {
     public void onError(Throwable e) {
         // An error message containing 930 gets the nickname error text; any other error gets the
         // generic failure text.
-        if (e.getMessage().contains(String.valueOf(930))) {
+        if (e.getMessage() != null && e.getMessage().contains(String.valueOf(930))) {
             ToastUtils.showToast(activity, StringResourceIds.maccount_user_info_update_nickname_error);
         } else {
             ToastUtils.showToast(activity, StringResourceIds.fragment_account_update_failed);

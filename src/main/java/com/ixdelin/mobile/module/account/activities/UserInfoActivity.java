@@ -61,6 +61,7 @@ public class UserInfoActivity extends BaseActivity {
     EditText nameInput;
     Dialog photoDialog;
     private Uri cropOutputUri;
+    private File pickTempFile;
     private View levelNameArea;
     private TextView levelNameView;
     private TextView levelInfoView;
@@ -396,6 +397,10 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Crop.REQUEST_CROP && pickTempFile != null) {
+            pickTempFile.delete();
+            pickTempFile = null;
+        }
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != RESULT_OK) {
             return;
@@ -418,6 +423,7 @@ public class UserInfoActivity extends BaseActivity {
                     outputStream.flush();
                     outputStream.close();
 
+                    pickTempFile = file;
                     sourceUri = Uri.fromFile(file);
                     startCrop();
                 } catch (IOException e) {

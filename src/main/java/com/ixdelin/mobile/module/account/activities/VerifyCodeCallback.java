@@ -32,7 +32,10 @@ class VerifyCodeCallback implements ApiCallback<ResponseBody> {
         try {
             JSONObject jsonObject = new JSONObject(new String(result.bytes()));
             res = jsonObject.getBoolean("success");
-        }catch (Exception e){}
+        }catch (Exception e){
+            onError(e);
+            return;
+        }
         if (res){
             Intent intent = new Intent(outer.activity, NewPhoneActivity.class);
             intent.putExtra("intent_key_verify_code", code);

@@ -66,6 +66,8 @@ public class VipActivity extends BaseActivity {
     }
 
     final void loadCodes() {
+        if (isFinishing())
+            return;
         if (codeArea.getVisibility() != View.VISIBLE)
             codeArea.setVisibility(View.VISIBLE);
         qrCodeTask = new QrCodeTask(this);
@@ -93,5 +95,16 @@ public class VipActivity extends BaseActivity {
         setContentView(R.layout.maccount_activity_vip);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        if (qrCodeTask != null)
+            qrCodeTask.cancel(true);
+        if (lineCodeTask != null)
+            lineCodeTask.cancel(true);
+        super.onDestroy();
     }
 }

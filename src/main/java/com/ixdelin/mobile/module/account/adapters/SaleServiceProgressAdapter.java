@@ -58,6 +58,11 @@ public class SaleServiceProgressAdapter extends RecyclerView.Adapter<RecyclerVie
             Picasso.with(context).load(ImageUrlUtils.getImageUrl(progress.getProductInfo().getCoverIcon()))
                     .placeholder(R.drawable.def_item).into((ImageView) holder.itemView.findViewById(R.id.item_sale_product_icon));
             ((TextView) holder.itemView.findViewById(R.id.item_sale_product_title)).setText(progress.getProductInfo().getTitle());
+        } else {
+            ImageView icon = (ImageView) holder.itemView.findViewById(R.id.item_sale_product_icon);
+            Picasso.with(context).cancelRequest(icon);
+            icon.setImageResource(R.drawable.def_item);
+            ((TextView) holder.itemView.findViewById(R.id.item_sale_product_title)).setText(null);
         }
         ((TextView) holder.itemView.findViewById(R.id.item_sale_product_time)).setText(
                 String.format(context.getString(R.string.ac_activity_after_sale_progress_apply_time), dateFormat.format(new Date(progress.getCreatedAt()))));

@@ -29,7 +29,7 @@ class SendSmsCallback implements Callback<okhttp3.ResponseBody> {
 
     @Override
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
-        ToastUtils.show("success");
+        ToastUtils.show(response.isSuccessful() ? "success" : "fail");
         owner.handleResponse(response, callback);
     }
 }

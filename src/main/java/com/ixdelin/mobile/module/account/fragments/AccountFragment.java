@@ -155,10 +155,10 @@ public class AccountFragment extends Fragment {
         super.onResume();
 
         // The stored user is re-read on every resume. If it is gone, the login form replaces the
-        // account page. Type 4 users match neither branch.
+        // account page. Type 4 users are handled like a missing user.
         if (user != null && user.getType() != 4) {
             loadLocalUser();
-        } else if (user == null) {
+        } else {
             // The WeChat result is read from SocialLoginApi here; onActivityResult does nothing
             // for loginType 2.
             checkWechatLogin();

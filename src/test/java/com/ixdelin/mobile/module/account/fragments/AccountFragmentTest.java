@@ -98,6 +98,18 @@ public class AccountFragmentTest extends AccountTestBase {
     }
 
     @Test
+    public void aType4UsersWechatRefusalIsToldToo() throws Exception {
+        signIn("2001", "type", 4);
+        AccountFragment f = open();
+        f.contentView.findViewById(R.id.login_wechat).performClick();
+        Robolectric.buildActivity(Class.forName("com.ixdelin.mobile.appmaker.wxapi.WXEntryActivity")
+                .asSubclass(android.app.Activity.class), shadowOf(controller.get()).getNextStartedActivity()).setup();
+        controller.pause().resume();
+        assertEquals(0, f.loginType);
+        assertEquals(app.getString(R.string.fragment_login_third_auth_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aBoundThirdPartyAccountIsSignedIn() throws Exception {
         server.store.add("members", Store.obj("id", "2009", "type", 1, "thirdPartyId", "qq-open-9", "nickName", "Dora",
                 "phone", "13800000009", "integral", 5, "balance", 0));

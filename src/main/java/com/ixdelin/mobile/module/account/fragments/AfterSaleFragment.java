@@ -74,8 +74,8 @@ public class AfterSaleFragment extends Fragment {
         emptyView = (TextView) contentView.findViewById(R.id.empty);
         progressBar = (ProgressBar) contentView.findViewById(R.id.progress);
 
-        // Paging state resets on every view creation, but orders survives a reused instance. A
-        // request goes out only when the list is empty.
+        // Paging state and orders reset on every view creation, so the first page is requested
+        // again.
         activity = getActivity();
         userToken = AccountManager.getInstance().getAccountId(contentView.getContext());
         page = 0;
@@ -84,6 +84,8 @@ public class AfterSaleFragment extends Fragment {
         searchKeyword = "";
         if (orders == null)
             orders = new ArrayList<>();
+        else
+            orders.clear();
         if (orders.isEmpty())
             loadOrders();
 

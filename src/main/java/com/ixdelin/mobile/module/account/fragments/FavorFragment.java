@@ -48,8 +48,8 @@ public class FavorFragment extends Fragment {
     }
 
     /**
-     * The adapter, empty view and listeners are set up only with the first result; later calls
-     * just refresh.
+     * The adapter, empty view and listeners are set up when there is no adapter (the first result
+     * or a new view); later calls just refresh.
      */
     void refreshList() {
         if (adapter == null) {
@@ -72,9 +72,13 @@ public class FavorFragment extends Fragment {
         progressBar = (ProgressBar) contentView.findViewById(R.id.favor_progress_bar);
         emptyView = contentView.findViewById(R.id.favor_empty_view);
         // favors stays null until the first response, so an instance that already holds data does
-        // not fetch again.
-        if (favors == null)
+        // not fetch again; its new list gets a new adapter.
+        if (favors == null) {
             loadFavors();
+        } else {
+            adapter = null;
+            refreshList();
+        }
     }
 
     void loadFavors() {

@@ -1,6 +1,7 @@
 package com.ixdelin.mobile.module.account.activities;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -43,5 +44,19 @@ public class FavorActivityTest extends AccountTestBase {
         assertEquals("ixdelin.action.goto", open.getAction());
         assertEquals("yxgapp0001://module.product.detail", open.getDataString());
         assertEquals(left, open.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRebuiltTabStillListsItsFavorites() throws Exception {
+        signIn("2001");
+        server.store.add("favors", Store.obj("memId", "2001", "favorId", "101", "favorType", 1, "remark", ""));
+        FavorActivity a = Robolectric.buildActivity(FavorActivity.class).setup().get();
+        ListView first = (ListView) a.findViewById(R.id.favor_list);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 2);
+        Fragment f = a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        ListView list = (ListView) f.getView().findViewById(R.id.favor_list);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
 }

@@ -25,7 +25,7 @@ class LoginCallback implements ApiCallback<ResponseBody> {
     @Override
     public void onError(Throwable e) {
         // 登录失败, 返回提示
-        String errMsg = e.getMessage();
+        String errMsg = String.valueOf(e.getMessage());
         if (errMsg.contains(String.valueOf(902))) {
             loginClick.fragment.telInput.setError(loginClick.fragment.context.getString(StringResourceIds.fragment_login_user_unexist));
         } else if (errMsg.contains(String.valueOf(901))) {
@@ -46,7 +46,9 @@ class LoginCallback implements ApiCallback<ResponseBody> {
             JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
             AccountManager.getInstance().saveAccountJson(loginClick.fragment.context, jsonObject);
             loginClick.fragment.user = User.jsonToUser(jsonObject);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtils.showToast(loginClick.fragment.context, StringResourceIds.fragment_login_login_failed);
+            return;
         }
 
         // Callback

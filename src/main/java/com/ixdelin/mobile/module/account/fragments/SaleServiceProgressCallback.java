@@ -50,6 +50,7 @@ class SaleServiceProgressCallback implements ApiCallback<MaxResponse<SaleService
     @Override
     public void onError(Throwable throwable) {
         ToastUtils.log("getOrderList throwable :" + throwable.getMessage());
+        fragment.loading = false;
         fragment.progressBar.setVisibility(View.GONE);
         if (fragment.items.size() == 0) {
             fragment.emptyView.setVisibility(View.VISIBLE);

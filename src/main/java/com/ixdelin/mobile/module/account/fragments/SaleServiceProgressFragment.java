@@ -54,17 +54,18 @@ public class SaleServiceProgressFragment extends Fragment {
         // The empty text is fixed once here because this list has no search.
         emptyView.setText(R.string.ac_activity_after_sale_progress_type_empty);
 
-        // Paging state resets on each view creation, while items survives a reused instance. A
-        // request goes out only when items is empty.
+        // page and totalCount reset only when items is empty, since items survives a reused
+        // instance. A request goes out only when items is empty.
         activity = getActivity();
         userToken = AccountManager.getInstance().getAccountId(contentView.getContext());
-        page = 0;
         loading = false;
-        totalCount = 0;
         if (items == null)
             items = new ArrayList<>();
-        if (items.isEmpty())
+        if (items.isEmpty()) {
+            page = 0;
+            totalCount = 0;
             loadProgress();
+        }
 
         adapter = new SaleServiceProgressAdapter(items);
         recyclerView.setAdapter(adapter);

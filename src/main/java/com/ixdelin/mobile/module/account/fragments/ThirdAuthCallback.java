@@ -35,7 +35,7 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
     public void onSuccess(ResponseBody responseBody) {
         try {
             // The body is read once. A parse failure falls to the outer catch, which restores the
-            // views but leaves loginType and thirdPartyId as they are.
+            // views and resets loginType and thirdPartyId.
             JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
 
             // An "errorCode" key is handled like a failed request. A "success" key hands off to
@@ -69,8 +69,11 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
                 fragment.loadCopyrightStatus();
             }
         } catch (Exception e) {
+            ToastUtils.showToast(fragment.context, R.string.fragment_login_third_auth_failed);
             fragment.progressBarArea.setVisibility(View.GONE);
             fragment.thirdPartyArea.setVisibility(View.VISIBLE);
+            fragment.loginType = 0;
+            fragment.thirdPartyId = "";
         }
     }
 }

@@ -255,11 +255,11 @@ public class SendCircleActivity extends BaseCircleActivity {
         // Only the first result is checked. Request 101 asked for one storage permission, and
         // request 10 lists coarse location first.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickImages();
             }
         } else if (requestCode == 10) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
             }
         } else {

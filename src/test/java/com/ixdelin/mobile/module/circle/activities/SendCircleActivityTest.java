@@ -24,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,32 @@ public class SendCircleActivityTest extends CircleTestBase {
         send(empty);
         assertEquals("Just words", posts().get(0).get("content").getAsString());
         assertEquals(0, posts().get(0).getAsJsonArray("photopath").size());
+    }
+
+    @Test
+    public void tappingAPickedPhotoOpensNoPicker() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.activity_send_circle_grid);
+        android.view.View tile = grid.getAdapter().getView(0, null, grid);
+        tile.findViewById(R.id.send_circle_src).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        grid.getAdapter().getView(0, tile, grid).findViewById(R.id.send_circle_src).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void cancelledPermissionRequestsAreIgnored() throws Exception {
+        SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
+        shadowOf(activity).getNextStartedActivityForResult(); // the location request made on start
+        activity.onRequestPermissionsResult(101, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -57,11 +57,6 @@ public class UserCircleActivity extends BaseCircleActivity {
         setContentView(R.layout.mcircle_activity_circle);
         initSocialSdk();
         currentUserId = AccountManager.getInstance().getAccountId(this);
-        // On recreation the fragment manager restores the fragment, and adding another would stack
-        // a second one. This returns before the intent is read or the toolbar task is posted.
-        if (savedInstanceState != null) {
-            return;
-        }
         user = (User) getIntent().getSerializableExtra("intent_key_user");
         // A missing user, or one whose id is the signed-in id, is rebuilt from the stored account
         // JSON so the page shows local data.
@@ -90,9 +85,13 @@ public class UserCircleActivity extends BaseCircleActivity {
                 // ignored
             }
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(ResourceIds.container, UserHomeFragment.newInstance(user))
-                .commit();
+        // On recreation the fragment manager restores the fragment, and adding another would stack
+        // a second one, so only the first creation adds it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(ResourceIds.container, UserHomeFragment.newInstance(user))
+                    .commit();
+        }
         // Posted, not called directly, so the toolbar is set up after onCreate has returned.
         new Handler().post(new UserCircleRefreshTask(this));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,5 +95,20 @@ public class UserCircleActivityTest extends CircleTestBase {
         bob.setRemarkname("Bobby");
         shadowOf(activity).receiveResult(profile.intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_user", bob));
         assertEquals("Bobby", text(activity, R.id.user_circle_name));
+    }
+
+    @Test
+    public void recreatedHomeStillClosesFromItsToolbar() throws Exception {
+        User bob = new User();
+        bob.setId(BOB);
+        bob.setNickname("Bob");
+        ActivityController<UserCircleActivity> home = Robolectric.buildActivity(UserCircleActivity.class,
+                new Intent().putExtra("intent_key_user", bob)).setup();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) home.get().findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        assertTrue(home.get().isFinishing());
     }
 }

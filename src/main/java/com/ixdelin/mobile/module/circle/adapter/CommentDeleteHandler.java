@@ -10,15 +10,17 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
  */
 class CommentDeleteHandler extends DataHandler<Void> {
     final CommentDeleteDialogListener dialogListener;
+    private final Object comment;
 
     CommentDeleteHandler(CommentDeleteDialogListener dialogListener) {
         this.dialogListener = dialogListener;
+        this.comment = dialogListener.commentItemListener.circle.getComments().get(dialogListener.position);
     }
 
     @Override
     public void onSuccess(Void response) {
-        // Removes the comment by index, so the list must not have changed since the dialog opened.
-        dialogListener.commentItemListener.circle.getComments().remove(dialogListener.position);
+        // Removes the comment captured when the delete was requested, so later index shifts do not matter.
+        dialogListener.commentItemListener.circle.getComments().remove(comment);
         // Rebinding rebuilds the comment list, and notifyDataSetChanged also refreshes the time
         // reference.
         dialogListener.commentItemListener.adapter.notifyDataSetChanged();

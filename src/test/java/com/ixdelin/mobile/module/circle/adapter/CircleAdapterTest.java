@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.ixdelin.mobile.module.circle.activities.CircleActivity;
 import com.ixdelin.mobile.module.circle.activities.UserCircleActivity;
 import com.ixdelin.mobile.module.circle.fragments.CircleFragment;
 import com.ixdelin.mobile.module.circle.fragments.CircleTimelineFragment;
+import com.ixdelin.mobile.module.circle.models.Comment;
 import com.ixdelin.mobile.module.circle.models.User;
 import com.ixdelin.mobile.module.common.activities.ImageSlideViewerActivity;
 
@@ -152,5 +154,24 @@ public class CircleAdapterTest extends CircleTestBase {
         shadowOf(delete.getListView()).performItemClick(0);
         waitFor(() -> server.store.get("shuoComments", mine) == null);
         assertNotNull(server.store.get("shuoComments", his));
+    }
+
+    @Test
+    public void twoCommentDeletesInARowRemoveBoth() throws Exception {
+        String bobs = post(BOB, "Bob's apples", false);
+        comment(BOB, bobs, BOB, "Picked this morning", false);
+        comment(ALICE, bobs, BOB, "Oops, typo", false);
+        comment(ALICE, bobs, BOB, "Oops, again", false);
+        openSquare(1);
+        ListView comments = (ListView) row(0).findViewById(R.id.circle_item_comments);
+        for (int i = 1; i <= 2; i++) {
+            comments.performItemClick(null, i, i);
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        }
+        waitFor(() -> server.store.find("shuoComments", Store.obj("shuoId", bobs), null).size() == 1);
+        settle();
+        ListAdapter shown = ((ListView) row(0).findViewById(R.id.circle_item_comments)).getAdapter();
+        assertEquals(1, shown.getCount());
+        assertEquals("Picked this morning", ((Comment) shown.getItem(0)).getContent());
     }
 }

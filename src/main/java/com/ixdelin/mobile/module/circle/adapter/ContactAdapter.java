@@ -118,6 +118,10 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
             if (!TextUtils.isEmpty(preRelation.getFollowerUser().getNickname())) {
                 String l = PinyinUtils.toPinyinInitials(preRelation.getFollowerUser().getNickname()).substring(0, 1);
                 preCatalog = l.toUpperCase();
+                char preFirstChar = preCatalog.charAt(0);
+                if (preFirstChar < 'A' || preFirstChar > 'Z') {
+                    preCatalog = "#";
+                }
             }
             if (catalog.equals(preCatalog)) {
                 tv_catalog.setVisibility(View.GONE);

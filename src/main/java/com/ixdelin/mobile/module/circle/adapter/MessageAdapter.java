@@ -109,9 +109,9 @@ public class MessageAdapter extends BaseAdapter {
         holder.commentBtn.setOnClickListener(new MessageItemClickListener(this, i));
 
         if (dateFormat == null) {
-            // hh is the 12-hour hour and the pattern has no AM/PM field. For example, 14:30 prints
-            // as 02:30.
-            dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // HH is the 24-hour hour. For example, 14:30 prints
+            // as 14:30.
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         }
         // getCreatedAt is read as milliseconds since the epoch.
         holder.timeView.setText(dateFormat.format(new Date(comment.getCreatedAt())));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixdelin.mobile.module.circle.CircleTestBase;
 import com.ixdelin.mobile.module.circle.R;
@@ -69,6 +70,20 @@ public class MyMessageActivityTest extends CircleTestBase {
         }
         Robolectric.buildActivity(MyMessageActivity.class, new Intent().putExtra("intent_key_comments", unread)).setup();
         waitFor(() -> server.store.find("shuoComments", Store.obj("read", true), null).size() == 2);
+    }
+
+    @Test
+    public void showsAnAfternoonMessageTimeIn24HourForm() throws Exception {
+        String mine = post(ALICE, "Alice's pears", true);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(2024, java.util.Calendar.MAY, 1, 14, 30, 0);
+        server.store.add("shuoComments", Store.obj("userId", BOB, "shuoId", mine, "toUserId", ALICE, "hostUserId", ALICE,
+                "friendCircle", true, "zan", false, "read", false, "content", "Where from?", "createdAt", at.getTimeInMillis()));
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        waitFor(() -> activity.comments.size() == 1);
+        ListView list = (ListView) activity.findViewById(R.id.message_list);
+        TextView time = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.circle_item_time);
+        assertEquals("2024-05-01 14:30", time.getText().toString());
     }
 
     private static com.ixdelin.mobile.module.circle.models.User user(String id) {

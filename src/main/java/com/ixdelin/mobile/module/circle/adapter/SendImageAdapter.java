@@ -91,6 +91,7 @@ public class SendImageAdapter extends BaseAdapter {
                 }
             }
             holder.image.setImageBitmap(bitmapCache.get(imageList.get(position)));
+            holder.image.setOnClickListener(null);
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new DeleteImageClickListener(this, position, filePath));
         }

@@ -1,9 +1,12 @@
 package com.ixdelin.mobile.module.circle.fragments;
 
+import java.util.ArrayList;
+
 import okhttp3.ResponseBody;
 
 import com.ixdelin.mobile.module.circle.CircleStringResources;
 import com.ixdelin.mobile.module.circle.api.ResultListener;
+import com.ixdelin.mobile.module.circle.models.Circle;
 import com.ixdelin.mobile.module.circle.parser.CircleJsonParser;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 
@@ -23,10 +26,11 @@ class CircleListCallback implements ResultListener<ResponseBody> {
         // A null body is ignored, with no refresh and no finishLoading call.
         if (body != null) {
             try {
-                // The clear runs before parsing, so a parse failure on page 0 leaves the list
-                // empty.
-                if (fragment.page == 0) fragment.circles.clear();
-                fragment.circles.addAll(CircleJsonParser.parseCircles(new String(body.bytes())));
+                // Parsing runs before the clear, so a parse failure on page 0 keeps the list
+                // as it was. A failed parse gives null, and addAll then throws into the catch.
+                ArrayList<Circle> circles = CircleJsonParser.parseCircles(new String(body.bytes()));
+                if (fragment.page == 0 && circles != null) fragment.circles.clear();
+                fragment.circles.addAll(circles);
                 fragment.refreshList();
             } catch (Exception e) {
                 ToastUtils.showToast(fragment.getActivity(), CircleStringResources.fragment_circle_failed);

@@ -93,6 +93,17 @@ public class CircleFragmentTest extends CircleTestBase {
         waitFor(() -> tab(activity, CircleTimelineFragment.class).circles.size() == 3);
     }
 
+    @Test
+    public void unreadableReloadKeepsTheShownPosts() throws Exception {
+        post(BOB, "Bob in the square", false);
+        CircleActivity activity = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        waitFor(() -> tab(activity, CircleTimelineFragment.class).circles.size() == 1);
+        BaseCircleFragment square = tab(activity, CircleTimelineFragment.class);
+        square.page = 0;
+        new CircleListCallback(square).onSuccess(okhttp3.ResponseBody.create(null, "{}"));
+        assertEquals(java.util.Arrays.asList("Bob in the square"), contents(square));
+    }
+
     /** The circle screen with the square or the friends tab switched off, or other custom circles, in its settings. */
     public static class OneTabActivity extends CircleActivity {
         static int off;

@@ -10,6 +10,7 @@ final class CommentDescComparator implements Comparator
     @Override
     public int compare(Object obj, Object obj2)
     {
-        return ((Comment)obj).getCreatedAt() > ((Comment)obj2).getCreatedAt() ? -1 : 1;
+        return ((Comment)obj).getCreatedAt() > ((Comment)obj2).getCreatedAt() ? -1
+                : (((Comment)obj).getCreatedAt() < ((Comment)obj2).getCreatedAt() ? 1 : 0);
     }
 }

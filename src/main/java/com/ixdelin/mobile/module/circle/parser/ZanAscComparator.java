@@ -10,6 +10,6 @@ final class ZanAscComparator implements Comparator
     @Override
     public int compare(Object obj, Object obj2)
     {
-        return ((Zan)obj).getCreatedAt() > ((Zan)obj2).getCreatedAt() ? 1 : -1;
+        return ((Zan)obj).getCreatedAt() > ((Zan)obj2).getCreatedAt() ? 1 : (((Zan)obj).getCreatedAt() < ((Zan)obj2).getCreatedAt() ? -1 : 0);
     }
 }

@@ -18,9 +18,10 @@ public class NicknameComparator implements Comparator
         {
             if (((Relation) lhs).getFollowerUser().getNickname() != null)
             {
-                if (((Relation) lhs).getFollowerUser().getNickname().length() > 1)
+                if (((Relation) lhs).getFollowerUser().getNickname().length() > 0)
                 {
-                    a = PinyinUtils.toPinyinInitials(((Relation) lhs).getFollowerUser().getNickname()).substring(0, 1).toUpperCase();
+                    String initialsA = PinyinUtils.toPinyinInitials(((Relation) lhs).getFollowerUser().getNickname());
+                    a = initialsA.isEmpty() ? "" : initialsA.substring(0, 1).toUpperCase();
                 }
             }
         }
@@ -28,9 +29,10 @@ public class NicknameComparator implements Comparator
         {
             if (((Relation) rhs).getFollowerUser().getNickname() != null)
             {
-                if (((Relation) rhs).getFollowerUser().getNickname().length() > 1)
+                if (((Relation) rhs).getFollowerUser().getNickname().length() > 0)
                 {
-                    b = PinyinUtils.toPinyinInitials(((Relation) rhs).getFollowerUser().getNickname()).substring(0, 1).toUpperCase();
+                    String initialsB = PinyinUtils.toPinyinInitials(((Relation) rhs).getFollowerUser().getNickname());
+                    b = initialsB.isEmpty() ? "" : initialsB.substring(0, 1).toUpperCase();
                 }
             }
         }
@@ -44,7 +46,7 @@ public class NicknameComparator implements Comparator
         char c2 = b.charAt(0);
         if (c1 < 'A' || c1 > 'Z')
         {
-            return -1;
+            return (c2 < 'A' || c2 > 'Z') ? a.compareTo(b) : -1;
         }
         if (c2 < 'A' || c2 > 'Z')
         {

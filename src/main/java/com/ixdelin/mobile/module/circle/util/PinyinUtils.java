@@ -26,7 +26,10 @@ public class PinyinUtils
                 if (input[i] > 128)
                 {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                    convertedStr += temp[0].charAt(0);
+                    if (temp != null && temp.length > 0)
+                        convertedStr += temp[0].charAt(0);
+                    else
+                        convertedStr += input[i];
                 }
                 else
                     convertedStr += input[i];

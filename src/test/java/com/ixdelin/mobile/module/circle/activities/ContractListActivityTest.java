@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ixdelin.mobile.module.circle.CircleTestBase;
@@ -73,5 +74,22 @@ public class ContractListActivityTest extends CircleTestBase {
         assertNull(server.store.first("relations", Store.obj("userId", ALICE, "followerId", BOB)));
         assertNull(server.store.first("relations", Store.obj("userId", BOB, "followerId", ALICE)));
         assertEquals("Bobby", ((User) shadowOf(bob).getResultIntent().getSerializableExtra("intent_key_user")).getRemarkname());
+    }
+
+    @Test
+    public void sortsFollowersWithShortAndAccentedNames() throws Exception {
+        for (String[] m : new String[][]{{"2005", "\u00d6mer"}, {"2004", "\u00c9mile"}, {BOB, null}, {"2003", "Z"}}) {
+            if (m[1] != null) server.store.add("members", Store.obj("id", m[0], "nickName", m[1], "type", 0));
+            server.store.add("relations", Store.obj("userId", ALICE, "followerId", m[0], "reverse", false, "black", false));
+        }
+        ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
+        waitFor(() -> list.relations.size() == 4);
+        settle();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Relation r : list.relations) names.add(r.getFollowerUser().getNickname());
+        assertEquals(java.util.Arrays.asList("\u00c9mile", "\u00d6mer", "Bob", "Z"), names);
+        ListView contacts = (ListView) list.findViewById(R.id.friend_list_view);
+        View omer = contacts.getAdapter().getView(2, null, contacts);
+        assertEquals(View.GONE, omer.findViewById(R.id.contactitem_catalog).getVisibility());
     }
 }

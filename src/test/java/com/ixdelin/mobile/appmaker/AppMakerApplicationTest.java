@@ -116,6 +116,7 @@ public class AppMakerApplicationTest extends StandInTest {
         signIn("2001");
         server.store.logout(AccountManager.getInstance().getSessionToken(app));
         final boolean[] failed = {false};
+        final String[] error = {null};
         AccountClient.getInstance().getUser("2001", new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody result) {
@@ -123,10 +124,13 @@ public class AppMakerApplicationTest extends StandInTest {
 
             @Override
             public void onError(Throwable t) {
+                error[0] = t.getMessage();
                 failed[0] = true;
             }
         });
         waitFor(() -> failed[0] && app.getString(R.string.account_expired).equals(ShadowToast.getTextOfLatestToast()));
+        // the caller still reads the error body after the session check
+        assertTrue(error[0].contains("90100"));
         assertNull(AccountManager.getInstance().getAccountId(app));
         assertFalse(app.getFileStreamPath("account.txt").exists());
     }

@@ -48,7 +48,7 @@ class SessionInterceptor implements Interceptor {
         Response response = chain.proceed(newRequest);
         if (response.code() == 401) {
             try {
-                JSONObject jsonObject = new JSONObject(new String(response.body().bytes()));
+                JSONObject jsonObject = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                 // Only error codes 90100 and 90101 clear the account. Other 401 responses pass
                 // through untouched.
                 if (jsonObject.has("errorCode") && (jsonObject.getInt("errorCode") == 90100 || jsonObject.getInt("errorCode") == 90101)) {

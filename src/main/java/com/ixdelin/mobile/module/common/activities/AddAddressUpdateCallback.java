@@ -50,6 +50,8 @@ class AddAddressUpdateCallback implements ApiCallback<ResponseBody> {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.log("======add address get id failed");
+                onFailure(e);
+                return;
             }
         }
         // Relies on editingAddress being set at this point.

@@ -50,14 +50,23 @@ public class ImageSlideViewerActivity extends AppCompatActivity {
         // already exists.
         new File(fileUri).mkdirs();
         File file = new File(fileUri, fileName + ".jpg");
+        OutputStream fOut = null;
         try {
-            OutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
             drawable.getBitmap().compress(Bitmap.CompressFormat.JPEG, 85, fOut);
             fOut.flush();
             fOut.close();
 
         } catch (Exception e) {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
+            return;
         }
         // Scanning the new path puts the file in the media store, so gallery apps can find it.
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);

@@ -35,19 +35,18 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // The font size is 15 dp converted to pixels, so text follows screen density; at density
-        // 2.0 this gives 30.
-        webView.getSettings().setDefaultFontSize(DisplayUtils.dpToPx(this, 15));
+        // The font size is 15 CSS pixels; the web view already scales it by screen density, so
+        // text follows screen density.
+        webView.getSettings().setDefaultFontSize(15);
         webView.setWebViewClient(new CommonWebViewClient(this));
         String htmlContent = getIntent().getStringExtra("intent_key_content");
         String url = getIntent().getStringExtra("intent_key_url");
         // Inline content wins when both extras are given. With neither, the web view and the
         // progress bar are hidden and the empty view is shown.
         if (!TextUtils.isEmpty(htmlContent)) {
-            // A null encoding means the content is not decoded as base64. The charset comes from
-            // the MIME type.
-            webView.loadData(getIntent().getStringExtra("intent_key_content"),
-                    "text/html; charset=UTF-8", null);
+            // The content is loaded as is, without base64 or URL decoding, in the UTF-8 charset.
+            webView.loadDataWithBaseURL(null, getIntent().getStringExtra("intent_key_content"),
+                    "text/html", "UTF-8", null);
         } else if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else {

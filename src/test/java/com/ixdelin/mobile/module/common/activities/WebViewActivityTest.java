@@ -33,7 +33,7 @@ public class WebViewActivityTest extends StandInTest {
         // HTML text wins over a URL
         WebViewActivity text = open(new Intent().putExtra("intent_key_content", "<p>Points rules</p>").putExtra("intent_key_url", url));
         WebView web = (WebView) text.findViewById(IdRes.common_webview);
-        assertEquals("<p>Points rules</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>Points rules</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertNull(shadowOf(web).getLastLoadedUrl());
 
         WebViewActivity empty = open(new Intent());

@@ -63,7 +63,11 @@ public class AudioPlayer {
      */
     public void stop() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
         if (completionListener != null) {
             completionListener.onCompletion(player);

@@ -79,6 +79,10 @@ public class AudioRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.logError("mediaRecorder init exception");
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
@@ -87,6 +91,9 @@ public class AudioRecorder {
     }
 
     public void start() {
+        if (recorder == null) {
+            return;
+        }
         recorder.start();
         recording = true;
         if (listener != null) {

@@ -159,6 +159,16 @@ public class AudioRecorderButton extends Button {
                 recordStarted = false;
                 updateState(STATE_NORMAL);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away; drop any clip in progress and reset.
+                if (recordStarted) {
+                    dialog.dismissDialog();
+                    recorder.discard();
+                }
+                recordTime = 0f;
+                recordStarted = false;
+                updateState(STATE_NORMAL);
+                break;
         }
         return super.onTouchEvent(event);
     }

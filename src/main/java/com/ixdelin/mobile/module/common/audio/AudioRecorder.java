@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public class AudioRecorder {
 
-    private boolean recording;
+    private volatile boolean recording;
     private MediaRecorder recorder;
     private String storageDir;
     private String filePath;

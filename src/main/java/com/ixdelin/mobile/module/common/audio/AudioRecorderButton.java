@@ -26,7 +26,7 @@ public class AudioRecorderButton extends Button {
     AudioDialogHelper dialog;
     AudioRecorder recorder;
     boolean recordStarted;
-    float recordTime;
+    volatile float recordTime;
     private int state;
     /**
      * Whole seconds of the last finished gesture, truncated from recordTime.

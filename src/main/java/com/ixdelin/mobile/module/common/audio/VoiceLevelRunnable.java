@@ -6,7 +6,7 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
 
 /**
  * Background loop that runs while the recorder records. Every 200 ms it posts the volume level
- * (what 10) to the button's handler and adds 0.2 to recordTime.
+ * (what 10) to the button's handler and adds 0.2 to recordTime, which it starts at 0.
  */
 class VoiceLevelRunnable implements Runnable {
 
@@ -18,6 +18,8 @@ class VoiceLevelRunnable implements Runnable {
 
     @Override
     public void run() {
+        // Each clip counts from 0, whatever a previous clip's thread added after its reset.
+        button.recordTime = 0f;
         while (button.recorder.isRecording()) {
             try {
                 int level = button.recorder.getVolume(8);
@@ -28,7 +30,9 @@ class VoiceLevelRunnable implements Runnable {
                 Thread.sleep(200*1l);
                 // recordTime counts loop passes, so 25 passes give 5.0 regardless of wall-clock
                 // time.
-                button.recordTime += 0.2f;
+                if (button.recorder.isRecording()) {
+                    button.recordTime += 0.2f;
+                }
             } catch (Exception e) {
                 ToastUtils.logError("mGetVoiceRunnable ");
             }

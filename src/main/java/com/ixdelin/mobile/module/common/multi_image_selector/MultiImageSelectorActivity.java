@@ -113,11 +113,18 @@ public class MultiImageSelectorActivity extends Activity {
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             File file = new File(getCacheDir(), UUID.randomUUID() + ".jpg");
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.close();
             } catch (Exception e) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 ToastUtils.logError("camera photo not saved: " + e);
                 return;
             }

@@ -238,9 +238,13 @@ public class AccountManager {
             // AccountFileCodec.encode returns, not plain JSON.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                     context.openFileOutput("account.txt", Context.MODE_PRIVATE));
-            outputStreamWriter.write(AccountFileCodec.encode(enString));
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(AccountFileCodec.encode(enString));
+            } finally {
+                outputStreamWriter.close();
+            }
             getInstance().accountJson = new JSONObject(account);
+            getInstance().cachedAccountId = null;
             saved = true;
         } catch (IOException e) {
             ToastUtils.log("Exception ======= File write failed: " + e.toString());
@@ -277,8 +281,11 @@ public class AccountManager {
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                     context.openFileOutput("account.txt", Context.MODE_PRIVATE));
-            outputStreamWriter.write(AccountFileCodec.encode(enString));
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(AccountFileCodec.encode(enString));
+            } finally {
+                outputStreamWriter.close();
+            }
             getInstance().accountJson = account;
             saved = true;
         } catch (IOException e) {
@@ -332,11 +339,13 @@ public class AccountManager {
                     String receiveString;
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    while ( (receiveString = bufferedReader.readLine()) != null ) {
-                        stringBuilder.append(receiveString);
+                    try {
+                        while ( (receiveString = bufferedReader.readLine()) != null ) {
+                            stringBuilder.append(receiveString);
+                        }
+                    } finally {
+                        inputStream.close();
                     }
-
-                    inputStream.close();
                     String enJson = stringBuilder.toString();
                     accountJson = new JSONObject(AccountFileCodec.decode(enJson));
                 }

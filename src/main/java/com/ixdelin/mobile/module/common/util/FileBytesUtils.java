@@ -22,6 +22,7 @@ public class FileBytesUtils {
             return out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+            try { in.close(); } catch (IOException ignored) { }
             return null;
         }
     }

@@ -23,9 +23,10 @@ public class ImageUtils {
                 null, null, null);
         int orientation = 0;
         if (imageCursor != null) {
-            imageCursor.moveToFirst();
             int orientationColumnIndex = imageCursor.getColumnIndex(columnsToQuery[1]);
-            orientation = imageCursor.getInt(orientationColumnIndex);
+            if (imageCursor.moveToFirst() && orientationColumnIndex >= 0) {
+                orientation = imageCursor.getInt(orientationColumnIndex);
+            }
             ToastUtils.log2("getRotationFromMediaStore orientation : " + orientation);
             imageCursor.close();
         }
@@ -84,7 +85,8 @@ public class ImageUtils {
 
     /**
      * Stretches to the exact size, ignoring aspect ratio; e.g. 800x600 to 400x400 uses scales 0.5
-     * and about 0.667. The input is recycled, so callers must not use it afterwards.
+     * and about 0.667. The input is recycled unless it is returned as is, so callers must not
+     * use it afterwards.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int sampledWidth, int sampledHeight) {
         float width = (float) bitmap.getWidth();
@@ -95,7 +97,9 @@ public class ImageUtils {
         float scaleHeight = sampledHeight / height;
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, false);
-        bitmap.recycle();
+        if (scaledBitmap != bitmap) {
+            bitmap.recycle();
+        }
         return scaledBitmap;
     }
 

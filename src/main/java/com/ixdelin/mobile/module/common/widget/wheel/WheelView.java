@@ -50,6 +50,7 @@ public class WheelView extends View {
     public void setViewAdapter(WheelTextAdapter<?> adapter) {
         this.adapter = adapter;
         offset = 0;
+        setCurrentItem(currentItem);
         invalidate();
     }
 

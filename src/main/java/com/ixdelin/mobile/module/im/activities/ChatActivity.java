@@ -150,7 +150,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * listening, so the two calls stay paired.
      */
     private void initData() {
-        userId = AccountManager.getInstance().getAccountId(context);
+        userId = AccountManager.getInstance().getAccountId(this);
         chatClient = MLParrot.getInstance();
         CommonApplication.getInstance().stopMessageListening();
         CommonApplication.getInstance().notificationCount = 0;

@@ -5,6 +5,7 @@ import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.mobile.module.common.audio.AudioRecorder;
+import com.ixdelin.mobile.module.common.util.AccountManager;
 import com.ixdelin.mobile.module.im.ImTestBase;
 import com.ixdelin.mobile.module.im.models.Member;
 
@@ -117,6 +118,17 @@ public class ChatActivityTest extends ImTestBase {
         settle();
         assertEquals(2, stored("group", group).size());
         assertEquals("Wait for me", activity.messages.get(activity.messages.size() - 1).getContent());
+    }
+
+    /** Job 73, from a notification right after the app starts, before the account has been read. */
+    @Test
+    public void opensBeforeTheAccountIsRead() throws Exception {
+        java.lang.reflect.Field manager = AccountManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        ChatActivity chat = open(new Intent(app, ChatActivity.class).putExtra("user_id", BOB));
+        waitFor(() -> "Bob".equals(chat.title.getText().toString()));
+        assertEquals("Hi Alice", chat.messages.get(0).getContent());
     }
 
     /** Microphone refused: the chat asks for it on opening; refused, it stays usable and text still goes out. */

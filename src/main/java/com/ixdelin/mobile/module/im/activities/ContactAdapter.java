@@ -99,6 +99,7 @@ class ContactAdapter extends BaseAdapter implements SectionIndexer{
         TextView nicknameView = (TextView) ViewHolder.getCachedView(convertView, R.id.contactitem_nick);
         CheckBox checkBox = (CheckBox) ViewHolder.getCachedView(convertView, R.id.checkbox);
         checkBox.setVisibility(View.VISIBLE);
+        checkBox.setOnCheckedChangeListener(null);
         // The header letter is the uppercased first pinyin initial. An empty nickname, or any
         // character outside A–Z, falls under "#".
         String catalog = "#";
@@ -116,8 +117,15 @@ class ContactAdapter extends BaseAdapter implements SectionIndexer{
             catalogView.setVisibility(View.VISIBLE);
             catalogView.setText(catalog);
         } else {
-            String lastCatalog = PinyinUtil.toPinyinInitials(members.get(position - 1).getNickName())
-                    .substring(0, 1);
+            String lastNickName = members.get(position - 1).getNickName();
+            String lastCatalog = "#";
+            if (!TextUtils.isEmpty(lastNickName)) {
+                lastCatalog = PinyinUtil.toPinyinInitials(lastNickName).substring(0, 1).toUpperCase();
+                char lastFirstChar = lastCatalog.charAt(0);
+                if (lastFirstChar < 'A' || lastFirstChar > 'Z') {
+                    lastCatalog = "#";
+                }
+            }
             if (catalog.equals(lastCatalog)) {
                 catalogView.setVisibility(View.GONE);
             } else {

@@ -45,6 +45,17 @@ public class AddGroupChatActivityTest extends ImTestBase {
         assertTrue(made.getAsJsonObject("attributes").get("name").getAsString().contains("Carol"));
     }
 
+    /** Job 80: a ticked row's view, reused for the next friend while scrolling, keeps the pick. */
+    @Test
+    public void keepsAPickWhenItsRowIsReused() throws Exception {
+        AddGroupChatActivity activity = Robolectric.buildActivity(AddGroupChatActivity.class).setup().get();
+        waitFor(() -> activity.allMembers.size() == 2);
+        android.view.View row = activity.listView.getAdapter().getView(1, null, activity.listView);
+        activity.onItemClick(activity.listView, row, 1, 1);
+        activity.listView.getAdapter().getView(2, row, activity.listView);
+        assertEquals(1, activity.selectedIds.size());
+    }
+
     /** Job 80: for a group, its members are ticked already; the friends picked are added to it. */
     @Test
     public void addsFriendsToAGroup() throws Exception {

@@ -239,8 +239,17 @@ public class GroupInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropOutputUri = savedInstanceState.getParcelable("crop_output_uri");
+        }
         setContentView(R.layout.mim_activity_group_info);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("crop_output_uri", cropOutputUri);
     }
 
     @Override

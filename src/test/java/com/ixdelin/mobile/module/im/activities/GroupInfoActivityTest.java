@@ -77,6 +77,25 @@ public class GroupInfoActivityTest extends ImTestBase {
         assertNull(server.store.get("imGroups", group));
     }
 
+    /** Job 82, the owner: a photo cropped while the screen was recreated is still uploaded. */
+    @Test
+    public void ownerPictureAfterRecreationDuringCrop() throws Exception {
+        signInAs(CAROL);
+        org.robolectric.android.controller.ActivityController<GroupInfoActivity> controller = Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent(app, GroupInfoActivity.class).putExtra("group_id", group)).setup();
+        GroupInfoActivity activity = controller.get();
+        waitFor(() -> activity.members.size() == 3);
+        File photo = File.createTempFile("photo", ".jpg");
+        activity.picUri = Uri.fromFile(photo);
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        GroupInfoActivity recreated = controller.recreate().get();
+        waitFor(() -> recreated.members.size() == 3);
+        recreated.onActivityResult(6709, Activity.RESULT_OK, null);
+        waitFor(() -> server.store.get("imGroups", group).getAsJsonObject("attributes").get("url").getAsString().startsWith(server.url() + "/files/"));
+    }
+
     /** Job 82, a member: no picture change; leaving takes them out of the group, which goes on without them. */
     @Test
     public void memberLeaves() throws Exception {

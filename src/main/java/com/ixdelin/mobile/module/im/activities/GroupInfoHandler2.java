@@ -39,10 +39,14 @@ class GroupInfoHandler2 extends SimpleDataHandler {
         // Assumes getMembers() returns an ArrayList; any other List type throws ClassCastException
         // here.
         activity.group.setMembers((ArrayList<String>) group.getMembers());
-        // If "name" is missing, the JSONException skips the avatar too; the steps after the catch
+        // If "name" is missing, the title stays unset; the avatar and the steps after the catch
         // still run.
         try {
             activity.group.setTitle(group.getAttributes().getString("name"));
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+        try {
             activity.group.setAvatar(group.getAttributes().getString("url"));
         }catch (JSONException e){
             e.printStackTrace();

@@ -54,7 +54,7 @@ class GroupInfoLoadHandler extends SimpleDataHandler {
         String ownerUserId = AccountManager.getInstance().getAccountId(activity.context);
         // The owner's button reads delete; everyone else sees exit. This matches the choice made
         // in GroupLeaveConfirmListener.
-        if (group.getOwner().equals(ownerUserId)) {
+        if (ownerUserId.equals(group.getOwner())) {
             activity.deleteButton.setText(R.string.group_info_delete);
         } else {
             activity.deleteButton.setText(R.string.group_info_exit);

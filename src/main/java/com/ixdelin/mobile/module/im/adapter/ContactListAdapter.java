@@ -120,6 +120,9 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer {
             Member prevMember = members.get(position - 1);
             if (!TextUtils.isEmpty(prevMember.getNickName())) {
                 prevCatalog = PinyinUtil.toPinyinInitials(prevMember.getNickName()).substring(0, 1).toUpperCase();
+                if (prevCatalog.charAt(0) < 'A' || prevCatalog.charAt(0) > 'Z') {
+                    prevCatalog = "#";
+                }
             }
             if (catalog.equals(prevCatalog)) {
                 headView.setVisibility(View.GONE);

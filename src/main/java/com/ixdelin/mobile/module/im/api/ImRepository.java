@@ -61,11 +61,10 @@ public class ImRepository {
     protected  <T> void handleResponse(Response<T> response, ApiCallback<T> callback) {
         if (!response.isSuccessful() || response.body() == null) {
             String info = null;
-            // On a 2xx reply with no body, errorBody() is null. The exception here is swallowed
-            // and info stays null.
+            // On a 2xx reply with no body, errorBody() is null and is reported as null in info.
             try {
                 info = " error code : " + response.code()
-                        + " error body : " + response.errorBody().string()
+                        + " error body : " + (response.errorBody() == null ? null : response.errorBody().string())
                         + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -57,6 +57,7 @@ public class ContactFragment extends Fragment {
     ContactListAdapter adapter;
     List<Member> members = new ArrayList<>();
     Context context;
+    TextView tvIndexSection;
 
     /**
      * Loader callbacks for reading phone contacts, started through importContacts or a granted
@@ -81,7 +82,7 @@ public class ContactFragment extends Fragment {
                 PixelFormat.TRANSLUCENT);
         // "window" is the key for the WindowManager system service.
         WindowManager wm = (WindowManager) context.getSystemService("window");
-        TextView tvIndexSection = (TextView) LayoutInflater.from(context).inflate(R.layout.mim_contract_list_position, null);
+        tvIndexSection = (TextView) LayoutInflater.from(context).inflate(R.layout.mim_contract_list_position, null);
         tvIndexSection.setVisibility(View.INVISIBLE);
         wm.addView(tvIndexSection, lp);
         sideBar.setTextView(tvIndexSection);
@@ -108,6 +109,15 @@ public class ContactFragment extends Fragment {
         context = getContext();
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tvIndexSection != null) {
+            ((WindowManager) context.getSystemService("window")).removeView(tvIndexSection);
+            tvIndexSection = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -21,6 +21,9 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position == 0) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), UserInfoActivity.class);
         // position 0 is the list header view
         intent.putExtra("member", (Serializable) fragment.members.get(position - 1));

@@ -53,7 +53,7 @@ class ContactLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
             // Spaces are stripped before the lookup, e.g. "138 0000 1111" becomes "13800001111".
             phones.add(cursor.getString(columnIndex).replaceAll(" ", ""));
         }
-        cursor.close();
+        cursor.moveToPosition(-1);
 
         fragment.progressBar.setVisibility(View.VISIBLE);
         String userId = AccountManager.getInstance().getAccountId(fragment.context);

@@ -68,7 +68,11 @@ public class ContactFragmentTest extends ImTestBase {
     private GroupSearchFragment groups;
 
     private void open() {
-        activity = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        open(Robolectric.buildActivity(AddFriendActivity.class).setup());
+    }
+
+    private void open(org.robolectric.android.controller.ActivityController<AddFriendActivity> controller) {
+        activity = controller.get();
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ContactFragment) people = (ContactFragment) f;
             if (f instanceof GroupSearchFragment) groups = (GroupSearchFragment) f;
@@ -109,6 +113,21 @@ public class ContactFragmentTest extends ImTestBase {
         waitFor(() -> people.members.size() == 1);
         assertEquals(DAVE, people.members.get(0).getId());
         assertEquals(View.GONE, people.importButton.getVisibility());
+    }
+
+    /** Job 76: the phone book imported again after the screen was recreated (turned) still finds its members. */
+    @Test
+    public void findsPeopleFromThePhoneBookAfterRecreation() throws Exception {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        org.robolectric.android.controller.ActivityController<AddFriendActivity> controller = Robolectric.buildActivity(AddFriendActivity.class).setup();
+        open(controller);
+        people.importButton.performClick();
+        waitFor(() -> people.members.size() == 1);
+        open(controller.recreate());
+        people.importButton.performClick();
+        waitFor(() -> people.members.size() == 1);
+        assertEquals(DAVE, people.members.get(0).getId());
     }
 
     /** Denied contacts: a notice, and nothing is looked up. A search that finds nothing says so, for people and groups. */

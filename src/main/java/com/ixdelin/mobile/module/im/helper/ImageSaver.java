@@ -22,9 +22,16 @@ public class ImageSaver {
         }
 
         // Names the file after the current number of entries in the folder, e.g. three entries
-        // give pic_3.jpg.
-        String filename = "pic_" + dirFile.list().length + ".jpg" ;
+        // give pic_3.jpg, moving on to the next free number if that name is already taken.
+        String[] entries = dirFile.list();
+        int index = entries == null ? 0 : entries.length;
+        String filename = "pic_" + index + ".jpg" ;
         File file = new File(dirFile, filename);
+        while(file.exists()){
+            index++;
+            filename = "pic_" + index + ".jpg" ;
+            file = new File(dirFile, filename);
+        }
 
         try {
             FileOutputStream fos = new FileOutputStream(file);

@@ -21,18 +21,18 @@ public class NicknameComparator implements Comparator {
         String ch2 = "";
 
         // Null members and nicknames of one character or fewer leave the key empty, and an empty
-        // key compares equal to everything.
+        // key sorts together with the non-letter initials.
         if(m1 != null && m1.getNickName() != null && m1.getNickName().length() > 1)
             ch1 = PinyinUtil.toPinyinInitials(m1.getNickName()).substring(0, 1).toUpperCase();
         if(m2 != null && m2.getNickName() != null && m2.getNickName().length() > 1)
             ch2 = PinyinUtil.toPinyinInitials(m2.getNickName()).substring(0, 1).toUpperCase();
 
         int flag = 0;
-        if (TextUtils.isEmpty(ch1) || TextUtils.isEmpty(ch2)) {
+        if (TextUtils.isEmpty(ch1) && TextUtils.isEmpty(ch2)) {
             flag = 0;
         } else {
-            char c1 = ch1.charAt(0);
-            char c2 = ch2.charAt(0);
+            char c1 = TextUtils.isEmpty(ch1) ? '\0' : ch1.charAt(0);
+            char c2 = TextUtils.isEmpty(ch2) ? '\0' : ch2.charAt(0);
             if (c1 >= 'A' && c1 <= 'Z') {
                 if (c2 >= 'A' && c2 <= 'Z') {
                     // Only the first letter is compared, so "Li" and "Lu" tie.

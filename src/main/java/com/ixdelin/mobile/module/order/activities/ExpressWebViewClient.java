@@ -36,12 +36,12 @@ class ExpressWebViewClient extends WebViewClient {
     }
 
     /**
-     * String overload for platforms before LOLLIPOP; it also passes every URL to ToastUtils.show
+     * String overload for platforms before LOLLIPOP; it also writes every URL to the debug log
      * before applying the same check.
      */
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        ToastUtils.show("url  " + url);
+        ToastUtils.debug("url  " + url);
         return url.contains("baidustatic") || url.contains("googleads") || url.contains("baidu") ||
                 url.contains("doubleclick") ? new WebResourceResponse(
                 "image/png", "UTF-8", null) : super.shouldInterceptRequest(view, url);

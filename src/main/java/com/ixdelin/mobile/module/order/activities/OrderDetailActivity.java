@@ -463,6 +463,7 @@ public class OrderDetailActivity extends BaseOrderActivity implements View.OnCli
             bindOrder();
         } else if (requestCode == 20) {
             order.setOrderStatus(2);
+            bindOrder();
             stateText.setText(OrderStringResources.morder_activity_my_order_state_deliver);
             stateText.setTextColor(getResources().getColor(OrderColorRes.text_color_black));
 

@@ -1,5 +1,6 @@
 package com.ixdelin.mobile.module.order.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,5 +46,18 @@ public class OrderDetailActivityTest extends OrderTestBase {
 
         a.finish();
         assertEquals(4, shadowOf(a).getResultIntent().getIntExtra("intent_order_state_key", 0));
+    }
+
+    @Test
+    public void aPaidOrderNoLongerOffersToPay() throws Exception {
+        String unpaid = order(1, 1);
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("intent_order_id_key", unpaid)).setup().get();
+        waitFor(() -> a.order != null);
+        assertEquals(a.getString(R.string.pay_button_title), text(a, R.id.order_detail_btn2));
+
+        a.findViewById(R.id.order_detail_btn2).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(a.getString(R.string.morder_buy_again), text(a, R.id.order_detail_btn2));
     }
 }

@@ -54,19 +54,21 @@ public class OrderApiManager {
         if (response.isSuccessful() && response.body() != null) {
             callback.onSuccess(response.body());
         } else {
-            String errorMessage = null;
+            String errorMessage = " error code : " + response.code();
+            Throwable cause = null;
             // Example: a 404 whose error body is x produces " error code : 404 error body : x
-            // response body : null". If reading the error body throws, errorMessage stays null and
-            // onFailure receives a Throwable with a null message.
+            // response body : null". If reading the error body throws, errorMessage keeps the code
+            // and onFailure receives a Throwable carrying that exception as its cause.
             try {
-                errorMessage = " error code : " + response.code()
-                        + " error body : " + response.errorBody().string()
+                errorMessage += " error body : "
+                        + (response.errorBody() == null ? null : response.errorBody().string())
                         + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();
+                cause = e;
             }
             ToastUtils.show(errorMessage);
-            callback.onFailure(new Throwable(errorMessage));
+            callback.onFailure(new Throwable(errorMessage, cause));
         }
     }
 

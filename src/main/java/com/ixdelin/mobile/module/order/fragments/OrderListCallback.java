@@ -39,6 +39,7 @@ class OrderListCallback implements ApiCallback<MaxResponse<Order>> {
             this.fragment.offset = this.fragment.orders.size();
             this.fragment.adapter.notifyDataSetChanged();
         }
+        this.fragment.loadingMore = false;
         this.fragment.listView.setEmptyView(this.fragment.emptyView);
         this.fragment.progressBar.setVisibility(View.GONE);
     }
@@ -46,6 +47,7 @@ class OrderListCallback implements ApiCallback<MaxResponse<Order>> {
     @Override
     public void onFailure(Throwable t) {
         // On failure the current list is kept and an error toast is shown.
+        this.fragment.loadingMore = false;
         this.fragment.listView.setEmptyView(this.fragment.emptyView);
         ToastUtils.show(this.fragment.context, OrderStringResources.toast_get_order_error);
         this.fragment.progressBar.setVisibility(View.GONE);

@@ -447,7 +447,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
             for (String content : initAttrs.getAttrs()) {
                 mSelectedList.add(0);
                 mAttrTextList.add(content);
-                mAttrContentList.add(mProduct.getCustomAttr().get(0).getText() + ":" + content);
+                mAttrContentList.add(mProduct.getCustomAttr().get(mAttrContentList.size()).getText() + ":" + content);
             }
             ToastUtils.log("mAttrTextList : " + mAttrTextList);
             ToastUtils.log("mAttrContentList : " + mAttrContentList);
@@ -1036,8 +1036,8 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mproduct_activity_product_detail);
-        userId = AccountManager.getInstance().getAccountId(context);
         context = this;
+        userId = AccountManager.getInstance().getAccountId(context);
         productId = getIntent().getStringExtra("id");
         // The selection lists and the quantity are set before initViews, so later refresh calls
         // never see null lists. Every add starts at a quantity of 1.

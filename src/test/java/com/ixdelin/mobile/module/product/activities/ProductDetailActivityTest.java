@@ -104,6 +104,17 @@ public class ProductDetailActivityTest extends ProductTestBase {
     }
 
     @Test
+    public void eachSpecOfAProductIsShownUnderItsOwnName() throws Exception {
+        server.store.update("products", "103", Store.obj(
+                "customAttr", new com.google.gson.JsonParser().parse("[{'text':'Size','val':[{'tag':'1','val':'5kg'}]},{'text':'Colour','val':[{'tag':'3','val':'Red'}]}]"),
+                "customAttrs", new com.google.gson.JsonParser().parse("[{'attrs':['5kg','Red'],'ids':['1','3'],'price':4500,'stock':8}]")));
+        ProductDetailActivity a = open("103");
+        assertTrue(text(a.getWindow().getDecorView(), R.id.attr_title).startsWith("Size:5kg，Colour:Red，1"));
+        a.findViewById(R.id.add_to_cart).performClick();
+        assertEquals("Size:5kg，Colour:Red", cart().get(0).getAttrContent());
+    }
+
+    @Test
     public void soldOutAndStockLimitKeepProductsOutOfTheCart() throws Exception {
         ProductDetailActivity a = open("107");
         assertEquals(a.getString(R.string.product_no_stock), text(a.getWindow().getDecorView(), R.id.stock));

@@ -43,7 +43,7 @@ class ProductLoadCallback implements ResponseCallback<Product> {
     public void onFailure(Throwable error) {
         this.activity.progressBar.setVisibility(View.GONE);
         // Error code 651: the product does not exist
-        if (error.getMessage().contains(String.valueOf(651))) {
+        if (error.getMessage() != null && error.getMessage().contains(String.valueOf(651))) {
             ToastUtils.show(this.activity, R.string.activity_product_detail_product_not_exist);
             this.activity.finish();
             return;

@@ -92,7 +92,7 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
         // callback.
         if (TextUtils.isEmpty(extraTitle)) {
             ProductApiManager productApiManager = ProductApiManager.getInstance();
-            productApiManager.getCategoryById(getIntent().getStringExtra("id"), new CategoryTitleCallback(this, title));
+            productApiManager.getCategoryById(String.valueOf(getIntent().getIntExtra("id", 0)), new CategoryTitleCallback(this, title));
         } else {
             title.setText(extraTitle);
         }
@@ -219,12 +219,12 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
             // down arrow, the next "+price" with an up arrow.
             if (sortOrder.equals("-price")) {
                 sortOrder = "+price";
-                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up);
+                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up).mutate();
                 up.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
             } else {
                 sortOrder = "-price";
-                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down);
+                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down).mutate();
                 down.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null);
             }
@@ -235,12 +235,12 @@ public class ProductsActivity extends ProductBaseActivity implements View.OnClic
             // Same flip as price: "-totalSale" first, then "+totalSale".
             if (sortOrder.equals("-totalSale")) {
                 sortOrder = "+totalSale";
-                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up);
+                Drawable up = context.getResources().getDrawable(R.drawable.ic_sort_up).mutate();
                 up.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortSale.setCompoundDrawablesWithIntrinsicBounds(null, null, up, null);
             } else {
                 sortOrder = "-totalSale";
-                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down);
+                Drawable down = context.getResources().getDrawable(R.drawable.ic_sort_down).mutate();
                 down.setColorFilter(getResources().getColor(Color.text_color_control), PorterDuff.Mode.SRC_ATOP);
                 sortSale.setCompoundDrawablesWithIntrinsicBounds(null, null, down, null);
             }

@@ -2,6 +2,7 @@ package com.ixdelin.mobile.module.product.activities;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.ProductTestBase;
 import com.ixdelin.mobile.module.product.R;
@@ -55,6 +56,13 @@ public class CategoriesTest extends ProductTestBase {
         assertEquals("Citrus", a.categories.get(1).getName());
         assertEquals("[107, 102, 101]", titles(a.categories.get(0).getProducts()).toString());
         assertEquals("[103]", titles(a.categories.get(1).getProducts()).toString());
+    }
+
+    @Test
+    public void productsOfACategoryOpenedWithoutATitleShowTheCategoryName() throws Exception {
+        ProductsActivity a = Robolectric.buildActivity(ProductsActivity.class, new Intent().putExtra("id", 3)).setup().get();
+        TextView title = (TextView) a.findViewById(R.id.toolbar).findViewById(R.id.title);
+        waitFor(() -> "Snacks".equals(title.getText().toString()));
     }
 
     @Test

@@ -17,6 +17,7 @@ class RegionSelectListener implements RegionPickerListener {
         activity.receiptType = null;
         activity.receiptContent = null;
         activity.receiptHeading = null;
+        activity.receiptView.setText(activity.receiptHeading);
     }
 
     @Override

@@ -140,6 +140,44 @@ public class OrderConfirmActivityTest extends ProductTestBase {
     }
 
     @Test
+    public void theBalanceTakesTheDiscountedGoodsAndTheDeliveryFeeAndNoMore() throws Exception {
+        server.store.update("members", "2001", Store.obj("level", Store.obj("discount", 10)));
+        putInCart("101", 2);
+        OrderConfirmActivity a = open();
+        waitFor(() -> a.productAdapter.getIntegralInfo().offset > 0);
+        ((CompoundButton) a.findViewById(R.id.balance_switch)).setChecked(true);
+        layout(a);
+        // 2580 less 10 percent is 2322, and 1000 delivery
+        assertEquals(3322, a.balanceMap.get("61").amount);
+        new PayTypeClickListener(a).onClick(new Dialog(a), 1);
+        submit(a);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        JsonObject order = server.store.get("orders", next[0].getStringExtra("intent_order_id_key"));
+        assertEquals(3322, order.get("balanceFee").getAsLong());
+        assertEquals(0, order.get("payPrice").getAsLong());
+        assertEquals(5000 - 3322, server.store.get("members", "2001").get("balance").getAsLong());
+    }
+
+    @Test
+    public void cancellingTheInvoiceClearsTheHeadingShown() throws Exception {
+        putInCart("101", 1);
+        OrderConfirmActivity a = open();
+        a.findViewById(R.id.order_confirm_receipt_rl).performClick();
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        invoice.findViewById(R.id.receipt_right).performClick();
+        ((EditText) invoice.findViewById(R.id.receipt_heading_input)).setText("ACME Ltd");
+        invoice.findViewById(R.id.receipt_right).performClick();
+        invoice.findViewById(R.id.receipt_right).performClick();
+        assertEquals("ACME Ltd", a.receiptView.getText().toString());
+
+        a.findViewById(R.id.order_confirm_receipt_rl).performClick();
+        for (int i = 0; i < 3; i++) invoice.findViewById(R.id.receipt_left).performClick();
+        assertNull(a.receiptHeading);
+        assertEquals("", a.receiptView.getText().toString());
+    }
+
+    @Test
     public void moreThanTheStockIsRefusedAndNoOrderIsMade() throws Exception {
         putInCart("102", 3);
         server.store.update("products", "102", Store.obj("stock", 2));

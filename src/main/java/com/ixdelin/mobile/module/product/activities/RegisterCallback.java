@@ -28,9 +28,9 @@ class RegisterCallback implements ResponseCallback<ResponseBody> {
         // Codes are matched as substrings of the message. A message containing 301 gets the
         // wrong-code toast and one containing 900 the user-exists toast; anything else gets the
         // generic failure toast.
-        if (e.getMessage().contains(String.valueOf(301))) {
+        if (String.valueOf(e.getMessage()).contains(String.valueOf(301))) {
             ToastUtils.showToast(activity.context, Strings.fragment_login_verify_wrong);
-        } else if (e.getMessage().contains(String.valueOf(900))) {
+        } else if (String.valueOf(e.getMessage()).contains(String.valueOf(900))) {
             ToastUtils.showToast(activity.context, Strings.fragment_login_user_exist);
         } else {
             ToastUtils.showToast(activity.context, Strings.fragment_login_register_failed);
@@ -45,6 +45,7 @@ class RegisterCallback implements ResponseCallback<ResponseBody> {
             activity.saveAddress();
         } catch (Exception e) {
             ToastUtils.log("login success,but responseBody data is invalidate");
+            ToastUtils.showToast(activity.context, Strings.fragment_login_register_failed);
         }
         // This sits outside the try, so the sign-up event is logged even when reading the body,
         // saving the account or saving the address throws.

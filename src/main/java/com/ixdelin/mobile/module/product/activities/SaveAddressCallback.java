@@ -48,6 +48,7 @@ class SaveAddressCallback implements ApiCallback<ResponseBody> {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.log("======add address get id failed");
+                ToastUtils.showToast(activity.context, Strings.activity_add_address_add_failed);
             }
         }
     }

@@ -214,6 +214,9 @@ public class SearchActivity extends ProductBaseActivity {
      * by the separator and the newest last. Searching "shoe" turns "shoe;bag;" into "bag;shoe;".
      */
     private void saveSearchHistory(String keyword) {
+        if (keyword.isEmpty()) {
+            return;
+        }
         SharedPreferences preferences = getSharedPreferences("search_history", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         String savedSearch = preferences.getString("search", "");
@@ -221,7 +224,9 @@ public class SearchActivity extends ProductBaseActivity {
             savedSearch = keyword + historySeparator;
         } else {
             if (savedSearch.contains(keyword)) {
-                savedSearch = savedSearch.replace(keyword + historySeparator, "");
+                savedSearch = (historySeparator + savedSearch)
+                        .replace(historySeparator + keyword + historySeparator, historySeparator)
+                        .substring(historySeparator.length());
             }
             savedSearch += keyword + historySeparator;
         }

@@ -66,6 +66,18 @@ public class SearchActivityTest extends ProductTestBase {
     }
 
     @Test
+    public void aKeywordInsideAnotherKeepsBothInTheHistory() throws Exception {
+        search("pineapple");
+        search("apple");
+        search(";");
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.search_history_list);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("apple", history.getAdapter().getItem(0));
+        assertEquals("pineapple", history.getAdapter().getItem(1));
+    }
+
+    @Test
     public void aKeywordWithoutMatchesShowsTheEmptyView() throws Exception {
         SearchActivity a = search("zzz");
         waitFor(() -> a.findViewById(R.id.search_result_layout).getVisibility() == View.VISIBLE);

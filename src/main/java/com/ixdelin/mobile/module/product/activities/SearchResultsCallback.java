@@ -42,9 +42,13 @@ class SearchResultsCallback implements ResponseCallback<MaxResponse<Product>> {
             // pageIndex becomes the loaded size; for example, two pages of 20 give 40.
             this.activity.pageIndex = this.activity.products.size();
         } else {
-            // An empty page clears all results, even during a load-more, and leaves sortView's
-            // visibility as it was.
-            this.activity.products.clear();
+            // An empty page clears all results on a fresh search; during a load-more it keeps them
+            // and clears the flag. Either way sortView's visibility stays as it was.
+            if (!this.activity.isLoading) {
+                this.activity.products.clear();
+            } else {
+                this.activity.isLoading = false;
+            }
         }
         this.activity.showResults();
         params = new HashMap<>();
@@ -54,9 +58,14 @@ class SearchResultsCallback implements ResponseCallback<MaxResponse<Product>> {
 
     @Override
     public void onFailure(Throwable error) {
-        // A failure hides the sort control and shows an empty result.
-        this.activity.sortView.setVisibility(View.GONE);
-        this.activity.products.clear();
+        // A failure during a load-more keeps the loaded results and clears the flag; otherwise it
+        // hides the sort control and shows an empty result.
+        if (this.activity.isLoading) {
+            this.activity.isLoading = false;
+        } else {
+            this.activity.sortView.setVisibility(View.GONE);
+            this.activity.products.clear();
+        }
         this.activity.showResults();
     }
 }

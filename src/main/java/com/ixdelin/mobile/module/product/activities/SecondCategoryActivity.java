@@ -51,7 +51,7 @@ public class SecondCategoryActivity extends ProductBaseActivity {
      */
     private void openCategory() {
         Bundle bundle = getIntent().getExtras();
-        AnalyticsLogger.logViewProductCategory(this, bundle.getString("id", ""),
+        AnalyticsLogger.logViewProductCategory(this, String.valueOf(bundle.getInt("id", 0)),
                 bundle.getString("title", ""), bundle.getBoolean("recommend", false),
                 bundle.getBoolean("banner", false), bundle.getInt("seq", 0));
     }

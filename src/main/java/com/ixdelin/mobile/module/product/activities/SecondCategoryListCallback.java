@@ -50,6 +50,7 @@ class SecondCategoryListCallback implements ResponseCallback<MaxResponse<SecondC
         // A failure drops every loaded category, including earlier pages, and shows the empty
         // view.
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.isLoading = false;
         this.activity.categories.clear();
         this.activity.emptyView.setVisibility(View.VISIBLE);
         this.activity.categoryAdapter.notifyDataSetChanged();

@@ -152,6 +152,8 @@ public class CartAdapter extends BaseAdapter implements View.OnClickListener {
                 holder.label.setBackgroundColor(context.getResources().getColor(Color.recommend));
             }else if(TextUtils.equals(data.getLabel(), context.getResources().getString(Strings.product_subscript_special))) {
                 holder.label.setBackgroundColor(context.getResources().getColor(Color.special_offer));
+            } else {
+                holder.label.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             }
         }
 

@@ -291,11 +291,16 @@ public class OrderProductAdapter extends BaseAdapter{
                     long price = product.getPrice();
                     balanceLast += price * product.getCount();
                 }
+                int balanceRate = AccountManager.getInstance().getDiscountRate(context);
+                long balanceDiscounted = balanceRate * balanceLast / 100;
+                if (balanceRate * balanceLast % 100 > 0) {
+                    balanceDiscounted += 1;
+                }
+                balanceLast = balanceDiscounted + freightStates.get(productData.getFreightId()).fee;
                 if (integralInfo.offset > 0) { //积分折现后， 需要修改该可用余额
-                    // Points are turned back into cents by dividing by offset. The freight fee is
-                    // added only in this branch, and the result is floored at 0.
+                    // Points are turned back into cents by dividing by offset, and the result is
+                    // floored at 0.
                     balanceLast -= (int)(integralStates.get(productData.getFreightId()).selectedIndex / integralInfo.offset);
-                    balanceLast += freightStates.get(productData.getFreightId()).fee;
                     if (balanceLast < 0) {
                         balanceLast = 0;
                     }
@@ -476,7 +481,7 @@ public class OrderProductAdapter extends BaseAdapter{
             }
         } else {
             for (String freightId: freightStates.keySet()) {
-                if (!TextUtils.isEmpty(freightId)) {
+                if (!TextUtils.isEmpty(freightId) && freightMap.get(freightId) != null) {
                     updateFreightState(freightMap.get(freightId), freightId);
                 }
             }

@@ -88,6 +88,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             Picasso.with(context).load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
                     .placeholder(DrawableResources.def_item).into(holder.productImage);
         } else {
+            Picasso.with(context).cancelRequest(holder.productImage);
             holder.productImage.setImageResource(DrawableResources.def_item);
         }
 

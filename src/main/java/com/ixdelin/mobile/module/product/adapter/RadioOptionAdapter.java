@@ -98,6 +98,9 @@ public class RadioOptionAdapter extends BaseAdapter {
             if (options[position].equals(selected)) {
                 // The default placeholder text shows as an empty field; any other value appears in
                 // the field for editing.
+                if (holder.editText.getTag() instanceof OptionTextWatcher) {
+                    holder.editText.removeTextChangedListener((OptionTextWatcher) holder.editText.getTag());
+                }
                 holder.editText.setText(options[position].equals(context.getString(Strings.receipt_dialog_content_default)) ? "" : options[position]);
                 holder.editText.setVisibility(View.VISIBLE);
                 holder.editText.requestFocus();
@@ -106,7 +109,9 @@ public class RadioOptionAdapter extends BaseAdapter {
                 holder.title.setVisibility(View.GONE);
 
                 // The watcher gets the position so that typed text replaces options at that index.
-                holder.editText.addTextChangedListener(new OptionTextWatcher(this, position));
+                OptionTextWatcher textWatcher = new OptionTextWatcher(this, position);
+                holder.editText.addTextChangedListener(textWatcher);
+                holder.editText.setTag(textWatcher);
 
                 holder.editText.setOnEditorActionListener(new OptionEditorActionListener(this));
 

@@ -97,6 +97,7 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
                     holder.indicator.setVisibility(View.VISIBLE);
                 }
 
+                holder.pager.clearOnPageChangeListeners();
                 holder.pager.addOnPageChangeListener(new BannerPageListener(this,holder));
 
                 //手势检测
@@ -165,5 +166,14 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+            autoScrollTimer = null;
+        }
     }
 }

@@ -391,7 +391,8 @@ public class ProductApiManager {
             // receive null.
             String error = null;
             try {
-                error = " error code : " + response.code() + " error body : " + response.errorBody().string()
+                error = " error code : " + response.code() + " error body : "
+                        + (response.errorBody() == null ? null : response.errorBody().string())
                         + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,7 +36,7 @@ class BannerCallback implements ResponseCallback<BannerResponse> {
             Indicator indicator = (Indicator) fragment.bannerLayout.findViewById(R.id.head_indicator_layout);
             indicator.setCount(fragment.banners.size());
             // The indicator's count comes from banners.size(), which is never more than 5.
-            indicator.setPosition(fragment.bannerPosition);
+            indicator.setPosition(Math.min(fragment.bannerPosition, fragment.banners.size() - 1));
             // A dot indicator for a single banner is hidden.
             if (fragment.banners.size() > 1) {
                 indicator.setVisibility(View.VISIBLE);

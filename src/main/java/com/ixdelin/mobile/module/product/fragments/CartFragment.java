@@ -338,7 +338,8 @@ public class CartFragment extends Fragment implements
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Either select-all box gives every item the same state and saves each one. Each save is a
-        // full storage read and write. Only the pay box recomputes the total.
+        // full storage read and write. The pay box recomputes the total; the edit box refreshes the
+        // favorite and delete buttons.
         for (final ProductData item : items) {
             item.setChecked(isChecked);
             CartStorage.getInstance(context).updateItem(item);
@@ -346,6 +347,8 @@ public class CartFragment extends Fragment implements
         adapter.notifyDataSetChanged();
         if (buttonView.getId() == R.id.pay_checkbox) {
             updateTotal();
+        } else if (buttonView.getId() == R.id.edit_checkbox) {
+            updateButtons();
         }
     }
 

@@ -127,4 +127,19 @@ public class CartFragmentTest extends ProductTestBase {
         assertEquals(f.getString(R.string.activity_cart_no_more), ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) row(f, 0).findViewById(R.id.product_count)).getText().toString());
     }
+
+    @Test
+    public void inEditModeSelectAllEnablesFavoriteAndDelete() throws Exception {
+        signIn("2001");
+        put("101", 1290, 1);
+        CartFragment f = open();
+        waitFor(() -> f.items.size() == 1);
+        f.editText.performClick();
+        ((CheckBox) row(f, 0).findViewById(R.id.checkbox)).setChecked(false);
+        assertFalse(f.getView().findViewById(R.id.delete_button).isEnabled());
+
+        f.editCheckBox.performClick();
+        assertTrue(f.getView().findViewById(R.id.delete_button).isEnabled());
+        assertTrue(f.getView().findViewById(R.id.fav_button).isEnabled());
+    }
 }

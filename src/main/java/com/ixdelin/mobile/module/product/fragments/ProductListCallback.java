@@ -38,7 +38,8 @@ class ProductListCallback implements ResponseCallback<MaxResponse<Product>> {
             // 20 and 10.
             fragment.productPageIndex.put(categoryPosition, fragment.products.get(categoryPosition).size());
         } else {
-            fragment.products.put(fragment.selectedTypeId, new ArrayList<Product>());
+            fragment.products.put(categoryPosition, new ArrayList<Product>());
+            fragment.secondHasMore.put(categoryPosition, false);
         }
         fragment.progressBar.setVisibility(View.GONE);
         fragment.showTypeContent();
@@ -46,6 +47,7 @@ class ProductListCallback implements ResponseCallback<MaxResponse<Product>> {
 
     @Override
     public void onFailure(Throwable e) {
+        fragment.secondHasMore.put(categoryPosition, false);
         fragment.progressBar.setVisibility(View.GONE);
         // On failure, products already loaded stay visible. The no-product empty view shows only
         // when none are held.

@@ -43,7 +43,9 @@ class ReviewResponseCallback implements ResponseCallback<MaxResponse<Comment>> {
     @Override
     public void onFailure(Throwable e) {
         // On failure pageIndex is kept, so the next fetch retries the same page.
-        ToastUtils.show(fragment.getContext(), fragment.getContext().getString(Strings.server_error));
+        if (fragment.getContext() != null) {
+            ToastUtils.show(fragment.getContext(), fragment.getContext().getString(Strings.server_error));
+        }
         fragment.loading = false;
     }
 }

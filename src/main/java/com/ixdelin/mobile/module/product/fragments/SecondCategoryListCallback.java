@@ -38,8 +38,10 @@ class SecondCategoryListCallback implements ResponseCallback<MaxResponse<SecondC
             // productPageIndex records how many categories are now held, for example 20 after one
             // page of 20 and 40 after the next.
             fragment.productPageIndex.put(categoryPosition, fragment.secondCategories.get(categoryPosition).size());
+        } else if (fragment.secondHasMore.get(categoryPosition)) {
+            fragment.secondHasMore.put(categoryPosition, false);
         } else {
-            fragment.secondCategories.put(fragment.selectedTypeId, new ArrayList<SecondCategory>());
+            fragment.secondCategories.put(categoryPosition, new ArrayList<SecondCategory>());
         }
         fragment.progressBar.setVisibility(View.GONE);
         fragment.showTypeContent();

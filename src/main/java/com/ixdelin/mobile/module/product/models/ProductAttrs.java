@@ -98,6 +98,15 @@ public class ProductAttrs {
         }
     }
 
+    /**
+     * Objects may be equal through matching ids or through matching attrs alone, so no field can
+     * feed the hash without breaking the equals contract. A constant keeps equal objects together.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     public ArrayList<String> getAttrs() {
         return attrs;
     }

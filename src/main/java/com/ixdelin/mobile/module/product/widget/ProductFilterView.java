@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixdelin.mobile.module.common.models.MaxResponse;
 import com.ixdelin.mobile.module.product.R;
@@ -95,6 +96,7 @@ public class ProductFilterView extends Dialog {
 
             @Override
             public void onFailure(Throwable throwable) {
+                Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

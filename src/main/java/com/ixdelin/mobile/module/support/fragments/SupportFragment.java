@@ -130,6 +130,7 @@ public class SupportFragment extends Fragment {
                 ToastUtils.log("onPause off stranger failed");
             }
         }
+        CommonApplication.getInstance().setMessageListener(null);
     }
 
     @Override

@@ -19,16 +19,24 @@ public class BitmapSaver {
             file.mkdirs();
         }
         // The name comes from the current entry count. With 3 entries the file is pic_3.jpg, and
-        // an existing file with that name is overwritten.
-        String name = "pic_" + file.list().length + ".jpg";
+        // the number is raised until no existing file has that name.
+        String[] entries = file.list();
+        if (entries == null) {
+            return;
+        }
+        int index = entries.length;
+        String name = "pic_" + index + ".jpg";
 
         File out = new File(file, name);
+        while (out.exists()) {
+            index++;
+            name = "pic_" + index + ".jpg";
+            out = new File(file, name);
+        }
 
-        try {
-            FileOutputStream outStream = new FileOutputStream(out);
+        try (FileOutputStream outStream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
-            outStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

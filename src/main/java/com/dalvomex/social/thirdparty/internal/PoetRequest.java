@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -147,13 +148,13 @@ public class PoetRequest {
 
         /**
          * Joins the entries as key=value pairs separated by &, in the map's iteration order, with keys
-         * and values inserted as given. For example, a map holding a→1 and b→2 can give a=1&b=2.
+         * and values URL-encoded as UTF-8. For example, a map holding a→1 and b→2 can give a=1&b=2.
          */
         public Body(Map<String, String> parameter) {
             if (parameter != null) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (Map.Entry<String, String> entry : parameter.entrySet()) {
-                    stringBuilder.append(entry.getKey()).append("=").append(entry.getValue());
+                    stringBuilder.append(encode(entry.getKey())).append("=").append(encode(entry.getValue()));
                     stringBuilder.append("&");
                 }
                 // Removes the trailing & that the loop leaves after the last pair.
@@ -218,6 +219,14 @@ public class PoetRequest {
 
         public String getContentType() {
             return contentType;
+        }
+
+        private static String encode(String part) {
+            try {
+                return URLEncoder.encode(String.valueOf(part), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
         }
 
     }

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -272,7 +273,7 @@ public class MLRequest {
 		}
 
 		/**
-		 * Keys and values are joined as written, without URL-encoding, in the map's iteration
+		 * Keys and values are joined URL-encoded as UTF-8, in the map's iteration
 		 * order, and the last & is removed. Example: {a=1, b=2} in that order gives "a=1&b=2". An
 		 * empty map gives empty content with length 0; a null map leaves content and contentType
 		 * null.
@@ -281,9 +282,9 @@ public class MLRequest {
 			if (parameters != null) {
 				StringBuilder data = new StringBuilder();
 				for (Entry<String, String> par : parameters.entrySet()) {
-					data.append(par.getKey());
+					data.append(encode(par.getKey()));
 					data.append("=");
-					data.append(par.getValue());
+					data.append(encode(par.getValue()));
 					data.append("&");
 				}
 				// drop the trailing separator
@@ -332,6 +333,14 @@ public class MLRequest {
 
 		public String getContentType() {
 			return contentType;
+		}
+
+		private static String encode(String part) {
+			try {
+				return URLEncoder.encode(String.valueOf(part), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				throw new RuntimeException(e);
+			}
 		}
 	}
 

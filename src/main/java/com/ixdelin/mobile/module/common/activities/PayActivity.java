@@ -84,8 +84,8 @@ public class PayActivity extends BaseActivity {
 
     /**
      * Payment starts only once READ_PHONE_STATE is granted. After an earlier denial, when a
-     * rationale is due, only a toast is shown and nothing is requested. Otherwise the system
-     * prompt appears and its answer arrives in onRequestPermissionsResult with request code 10.
+     * rationale is due, a toast is shown first. Then the system prompt appears and its answer
+     * arrives in onRequestPermissionsResult with request code 10.
      * payParam must be set before this is called.
      */
     final void checkPermissionAndPay() {
@@ -94,11 +94,10 @@ public class PayActivity extends BaseActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_PHONE_STATE)) {
                 ToastUtils.show(this, CommonResourceIds.activity_pay_permission_required);
-            } else {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_PHONE_STATE},
-                        RC_PHONE_STATE_PERMISSION);
             }
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.READ_PHONE_STATE},
+                    RC_PHONE_STATE_PERMISSION);
         } else {
             pay(payParam);
         }

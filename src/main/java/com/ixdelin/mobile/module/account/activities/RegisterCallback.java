@@ -26,10 +26,11 @@ class RegisterCallback implements ApiCallback<ResponseBody> {
     public void onError(final Throwable t) {
         // Error codes are matched as substrings of the message, 301 first and then 900; other
         // errors get the generic toast.
-        if (t.getMessage().contains(String.valueOf(301))) {
+        String message = t.getMessage() == null ? "" : t.getMessage();
+        if (message.contains(String.valueOf(301))) {
             this.listener.activity.verifyCodeInput.setError(this.listener.activity.getString(StringResourceIds.fragment_login_verify_wrong));
         }
-        else if (t.getMessage().contains(String.valueOf(900))) {
+        else if (message.contains(String.valueOf(900))) {
             this.listener.activity.telInput.setError(this.listener.activity.getString(StringResourceIds.fragment_login_user_exist));
         }
         else {

@@ -25,10 +25,11 @@ class RegisterApplyCallback implements ApiCallback<ResponseBody> {
     public void onError(final Throwable t) {
         // Codes are matched as substrings of the error message; 900 and 905 get field errors, and
         // anything else gets a generic toast.
-        if (t.getMessage().contains(String.valueOf(900))) {
+        String message = t.getMessage() == null ? "" : t.getMessage();
+        if (message.contains(String.valueOf(900))) {
             this.listener.activity.telInput.setError(this.listener.activity.getString(StringResourceIds.fragment_login_user_exist));
         }
-        else if (t.getMessage().contains(String.valueOf(905))) {
+        else if (message.contains(String.valueOf(905))) {
             this.listener.activity.telInput.setError(this.listener.activity.getString(StringResourceIds.fragment_login_user_already_apply));
         }
         else {

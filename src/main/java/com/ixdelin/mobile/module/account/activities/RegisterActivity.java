@@ -167,4 +167,12 @@ public class RegisterActivity extends BaseActivity {
         setUpViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1052,6 +1052,14 @@ public class OrderConfirmActivity extends ProductBaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {

@@ -162,6 +162,7 @@ public class RequireInfoActivity extends BaseActivity {
     }
 
     private Uri cropOutputUri;
+    private File pickTempFile;
     private void startCrop() {
         File file = createTempImageFile();
         // The output Uri is kept in a field because the crop result arrives later in
@@ -173,6 +174,10 @@ public class RequireInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Crop.REQUEST_CROP && pickTempFile != null) {
+            pickTempFile.delete();
+            pickTempFile = null;
+        }
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -193,6 +198,7 @@ public class RequireInfoActivity extends BaseActivity {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
+                        pickTempFile = file;
                         sourceUri = Uri.fromFile(file);
                         startCrop();
                     } catch (IOException e) {

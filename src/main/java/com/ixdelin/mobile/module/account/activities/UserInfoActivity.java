@@ -428,6 +428,7 @@ public class UserInfoActivity extends BaseActivity {
                     startCrop();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(this, e.getLocalizedMessage());
                 }
                 break;
 

@@ -139,6 +139,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
     ArrayList<ArrayList<String>> customAttrValues;
     Uri cropSourceUri;
     private Uri cropOutputUri;
+    private File pickTempFile;
     private final int centerGravity = Gravity.CENTER;
     ArrayList<View> customAttrViews;
     Dialog uploadPhotoDialog;
@@ -926,6 +927,10 @@ public class OrderConfirmActivity extends ProductBaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6709 && pickTempFile != null) {
+            pickTempFile.delete();
+            pickTempFile = null;
+        }
         // Cancelled or failed results are ignored for every request code, including the address
         // pick.
         if (resultCode != RESULT_OK) {
@@ -953,6 +958,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
                     fos.flush();
                     fos.close();
 
+                    pickTempFile = file;
                     cropSourceUri = Uri.fromFile(file);
                     startCrop();
                 } catch (IOException e) {

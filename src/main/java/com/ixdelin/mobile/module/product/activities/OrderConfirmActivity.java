@@ -963,6 +963,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
                     startCrop();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(this, e.getLocalizedMessage());
                 }
                 break;
             }

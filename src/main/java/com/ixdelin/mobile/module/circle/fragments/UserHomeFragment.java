@@ -138,13 +138,14 @@ public class UserHomeFragment extends BaseCircleFragment {
                 // Image picked from the media store
                 Uri uri = data.getData();
                 try {
-                    // If the picked image cannot be read, the error is only logged and nothing is
+                    // If the picked image cannot be read, the error is shown and nothing is
                     // uploaded.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                     byte[] bytes = createAvatarBytes(bitmap);
                     uploadAvatar(bytes);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(context, e.getLocalizedMessage());
                 }
             } else if (requestCode == 3) {
                 // Updated user returned by the caller

@@ -58,6 +58,7 @@ class OrderListCallback implements ApiCallback<MaxResponse<Order>> {
     public void onError(Throwable throwable) {
         // Applies the same view updates as success and keeps any orders already loaded.
         ToastUtils.log("getOrderList throwable :" + throwable.getMessage());
+        fragment.loading = false;
         fragment.progressBar.setVisibility(View.GONE);
         if (TextUtils.isEmpty(fragment.searchKeyword)) {
             fragment.emptyView.setText(com.ixdelin.mobile.module.account.R.string.ac_activity_after_sale_apply_service_empty);

@@ -75,6 +75,12 @@ public class IMFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        CommonApplication.getInstance().setMessageListener(null);
+    }
+
     final void loadFriends() {
         MLParrot.getInstance().listFriends(new FriendsHandler(this));
     }

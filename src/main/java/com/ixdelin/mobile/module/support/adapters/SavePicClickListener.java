@@ -8,8 +8,8 @@ import com.ixdelin.mobile.module.support.StringResourceIds;
 import com.ixdelin.mobile.module.support.util.BitmapSaver;
 
 /**
- * Saves the bitmap currently shown in the pressed image, then shows a toast. The cast requires the
- * image to hold a BitmapDrawable when the user confirms.
+ * Saves the bitmap currently shown in the pressed image, then shows a toast if it was saved. The
+ * cast requires the image to hold a BitmapDrawable when the user confirms.
  */
 class SavePicClickListener implements DialogInterface.OnClickListener {
     final ImageLongClickListener listener;
@@ -20,8 +20,9 @@ class SavePicClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BitmapSaver.saveBitmap(((BitmapDrawable) listener.imageView.getDrawable()).getBitmap());
-        ToastUtils.show(listener.adapter.context, StringResourceIds.msupport_activity_chat_toast_save_success);
+        if (BitmapSaver.saveBitmap(((BitmapDrawable) listener.imageView.getDrawable()).getBitmap())) {
+            ToastUtils.show(listener.adapter.context, StringResourceIds.msupport_activity_chat_toast_save_success);
+        }
         dialog.dismiss();
     }
 }

@@ -10,9 +10,10 @@ import java.io.IOException;
 public class BitmapSaver {
 
     /**
-     * Writes the bitmap as a JPEG at quality 100 into an IM folder on external storage.
+     * Writes the bitmap as a JPEG at quality 100 into an IM folder on external storage. Returns
+     * false when nothing was saved.
      */
-    public static void saveBitmap(Bitmap bitmap) {
+    public static boolean saveBitmap(Bitmap bitmap) {
         String path = Environment.getExternalStorageDirectory().toString();
         File file = new File(path + File.separator + "IM");
         if (!file.exists()) {
@@ -22,7 +23,7 @@ public class BitmapSaver {
         // the number is raised until no existing file has that name.
         String[] entries = file.list();
         if (entries == null) {
-            return;
+            return false;
         }
         int index = entries.length;
         String name = "pic_" + index + ".jpg";
@@ -39,6 +40,9 @@ public class BitmapSaver {
             outStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            out.delete();
+            return false;
         }
+        return true;
     }
 }

@@ -952,11 +952,13 @@ public class OrderConfirmActivity extends ProductBaseActivity
                     File file = createTempImageFile();
 
                     FileOutputStream fos = new FileOutputStream(file);
+                    try {
+                        bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
-                    fos.flush();
-                    fos.close();
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     pickTempFile = file;
                     cropSourceUri = Uri.fromFile(file);

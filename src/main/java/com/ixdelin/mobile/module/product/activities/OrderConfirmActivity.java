@@ -1056,6 +1056,9 @@ public class OrderConfirmActivity extends ProductBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropOutputUri = savedInstanceState.getParcelable("crop_output_uri");
+        }
         setContentView(R.layout.mproduct_activity_order_confirm);
         initData();
     }
@@ -1066,6 +1069,12 @@ public class OrderConfirmActivity extends ProductBaseActivity
             verifyCodeTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("crop_output_uri", cropOutputUri);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class NicknameComparator implements Comparator {
         String ch1 = "";
         String ch2 = "";
 
-        // Null members and nicknames of one character or fewer leave the key empty, and an empty
+        // Null members and empty nicknames leave the key empty, and an empty
         // key sorts together with the non-letter initials.
-        if(m1 != null && m1.getNickName() != null && m1.getNickName().length() > 1)
+        if(m1 != null && m1.getNickName() != null && m1.getNickName().length() > 0)
             ch1 = PinyinUtil.toPinyinInitials(m1.getNickName()).substring(0, 1).toUpperCase();
-        if(m2 != null && m2.getNickName() != null && m2.getNickName().length() > 1)
+        if(m2 != null && m2.getNickName() != null && m2.getNickName().length() > 0)
             ch2 = PinyinUtil.toPinyinInitials(m2.getNickName()).substring(0, 1).toUpperCase();
 
         int flag = 0;

@@ -79,8 +79,10 @@ public class ProductListAdapter extends BaseAdapter {
         if(product.getIcons() != null && !product.getIcons().isEmpty())
             Picasso.with(context).load(ImageUrlUtils.getImageUrl(product.getCoverIcon()))
                     .placeholder(R.drawable.def_item).into(holder.image);
-        else
+        else {
+            Picasso.with(context).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.def_item);
+        }
 
         // The label is made visible first because a recycled row may still have it hidden by the
         // default case.

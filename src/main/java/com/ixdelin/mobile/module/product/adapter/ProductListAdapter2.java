@@ -94,6 +94,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
             final Product product = (Product)item;
             // A null or empty icon list shows def_item directly.
             if(product.getIcons()==null||product.getIcons().isEmpty()){
+                Picasso.with(context).cancelRequest(productViewHolder.productImage);
                 productViewHolder.productImage.setImageResource(R.drawable.def_item);
             }else{
                 Picasso.with(context)

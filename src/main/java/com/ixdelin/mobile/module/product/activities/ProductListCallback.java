@@ -51,6 +51,7 @@ class ProductListCallback implements ResponseCallback<MaxResponse<Product>> {
     @Override
     public void onFailure(Throwable error) {
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.loading = false;
         this.activity.products.clear();
         this.activity.emptyView.setVisibility(View.VISIBLE);
         this.activity.productAdapter.notifyDataSetChanged();

@@ -92,6 +92,7 @@ public class BannerProductAdapter extends RecyclerView.Adapter {
                     bannerViewHolder.indicator.setVisibility(View.GONE);
                 }
 
+                bannerViewHolder.pager.clearOnPageChangeListeners();
                 bannerViewHolder.pager.addOnPageChangeListener(new BannerPageChangeListener(this, bannerViewHolder));
 
                 final GestureDetector detector = new GestureDetector(context, new BannerTapListener(this));

@@ -37,9 +37,10 @@ class ProductListCallback implements ResponseCallback<MaxResponse<Product>> {
             // productPageIndex becomes the number of products held, for example 30 after pages of
             // 20 and 10.
             fragment.productPageIndex.put(categoryPosition, fragment.products.get(categoryPosition).size());
+        } else if (fragment.secondHasMore.get(categoryPosition)) {
+            fragment.secondHasMore.put(categoryPosition, false);
         } else {
             fragment.products.put(categoryPosition, new ArrayList<Product>());
-            fragment.secondHasMore.put(categoryPosition, false);
         }
         fragment.progressBar.setVisibility(View.GONE);
         fragment.showTypeContent();

@@ -49,6 +49,7 @@ class SecondCategoryListCallback implements ResponseCallback<MaxResponse<SecondC
 
     @Override
     public void onFailure(Throwable e) {
+        fragment.secondHasMore.put(categoryPosition, false);
         fragment.progressBar.setVisibility(View.GONE);
         // Failure keeps anything already loaded. The empty view with the no-category text shows
         // only when nothing is held for this position.

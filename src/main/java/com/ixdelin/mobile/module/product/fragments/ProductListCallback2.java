@@ -30,6 +30,7 @@ class ProductListCallback2 implements ResponseCallback<MaxResponse<Product>> {
             fragment.page = fragment.products.size();
             fragment.productAdapter.notifyDataSetChanged();
         }
+        fragment.hasMore = false;
         // Removes any pending spinner task so the spinner cannot turn back on after the response.
         // Failure does the same.
         fragment.handler.removeCallbacks(fragment.refreshTask);
@@ -38,6 +39,7 @@ class ProductListCallback2 implements ResponseCallback<MaxResponse<Product>> {
 
     @Override
     public void onFailure(Throwable e) {
+        fragment.hasMore = false;
         fragment.handler.removeCallbacks(fragment.refreshTask);
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -45,7 +45,9 @@ class CommentLoadCallback implements ResponseCallback<MaxResponse<Comment>> {
 
     @Override
     public void onFailure(Throwable e) {
-        ToastUtils.show(commentFragment.getContext(), commentFragment.getContext().getString(Strings.server_error));
+        if (commentFragment.getContext() != null) {
+            ToastUtils.show(commentFragment.getContext(), commentFragment.getContext().getString(Strings.server_error));
+        }
         commentFragment.progressBar.setVisibility(View.GONE);
         commentFragment.loading = false;
     }

@@ -96,7 +96,7 @@ public class AccountClient {
         } else {
             String errorMsg = null;
             try {
-                errorMsg = " error code : " + response.code() + " error body : " + response.errorBody().string() + " response body : " + response.body();
+                errorMsg = " error code : " + response.code() + " error body : " + (response.errorBody() == null ? null : response.errorBody().string()) + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,9 +19,8 @@ public class BaseApi {
         else {
             String error = "";
             try {
-                // If errorBody is null the concatenation throws, error stays empty, and onError
-                // still runs.
-                error = " error code : " + response.code() + " error body : " + response.errorBody().string() + " response body : " + response.body();
+                // If reading the error body throws, error stays empty, and onError still runs.
+                error = " error code : " + response.code() + " error body : " + (response.errorBody() == null ? null : response.errorBody().string()) + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -100,7 +100,7 @@ public class CommonApiManager {
             // carries a null message.
             try {
                 exceptionInfo = " error code : " + response.code()
-                        + " error body : " + response.errorBody().string()
+                        + " error body : " + (response.errorBody() == null ? null : response.errorBody().string())
                         + " response body : " + response.body();
             } catch (Exception error) {
                 error.printStackTrace();

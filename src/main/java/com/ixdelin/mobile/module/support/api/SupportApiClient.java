@@ -50,7 +50,7 @@ public class SupportApiClient {
         if (!response.isSuccessful() || response.body() == null) {
             String msg = null;
             try {
-                msg = " error code : " + response.code() + " error body : " + response.errorBody().string() + " response body : " + response.body();
+                msg = " error code : " + response.code() + " error body : " + (response.errorBody() == null ? null : response.errorBody().string()) + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }

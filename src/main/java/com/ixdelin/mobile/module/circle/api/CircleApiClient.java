@@ -46,10 +46,10 @@ public class CircleApiClient {
         if (response.isSuccessful() && response.body() != null) {
             listener.onSuccess(response.body());
         } else {
-            // If reading the error body throws, error stays null. For example, a 2xx with a null
-            // body has no errorBody(), so the toast and the Throwable carry a null message.
+            // If reading the error body throws, error stays null. A 2xx with a null body has no
+            // errorBody(), which is shown as "error body : null".
             try {
-                error = " error code : " + response.code() + " error body : " + response.errorBody().string() + " response body : " + response.body();
+                error = " error code : " + response.code() + " error body : " + (response.errorBody() == null ? null : response.errorBody().string()) + " response body : " + response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }

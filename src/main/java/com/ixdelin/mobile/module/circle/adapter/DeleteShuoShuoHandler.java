@@ -23,9 +23,9 @@ class DeleteShuoShuoHandler extends DataHandler<Void> {
      */
     @Override
     public void onSuccess(Void item) {
-        // The row is removed only after the server confirms. position was captured when the dialog
-        // was set up, so the list must not have shifted since then.
-        confirmListener.deleteListener.holder.circles.remove(confirmListener.deleteListener.position);
+        // The row is removed only after the server confirms. The circle captured when the dialog
+        // was set up is removed, so later index shifts do not matter.
+        confirmListener.deleteListener.holder.circles.remove(confirmListener.deleteListener.circle);
         confirmListener.deleteListener.holder.fragment.refresh();
     }
 

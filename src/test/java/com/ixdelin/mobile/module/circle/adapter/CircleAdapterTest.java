@@ -15,6 +15,7 @@ import com.ixdelin.mobile.module.circle.activities.CircleActivity;
 import com.ixdelin.mobile.module.circle.activities.UserCircleActivity;
 import com.ixdelin.mobile.module.circle.fragments.CircleFragment;
 import com.ixdelin.mobile.module.circle.fragments.CircleTimelineFragment;
+import com.ixdelin.mobile.module.circle.models.Circle;
 import com.ixdelin.mobile.module.circle.models.Comment;
 import com.ixdelin.mobile.module.circle.models.User;
 import com.ixdelin.mobile.module.common.activities.ImageSlideViewerActivity;
@@ -173,5 +174,20 @@ public class CircleAdapterTest extends CircleTestBase {
         ListAdapter shown = ((ListView) row(0).findViewById(R.id.circle_item_comments)).getAdapter();
         assertEquals(1, shown.getCount());
         assertEquals("Picked this morning", ((Comment) shown.getItem(0)).getContent());
+    }
+
+    @Test
+    public void twoPostDeletesInARowRemoveBoth() throws Exception {
+        post(BOB, "Bob's apples", false);
+        String first = post(ALICE, "Alice's pears", false), second = post(ALICE, "Alice's plums", false);
+        openSquare(3);
+        for (int i = 0; i <= 1; i++) {
+            row(i).findViewById(R.id.circle_item_delete).performClick();
+            confirm(null);
+        }
+        waitFor(() -> server.store.get("shuos", first) == null && server.store.get("shuos", second) == null);
+        settle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Bob's apples", ((Circle) list.getAdapter().getItem(0)).getContent());
     }
 }

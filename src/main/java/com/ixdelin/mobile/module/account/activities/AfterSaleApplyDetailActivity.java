@@ -111,7 +111,7 @@ public class AfterSaleApplyDetailActivity extends BaseActivity implements View.O
     final void uploadFile(byte[] bytes, int index) {
         if (bytes != null && bytes.length != 0) {
             ToastUtils.debug("start uploadFile");
-            AccountRepository.getInstance().uploadIcon(bytes, new UploadCallback2(this, index));
+            AccountRepository.getInstance().uploadIcon(bytes, new ApplyImageUploadCallback(this, index));
         } else {
             uploadIndex++;
             goToReturnActivityIfUploaded();

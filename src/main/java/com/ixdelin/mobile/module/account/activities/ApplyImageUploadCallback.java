@@ -15,12 +15,12 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
  * Handles the upload result for the image at index. Success, parse failure and network error each
  * advance the finished count once.
  */
-class UploadCallback2 implements ApiCallback<ResponseBody> {
+class ApplyImageUploadCallback implements ApiCallback<ResponseBody> {
 
     final AfterSaleApplyDetailActivity activity;
     final int index;
 
-    UploadCallback2(AfterSaleApplyDetailActivity activity, int index) {
+    ApplyImageUploadCallback(AfterSaleApplyDetailActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -1,7 +1,7 @@
 /*
  * Reacts to a tap on one of UserInfoActivity's custom attribute rows and chooses an editor by the
  * attribute's type. Single and multiple choice types get option dialogs wired to
- * SingleChoiceListener, MultiChoiceListener2 and MultiChoiceConfirmListener. The image type hands
+ * SingleChoiceListener, UserInfoMultiChoiceListener and MultiChoiceConfirmListener. The image type hands
  * off to the storage permission and upload flow. Every other type edits text in a shared input
  * dialog confirmed by InputConfirmListener. All of them write back into the activity's parallel
  * customAttrs, customAttrValues and customAttrViews lists and end in saveCustomAttrs.
@@ -70,11 +70,11 @@ class CustomAttrClickListener implements View.OnClickListener {
                         checkedItems[i] = false;
                     }
                 }
-                // MultiChoiceListener2 edits the stored list as boxes are toggled, and
+                // UserInfoMultiChoiceListener edits the stored list as boxes are toggled, and
                 // MultiChoiceConfirmListener then renders and saves that list.
                 new android.support.v7.app.AlertDialog.Builder(activity)
                         .setTitle(activity.customAttrs.get(index).getName())
-                        .setMultiChoiceItems(multiChoiceItems, checkedItems, new MultiChoiceListener2(this, index, multiChoiceItems))
+                        .setMultiChoiceItems(multiChoiceItems, checkedItems, new UserInfoMultiChoiceListener(this, index, multiChoiceItems))
                         .setPositiveButton("确定", new MultiChoiceConfirmListener(this, index))
                         .setNegativeButton("取消", null)
                         .show();

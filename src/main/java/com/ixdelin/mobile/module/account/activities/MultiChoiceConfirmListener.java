@@ -1,5 +1,5 @@
 /*
- * Runs when the multiple choice dialog is confirmed. MultiChoiceListener2 has already written the
+ * Runs when the multiple choice dialog is confirmed. UserInfoMultiChoiceListener has already written the
  * selection into customAttrValues, so this only renders it and calls saveCustomAttrs.
  */
 package com.ixdelin.mobile.module.account.activities;

@@ -6,12 +6,12 @@ package com.ixdelin.mobile.module.account.activities;
 
 import android.content.DialogInterface;
 
-class MultiChoiceListener2 implements DialogInterface.OnMultiChoiceClickListener {
+class UserInfoMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     final CustomAttrClickListener owner;
     final int index;
     final String[] options;
 
-    MultiChoiceListener2(CustomAttrClickListener owner, int index, String[] options) {
+    UserInfoMultiChoiceListener(CustomAttrClickListener owner, int index, String[] options) {
         this.owner = owner;
         this.index = index;
         this.options = options;

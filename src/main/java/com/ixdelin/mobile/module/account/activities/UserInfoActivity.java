@@ -84,7 +84,7 @@ public class UserInfoActivity extends BaseActivity {
             new AlertDialog.Builder(UserInfoActivity.this)
                     .setTitle(R.string.permission_dialog_title)
                     .setMessage(rationale)
-                    .setPositiveButton(R.string.permission_dialog_ok, new PermissionRationaleListener2(this, permission, permissionRequestCode))
+                    .setPositiveButton(R.string.permission_dialog_ok, new UserInfoPermissionRationaleListener(this, permission, permissionRequestCode))
                     .setNegativeButton(R.string.permission_dialog_cancel, null)
                     .create().show();
         } else {

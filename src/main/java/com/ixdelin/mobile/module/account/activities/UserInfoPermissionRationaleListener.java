@@ -3,13 +3,13 @@ package com.ixdelin.mobile.module.account.activities;
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
 
-class PermissionRationaleListener2 implements DialogInterface.OnClickListener {
+class UserInfoPermissionRationaleListener implements DialogInterface.OnClickListener {
 
     final UserInfoActivity activity;
     final String permission;
     final int requestCode;
 
-    PermissionRationaleListener2(UserInfoActivity activity,String permission,int requestCode) {
+    UserInfoPermissionRationaleListener(UserInfoActivity activity,String permission,int requestCode) {
         this.activity = activity;
         this.permission = permission;
         this.requestCode = requestCode;

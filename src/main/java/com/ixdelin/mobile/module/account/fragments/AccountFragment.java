@@ -281,7 +281,7 @@ public class AccountFragment extends Fragment {
             buttonCount++;
             weiboAppId = context.getString(R.string.weibo_app_id);
             weiboAuthConfig = new AuthInfo(context, weiboAppId, context.getString(R.string.weibo_app_redirect_url), "snsapi_userinfo");
-            weiboAuthListener = new WeiboAuthListener2(this);
+            weiboAuthListener = new WeiboLoginAuthListener(this);
             btnWeibo.setOnClickListener(new WeiboLoginClickListener(this));
         }
         // Wechat button

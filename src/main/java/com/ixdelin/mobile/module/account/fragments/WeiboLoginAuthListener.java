@@ -11,11 +11,11 @@ import com.sina.weibo.sdk.exception.WeiboException;
 
 import org.json.JSONObject;
 
-class WeiboAuthListener2 implements WeiboAuthListener {
+class WeiboLoginAuthListener implements WeiboAuthListener {
 
     final AccountFragment fragment;
 
-    WeiboAuthListener2(AccountFragment fragment) {
+    WeiboLoginAuthListener(AccountFragment fragment) {
         this.fragment = fragment;
     }
 

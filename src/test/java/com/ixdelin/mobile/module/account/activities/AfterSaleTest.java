@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 38 and 39: after-sale service: a received order's item applied for with a photo, sent back
+ * After-sale service: a received order's item applied for with a photo, sent back
  * to the seller, then followed on the progress tab and its detail.
  */
 public class AfterSaleTest extends AccountTestBase {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 27, 28 and 31: my balance, a top-up (left unpaid by the pay channel's stand-in), and the
+ * My balance, a top-up (left unpaid by the pay channel's stand-in), and the
  * balance records with a withdrawal's progress.
  */
 public class BalanceTest extends AccountTestBase {

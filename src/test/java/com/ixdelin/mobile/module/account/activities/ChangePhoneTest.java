@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: changing the bound phone: the current phone's SMS code, a free new phone, then the new
+ * Changing the bound phone: the current phone's SMS code, a free new phone, then the new
  * phone's SMS code.
  */
 public class ChangePhoneTest extends AccountTestBase {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 40: distribution: the member's distributors and the income they brought.
+ * Distribution: the member's distributors and the income they brought.
  */
 public class DistributionActivityTest extends AccountTestBase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: my favorites: listed, removed, and opened on the product's detail screen.
+ * My favorites: listed, removed, and opened on the product's detail screen.
  */
 public class FavorActivityTest extends AccountTestBase {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20 and 23: a forgotten password set anew after an SMS check, and a password changed with the
+ * A forgotten password set anew after an SMS check, and a password changed with the
  * current one.
  */
 public class PasswordTest extends AccountTestBase {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 32-34: points with the daily sign-in and the rules, the points history, and exchanging points
+ * Points with the daily sign-in and the rules, the points history, and exchanging points
  * for balance.
  */
 public class PointsTest extends AccountTestBase {

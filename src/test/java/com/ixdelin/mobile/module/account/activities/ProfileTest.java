@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22: editing the profile: nickname, signature, custom attributes, and an avatar picked from the
+ * Editing the profile: nickname, signature, custom attributes, and an avatar picked from the
  * gallery, cropped and uploaded.
  */
 public class ProfileTest extends AccountTestBase {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: registering with phone and SMS code (the agreement behind its link, the custom attributes
+ * Registering with phone and SMS code (the agreement behind its link, the custom attributes
  * the app asks for first), or applying for an account when applications are reviewed.
  */
 public class RegisterActivityTest extends AccountTestBase {

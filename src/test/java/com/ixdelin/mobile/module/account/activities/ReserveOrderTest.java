@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37: my reservations, their detail, and paying an unpaid one (the pay channel's stand-in leaves
+ * My reservations, their detail, and paying an unpaid one (the pay channel's stand-in leaves
  * it unpaid).
  */
 public class ReserveOrderTest extends AccountTestBase {

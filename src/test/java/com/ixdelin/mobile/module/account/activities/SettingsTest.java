@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25 and 26: the settings (account security, about, log out, rating, support, update check) and
+ * The settings (account security, about, log out, rating, support, update check) and
  * the about screen's texts and links from the backend.
  */
 public class SettingsTest extends AccountTestBase {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: the membership card: QR code and barcode of the member's link, refreshed every minute,
+ * The membership card: QR code and barcode of the member's link, refreshed every minute,
  * and shared.
  */
 public class VipActivityTest extends AccountTestBase {

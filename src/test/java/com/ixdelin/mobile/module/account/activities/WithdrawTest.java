@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29 and 30: withdrawing to a saved bank card, and managing the cards (add, delete).
+ * Withdrawing to a saved bank card, and managing the cards (add, delete).
  */
 public class WithdrawTest extends AccountTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15-18 and 21: signing in on the account tab (phone and password; QQ, WeChat and Weibo up to
+ * Signing in on the account tab (phone and password; QQ, WeChat and Weibo up to
  * their stand-ins' refusal) and the account page it then shows.
  */
 public class AccountFragmentTest extends AccountTestBase {

@@ -12,32 +12,32 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
 import okhttp3.ResponseBody;
 
 class BindPhoneCallback implements ApiCallback<ResponseBody>{
-    final VerifyCodeSubmitListener outer;
+    final VerifyCodeSubmitListener listener;
 
-    BindPhoneCallback(VerifyCodeSubmitListener verifyCodeSubmitListener) {
-        this.outer = verifyCodeSubmitListener;
+    BindPhoneCallback(VerifyCodeSubmitListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onError(Throwable e) {
-        outer.activity.progressArea.setVisibility(View.GONE);
+        listener.activity.progressArea.setVisibility(View.GONE);
         String message = e.getMessage() == null ? "" : e.getMessage();
         if (message.contains(String.valueOf(903))) {
-            outer.activity.codeInputLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_verify_wrong));
-            outer.activity.codeInputLayout.requestFocus();
+            listener.activity.codeInputLayout.setError(listener.activity.getString(StringResourceIds.fragment_login_verify_wrong));
+            listener.activity.codeInputLayout.requestFocus();
         } else if (message.contains(String.valueOf(904))){
-            outer.activity.codeInputLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_verify_wrong));
-            outer.activity.codeInputLayout.requestFocus();
+            listener.activity.codeInputLayout.setError(listener.activity.getString(StringResourceIds.fragment_login_verify_wrong));
+            listener.activity.codeInputLayout.requestFocus();
         }else {
-            ToastUtils.show(outer.activity, StringResourceIds.fragment_login_verify_unknow_error);
+            ToastUtils.show(listener.activity, StringResourceIds.fragment_login_verify_unknow_error);
         }
     }
 
     @Override
     public void onSuccess(ResponseBody result) {
-        AccountManager.getInstance().putAccountValue((Context) outer.activity, "phone", (Object) outer.activity.newPhoneNumber);
-        outer.activity.progressArea.setVisibility(View.GONE);
-        outer.activity.setResult(Activity.RESULT_OK);
-        outer.activity.finish();
+        AccountManager.getInstance().putAccountValue((Context) listener.activity, "phone", (Object) listener.activity.newPhoneNumber);
+        listener.activity.progressArea.setVisibility(View.GONE);
+        listener.activity.setResult(Activity.RESULT_OK);
+        listener.activity.finish();
     }
 }

@@ -9,26 +9,26 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
 import okhttp3.ResponseBody;
 
 class ChangePwdCallback implements ApiCallback<ResponseBody>{
-    final ChangePwdSubmitListener outer;
+    final ChangePwdSubmitListener listener;
 
-    ChangePwdCallback(ChangePwdSubmitListener changePwdSubmitListener) {
-        this.outer = changePwdSubmitListener;
+    ChangePwdCallback(ChangePwdSubmitListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onError(Throwable e) {
         if (e.getMessage() != null && e.getMessage().contains(String.valueOf(901))) {
-            outer.activity.currPwdLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_password_mismatch));
-            outer.activity.currPwdLayout.requestFocus();
+            listener.activity.currPwdLayout.setError(listener.activity.getString(StringResourceIds.fragment_login_password_mismatch));
+            listener.activity.currPwdLayout.requestFocus();
         }else {
-            ToastUtils.show(outer.activity, StringResourceIds.activity_reset_password_failed);
+            ToastUtils.show(listener.activity, StringResourceIds.activity_reset_password_failed);
         }
-        outer.activity.progressArea.setVisibility(View.GONE);
+        listener.activity.progressArea.setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(ResponseBody result) {
-        outer.activity.finish();
-        ToastUtils.show(outer.activity, StringResourceIds.activity_change_pwd_success_toast);
+        listener.activity.finish();
+        ToastUtils.show(listener.activity, StringResourceIds.activity_change_pwd_success_toast);
     }
 }

@@ -16,8 +16,8 @@ class ExchangePointsCallback implements ApiCallback<ResponseBody> {
     final ExchangePointsActivity activity;
     final long points;
 
-    ExchangePointsCallback(ExchangePointsActivity exchangePointsActivity, long points) {
-        this.activity = exchangePointsActivity;
+    ExchangePointsCallback(ExchangePointsActivity activity, long points) {
+        this.activity = activity;
         this.points = points;
     }
 

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class PayChannelClickListener implements AdapterView.OnItemClickListener {
-    final FillMoneyActivity owner;
+    final FillMoneyActivity activity;
 
     PayChannelClickListener(FillMoneyActivity activity) {
-        owner = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.payAdapter.setSelectedIndex(position);
+        activity.payAdapter.setSelectedIndex(position);
     }
 }

@@ -12,18 +12,18 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 class VerifyCodeCallback implements ApiCallback<ResponseBody> {
-    final VerifyCodeSubmitListener outer;
+    final VerifyCodeSubmitListener listener;
     final String code;
 
-    VerifyCodeCallback(VerifyCodeSubmitListener verifyCodeSubmitListener, String codeInputString) {
-        this.outer = verifyCodeSubmitListener;
-        this.code = codeInputString;
+    VerifyCodeCallback(VerifyCodeSubmitListener listener, String code) {
+        this.listener = listener;
+        this.code = code;
     }
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.show(outer.activity, StringResourceIds.fragment_login_verify_unknow_error);
-        outer.activity.progressArea.setVisibility(View.GONE);
+        ToastUtils.show(listener.activity, StringResourceIds.fragment_login_verify_unknow_error);
+        listener.activity.progressArea.setVisibility(View.GONE);
     }
 
     @Override
@@ -37,14 +37,14 @@ class VerifyCodeCallback implements ApiCallback<ResponseBody> {
             return;
         }
         if (res){
-            Intent intent = new Intent(outer.activity, NewPhoneActivity.class);
+            Intent intent = new Intent(listener.activity, NewPhoneActivity.class);
             intent.putExtra("intent_key_verify_code", code);
-            outer.activity.startActivityForResult(intent, 44);
+            listener.activity.startActivityForResult(intent, 44);
         }else {
-            outer.activity.codeInputLayout.setError(outer.activity.getString(StringResourceIds.fragment_login_verify_wrong));
-            outer.activity.codeInputLayout.requestFocus();
+            listener.activity.codeInputLayout.setError(listener.activity.getString(StringResourceIds.fragment_login_verify_wrong));
+            listener.activity.codeInputLayout.requestFocus();
         }
 
-        outer.activity.progressArea.setVisibility(View.GONE);
+        listener.activity.progressArea.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ class ApplyDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         this.callback.listener.activity.finish();
     }
 }

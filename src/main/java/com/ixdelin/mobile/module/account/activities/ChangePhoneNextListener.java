@@ -12,7 +12,7 @@ class ChangePhoneNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intents = new Intent(activity, ChangePhoneCodeReceiveActivity.class);
-        activity.startActivity(intents);
+        Intent intent = new Intent(activity, ChangePhoneCodeReceiveActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -40,37 +40,37 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // Both arrays follow the options' order, so array2[i] is true exactly when option
+                // Both arrays follow the options' order, so checkedItems[i] is true exactly when option
                 // i is already among the row's stored values.
-                final String[] array = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
-                final boolean[] array2 = new boolean[((CustomAttr) this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                final String[] multiChoiceItems = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                final boolean[] checkedItems = new boolean[((CustomAttr) this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
                 for (int i = 0; i < ((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size(); ++i) {
-                    array[i] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(i);
-                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(array[i])) {
-                        array2[i] = true;
+                    multiChoiceItems[i] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(i);
+                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(multiChoiceItems[i])) {
+                        checkedItems[i] = true;
                     }
                     else {
-                        array2[i] = false;
+                        checkedItems[i] = false;
                     }
                 }
                 // MultiChoiceListener receives the index and the options array, and
                 // JoinSelectionListener receives the index.
-                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setMultiChoiceItems(array, array2, new MultiChoiceListener(this, indexOfChild, array)).setPositiveButton("\u786e\u5b9a", new JoinSelectionListener(this, indexOfChild)).setNegativeButton("\u53d6\u6d88", null).show();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setMultiChoiceItems(multiChoiceItems, checkedItems, new MultiChoiceListener(this, indexOfChild, multiChoiceItems)).setPositiveButton("\u786e\u5b9a", new JoinSelectionListener(this, indexOfChild)).setNegativeButton("\u53d6\u6d88", null).show();
                 break;
             }
             case 1: {
-                final String[] array3 = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
+                final String[] singleChoiceItems = new String[((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size()];
                 // Starts at 0, so with no stored value the first option is preselected; if several
                 // options match, the last matching index wins. Example: options A, B, C with B
                 // stored give 1.
-                int n = 0;
+                int defaultItem = 0;
                 for (int j = 0; j < ((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().size(); ++j) {
-                    array3[j] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(j);
-                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(array3[j])) {
-                        n = j;
+                    singleChoiceItems[j] = (String)((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getOptions().get(j);
+                    if (((ArrayList)this.activity.customAttrValues.get(indexOfChild)).contains(singleChoiceItems[j])) {
+                        defaultItem = j;
                     }
                 }
-                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setSingleChoiceItems(array3, n, new CustomAttrChoiceListener(this, indexOfChild, array3)).setNegativeButton("\u53d6\u6d88", null).show();
+                new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle(((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getName()).setSingleChoiceItems(singleChoiceItems, defaultItem, new CustomAttrChoiceListener(this, indexOfChild, singleChoiceItems)).setNegativeButton("\u53d6\u6d88", null).show();
                 break;
             }
             default: {
@@ -80,9 +80,9 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                 // The text dialog is built only once and kept in rationaleDialog; later taps only
                 // retitle it and refill inputText.
                 if (this.activity.rationaleDialog == null) {
-                    final View inflate = LayoutInflater.from(this.activity).inflate(R.layout.maccount_dialog_input_name, null, false);
-                    this.activity.inputText = (EditText)inflate.findViewById(AccountViewIds.dialog_input_name);
-                    this.activity.rationaleDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(inflate).setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
+                    final View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.maccount_dialog_input_name, null, false);
+                    this.activity.inputText = (EditText)dialogView.findViewById(AccountViewIds.dialog_input_name);
+                    this.activity.rationaleDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(dialogView).setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
                     this.activity.inputText.setHint("");
                     this.activity.rationaleDialog.show();
                 }

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 class LineCodeTask extends AsyncTask {
     private WeakReference<VipActivity> activityRef;
 
-    public LineCodeTask(VipActivity context) {
-        activityRef = new WeakReference<>(context);
+    public LineCodeTask(VipActivity activity) {
+        activityRef = new WeakReference<>(activity);
     }
 
     protected Bitmap loadBitmap(String... params) {

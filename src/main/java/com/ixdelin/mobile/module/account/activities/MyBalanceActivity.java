@@ -64,12 +64,12 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
      * Reads balance and card count from the locally stored account. A missing balance shows as 0.
      */
     final void refreshBalance() {
-        Object ba = AccountManager.getInstance().getAccountRaw(this, "balance");
+        Object balanceRaw = AccountManager.getInstance().getAccountRaw(this, "balance");
         // memberBankNum must be stored as a non-null Integer, since this cast unboxes it into an
         // int.
         memberBankNum = (Integer) AccountManager.getInstance().getAccountRaw(this, "memberBankNum");
-        if (ba != null) {
-            balance = ((Number) ba).longValue();
+        if (balanceRaw != null) {
+            balance = ((Number) balanceRaw).longValue();
         } else {
             balance = 0;
         }

@@ -26,18 +26,18 @@ class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final String string = this.activity.phoneInput.getEditText().getText().toString();
+        final String newPhone = this.activity.phoneInput.getEditText().getText().toString();
         // Checks run in the order empty, format, same-as-old; the first failure sets its error,
         // focuses the field and stops, so no request is sent.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(newPhone)) {
             this.activity.phoneInput.setError(this.activity.getString(StringResourceIds.fragment_login_tel_empty_error));
             this.activity.phoneInput.requestFocus();
         }
-        else if (!RegexValidator.isMobileNumber(string)) {
+        else if (!RegexValidator.isMobileNumber(newPhone)) {
             this.activity.phoneInput.setError(this.activity.getString(StringResourceIds.fragment_login_tel_invalid_error));
             this.activity.phoneInput.requestFocus();
         }
-        else if (string.equals(this.oldPhone)) {
+        else if (newPhone.equals(this.oldPhone)) {
             this.activity.phoneInput.setError(this.activity.getString(StringResourceIds.activity_new_phone_no_same_error));
             this.activity.phoneInput.requestFocus();
         }
@@ -51,7 +51,7 @@ class NextStepClickListener implements View.OnClickListener {
             // The progress area stays visible until PhoneCheckCallback hides it, which it does on
             // every outcome.
             this.activity.progressArea.setVisibility(View.VISIBLE);
-            AccountRepository.getInstance().checkPhoneExist(this.activity.userId, string, new PhoneCheckCallback(this, string));
+            AccountRepository.getInstance().checkPhoneExist(this.activity.userId, newPhone, new PhoneCheckCallback(this, newPhone));
         }
     }
 }

@@ -17,16 +17,16 @@ class PointsScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(final AbsListView absListView, final int n, final int loadedCount, final int n2) {
+    public void onScroll(final AbsListView absListView, final int firstVisibleItem, final int loadedCount, final int totalItemCount) {
         // The third onScroll argument is the list's total item count, which includes the footer.
         this.activity.loadedCount = loadedCount;
     }
 
     @Override
-    public void onScrollStateChanged(final AbsListView absListView, final int n) {
+    public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
         // 0 is AbsListView.SCROLL_STATE_IDLE; the loading flag stops a second request while one is
         // pending.
-        if (n == 0 && this.activity.footerView.isShown() && !this.activity.loading) {
+        if (scrollState == 0 && this.activity.footerView.isShown() && !this.activity.loading) {
             if (this.activity.details.size() < this.activity.totalCount) {
                 this.activity.loading = true;
                 this.activity.loadDetails();

@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 class QrCodeTask extends AsyncTask {
     private WeakReference<VipActivity> activityRef;
 
-    public QrCodeTask(VipActivity context) {
-        activityRef = new WeakReference<>(context);
+    public QrCodeTask(VipActivity activity) {
+        activityRef = new WeakReference<>(activity);
     }
 
     protected Bitmap loadBitmap(String... params) {

@@ -27,33 +27,33 @@ class RegisterConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final String string = this.activity.telInput.getEditText().getText().toString();
-        final String string2 = this.activity.passwordInput.getEditText().getText().toString();
-        final String string3 = this.activity.verifyCodeInput.getEditText().getText().toString();
+        final String phone = this.activity.telInput.getEditText().getText().toString();
+        final String password = this.activity.passwordInput.getEditText().getText().toString();
+        final String code = this.activity.verifyCodeInput.getEditText().getText().toString();
         // Checks run in a fixed order: phone empty, phone format, password empty, length,
         // composition, code empty. The first failure sets that field's error, focuses it and
         // returns without a request.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(phone)) {
             this.activity.telInput.setError(this.activity.getString(StringResourceIds.fragment_login_tel_empty_error));
             this.activity.telInput.requestFocus();
         }
-        else if (!RegexValidator.isMobileNumber(string)) {
+        else if (!RegexValidator.isMobileNumber(phone)) {
             this.activity.telInput.setError(this.activity.getString(StringResourceIds.fragment_login_tel_invalid_error));
             this.activity.telInput.requestFocus();
         }
-        else if (TextUtils.isEmpty(string2)) {
+        else if (TextUtils.isEmpty(password)) {
             this.activity.passwordInput.setError(this.activity.getString(StringResourceIds.fragment_login_password_empty_error));
             this.activity.passwordInput.requestFocus();
         }
-        else if (string2.length() < 6 || string2.length() > 20) {
+        else if (password.length() < 6 || password.length() > 20) {
             this.activity.passwordInput.setError(this.activity.getString(StringResourceIds.fragment_login_password_invalid_error));
             this.activity.passwordInput.requestFocus();
         }
-        else if (!RegexValidator.isAlphanumeric(string2) || RegexValidator.isDigits(string2) || RegexValidator.isLetters(string2)) {
+        else if (!RegexValidator.isAlphanumeric(password) || RegexValidator.isDigits(password) || RegexValidator.isLetters(password)) {
             this.activity.passwordInput.setError(this.activity.getString(StringResourceIds.fragment_login_password_safe_error));
             this.activity.passwordInput.requestFocus();
         }
-        else if (TextUtils.isEmpty(string3)) {
+        else if (TextUtils.isEmpty(code)) {
             this.activity.verifyCodeInput.setError(this.activity.getString(StringResourceIds.fragment_login_password_code_empty_error));
             this.activity.verifyCodeInput.requestFocus();
         }
@@ -72,16 +72,16 @@ class RegisterConfirmListener implements View.OnClickListener {
             // The earlier checks guarantee the three inputs are non-empty, so phone, password and
             // code are always written; customAttr is added only when the activity holds a value.
             try {
-                if (!TextUtils.isEmpty(string)) {
-                    this.activity.json.put("phone", string);
+                if (!TextUtils.isEmpty(phone)) {
+                    this.activity.json.put("phone", phone);
                 }
-                if (!TextUtils.isEmpty(string2)) {
+                if (!TextUtils.isEmpty(password)) {
                     // Only the Md5.encode result of the password goes into the request, never the
                     // typed text.
-                    this.activity.json.put("password", Md5.encode(string2));
+                    this.activity.json.put("password", Md5.encode(password));
                 }
-                if (!TextUtils.isEmpty(string3)) {
-                    this.activity.json.put("code", string3);
+                if (!TextUtils.isEmpty(code)) {
+                    this.activity.json.put("code", code);
                 }
                 if (!TextUtils.isEmpty(this.activity.customAttr)) {
                     this.activity.json.put("customAttr", new JSONObject(this.activity.customAttr));

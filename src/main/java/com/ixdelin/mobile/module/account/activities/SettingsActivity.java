@@ -180,8 +180,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 it.setData(Uri.parse(uri.toString()));
                 it.setAction("ixdelin.action.goto");
                 startActivity(it);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (id == R.id.setting_version_area) {
             checkAppUpdate();

@@ -31,9 +31,9 @@ class UploadRunnable implements Runnable {
 
             Bitmap photoBmp = ImageUtils.getPortraitBitmap(url, 0, 0);
 
-            byte[] array = activity.bitmapToThumbnailBytes(photoBmp);
+            byte[] bytes = activity.bitmapToThumbnailBytes(photoBmp);
 
-            activity.uploadFile(array, i);
+            activity.uploadFile(bytes, i);
         }
     }
 }

@@ -28,15 +28,15 @@ class VerifyCodeCallback implements ApiCallback<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody result) {
-        boolean res = false;
+        boolean success = false;
         try {
             JSONObject jsonObject = new JSONObject(new String(result.bytes()));
-            res = jsonObject.getBoolean("success");
+            success = jsonObject.getBoolean("success");
         }catch (Exception e){
             onError(e);
             return;
         }
-        if (res){
+        if (success){
             Intent intent = new Intent(listener.activity, NewPhoneActivity.class);
             intent.putExtra("intent_key_verify_code", code);
             listener.activity.startActivityForResult(intent, 44);

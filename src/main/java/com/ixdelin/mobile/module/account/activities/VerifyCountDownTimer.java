@@ -11,8 +11,8 @@ import com.ixdelin.mobile.module.account.StringResourceIds;
 class VerifyCountDownTimer extends CountDownTimer {
     final RegisterActivity activity;
 
-    VerifyCountDownTimer(final RegisterActivity activity, final long n, final long n2) {
-        super(n, n2);
+    VerifyCountDownTimer(final RegisterActivity activity, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
@@ -23,10 +23,10 @@ class VerifyCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
         this.activity.verifyCodeButton.setEnabled(false);
-        // n is the number of milliseconds remaining, and integer division truncates it, so 59400
+        // millisUntilFinished is truncated by integer division, so 59400
         // ms shows "59s".
-        this.activity.verifyCodeButton.setText(String.valueOf(n / 1000L) + "s");
+        this.activity.verifyCodeButton.setText(String.valueOf(millisUntilFinished / 1000L) + "s");
     }
 }

@@ -56,11 +56,11 @@ public class BarcodeBitmap {
         // Any failure while encoding, such as content this format cannot carry, returns null
         // rather than throwing.
         try {
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            MultiFormatWriter muliWriter = new MultiFormatWriter();
-            BitMatrix matrix = muliWriter.encode(contents, BarcodeFormat.CODE_128,
-                    width, height, hst);
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            MultiFormatWriter writer = new MultiFormatWriter();
+            BitMatrix matrix = writer.encode(contents, BarcodeFormat.CODE_128,
+                    width, height, hints);
             Bitmap bitpMap1 = matrixToBitmap(matrix);
             return bitpMap1;
 
@@ -88,10 +88,10 @@ public class BarcodeBitmap {
             height = 200;
         }
         try {
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            MultiFormatWriter muliWriter = new MultiFormatWriter();
-            BitMatrix matrix = muliWriter.encode(contents, BarcodeFormat.QR_CODE, height, height, hst);
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            MultiFormatWriter writer = new MultiFormatWriter();
+            BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, height, height, hints);
             Bitmap bitpMap1 = matrixToBitmap(matrix);
             return bitpMap1;
         } catch (Exception e) {

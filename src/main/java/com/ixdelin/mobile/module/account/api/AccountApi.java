@@ -109,7 +109,7 @@ public interface AccountApi {
      * 验证手机是否已被注册
      */
     @GET("mems/{memId}/queryForOther")
-    Call<MaxResponse<Object>> checkPhoneExist(@Path("memId") String memId, @Query(value = "where", encoded = true) String inWhere);
+    Call<MaxResponse<Object>> checkPhoneExist(@Path("memId") String memId, @Query(value = "where", encoded = true) String where);
 
     /**
      * 获取手机验证码
@@ -168,8 +168,8 @@ public interface AccountApi {
     @GET("reserves/order")
     Call<ReserveOrderList> getReserveOrder(@Query("skip") int skip,
                                            @Query("limit") int limit,
-                                           @Query(value = "where", encoded = true) String inWhere,
-                                           @Query("order") String postId);
+                                           @Query(value = "where", encoded = true) String where,
+                                           @Query("order") String order);
 
     /**
      * 用户等级积分兑换说明
@@ -200,8 +200,8 @@ public interface AccountApi {
     Call<MaxResponse<SaleServiceProgress>> getServiceProgressList(@Path("memid") String userId,
                                                                   @Query("skip") int skip,
                                                                   @Query("limit") int limit,
-                                                                  @Query("order") String postId,
-                                                                  @Query(value = "where", encoded = true) String inWhere);
+                                                                  @Query("order") String order,
+                                                                  @Query(value = "where", encoded = true) String where);
 
     /**
      * 更新订单状态
@@ -273,8 +273,8 @@ public interface AccountApi {
     Call<MaxResponse<Order>> getOrderList(@Path("memid") String memberId,
                                           @Query("skip") int skip,
                                           @Query("limit") int limit,
-                                          @Query("order") String postId,
-                                          @Query(value = "where", encoded = true) String inWhere,
+                                          @Query("order") String order,
+                                          @Query(value = "where", encoded = true) String where,
                                           @Query("condition") String condition);
 
     /**

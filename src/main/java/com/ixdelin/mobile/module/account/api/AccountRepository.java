@@ -155,14 +155,14 @@ public class AccountRepository extends BaseApi{
     }
 
     /**
-     * result carries the search text and is sent unmodified alongside the status filter.
+     * keyword carries the search text and is sent unmodified alongside the status filter.
      */
-    public void getOrderList(String userId, int skip, int limit, String sort, String status, String result, ApiCallback<MaxResponse<Order>> callback) {
+    public void getOrderList(String userId, int skip, int limit, String sort, String status, String keyword, ApiCallback<MaxResponse<Order>> callback) {
         ToastUtils.log("getOrderList userId : " + userId);
         ToastUtils.log("getOrderList skip/limit : " + skip + "/" + limit);
         ToastUtils.log("getOrderList sort : " + sort);
-        ToastUtils.log("getOrderList search : " + result);
-        api.getOrderList(userId, skip, limit, sort, status, result).enqueue(new OrderCallback(this, callback));
+        ToastUtils.log("getOrderList search : " + keyword);
+        api.getOrderList(userId, skip, limit, sort, status, keyword).enqueue(new OrderCallback(this, callback));
     }
 
     /**
@@ -267,13 +267,13 @@ public class AccountRepository extends BaseApi{
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // One callback serves both branches, so the caller gets identical result handling either
         // way.
-        RegisterCallback body1 = new RegisterCallback(this, callback);
+        RegisterCallback registerCallback = new RegisterCallback(this, callback);
         // an existing anonymous user is verified, otherwise a plain register/login is done
         if(userId != null) {
-            api.verifyAnonymous(userId, body).enqueue(body1);
+            api.verifyAnonymous(userId, body).enqueue(registerCallback);
         }
         else {
-            api.registerOrLogin(body).enqueue(body1);
+            api.registerOrLogin(body).enqueue(registerCallback);
         }
     }
 
@@ -423,12 +423,12 @@ public class AccountRepository extends BaseApi{
         api.getExchangeBalance(userId).enqueue(new ExchangeBalanceInfoCallback(this, callback));
     }
 
-    public void getAppInfo(String userId, ApiCallback<ResponseBody> callback) {
-        api.getStatement(userId).enqueue(new StatementCallback(this, callback));
+    public void getAppInfo(String appId, ApiCallback<ResponseBody> callback) {
+        api.getStatement(appId).enqueue(new StatementCallback(this, callback));
     }
 
-    public void getRegisterAgreement(String useId, ApiCallback<ResponseBody> callback) {
-        api.getRegisterAgreement(useId).enqueue(new RegisterAgreementCallback(this, callback));
+    public void getRegisterAgreement(String appId, ApiCallback<ResponseBody> callback) {
+        api.getRegisterAgreement(appId).enqueue(new RegisterAgreementCallback(this, callback));
     }
 
     public void getUserBankCards(String userId, ApiCallback<MaxResponse<BankCardInfo>> callback) {

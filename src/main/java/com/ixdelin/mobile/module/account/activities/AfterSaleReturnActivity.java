@@ -185,9 +185,9 @@ public class AfterSaleReturnActivity extends BaseActivity implements View.OnClic
      * cities it clears the list and sets districtName to "".
      */
     private void updateDistrictWheel() {
-        int districtPosition = cityWheel.getCurrentItem();
+        int cityPosition = cityWheel.getCurrentItem();
         if (cities.size() > 0) {
-            districts = addressDao.queryDistricts(database, cities.get(districtPosition).code);
+            districts = addressDao.queryDistricts(database, cities.get(cityPosition).code);
         } else {
             districts.clear();
         }
@@ -208,9 +208,9 @@ public class AfterSaleReturnActivity extends BaseActivity implements View.OnClic
      * district always belongs to the shown city.
      */
     private void updateCityWheel() {
-        int cityPosition = provinceWheel.getCurrentItem();
+        int provincePosition = provinceWheel.getCurrentItem();
         if (provinces.size() > 0) {
-            cities = addressDao.queryCities(database, provinces.get(cityPosition).code);
+            cities = addressDao.queryCities(database, provinces.get(provincePosition).code);
         } else {
             cities.clear();
         }

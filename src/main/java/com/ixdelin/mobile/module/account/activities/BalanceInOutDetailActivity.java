@@ -227,14 +227,14 @@ public class BalanceInOutDetailActivity extends BaseActivity {
                 balanceTextView.setTextColor(colorPrimary);
                 showStatusText(amaMemberAuditCashList.get(1), balanceTextView);
                 lineOneView.setBackgroundColor(colorPrimary);
-                Date audinCashDate = MLUtils.stringToDate(amaMemberAuditCashList.get(1).getCreatedAt());
-                balanceWaitView.setText(simpleDateFormat.format(audinCashDate));
+                Date auditCashDate = MLUtils.stringToDate(amaMemberAuditCashList.get(1).getCreatedAt());
+                balanceWaitView.setText(simpleDateFormat.format(auditCashDate));
                 // After an audit failure (type 3), the third step's title switches to the
                 // failed-and-settled text.
                 if (amaMemberAuditCashList.get(1).getType() == 3) {
                     balanceFailTextView.setText(StringResourceIds.activity_balance_detail_balance_fail_success);
                 }
-                balanceFailView.setText(String.format(getString(StringResourceIds.activity_balance_detail_balance_time), simpleDateFormat.format(new Date(audinCashDate.getTime() + 24 * 60 * 60 * 1000))));
+                balanceFailView.setText(String.format(getString(StringResourceIds.activity_balance_detail_balance_time), simpleDateFormat.format(new Date(auditCashDate.getTime() + 24 * 60 * 60 * 1000))));
                 // The completed drawable is set before these tints, so getBackground returns the
                 // new drawable and the tint applies to it.
                 dotZeroView.getBackground().setColorFilter(getResources().getColor(AccountColorResources.color_primary), PorterDuff.Mode.SRC_ATOP);

@@ -33,9 +33,9 @@ class CustomAttrItemClickListener implements View.OnClickListener {
         final int indexOfChild = this.activity.customAttrContainer.indexOfChild(view);
         switch (((CustomAttr)this.activity.customAttrs.get(indexOfChild)).getType()) {
             case 4: {
-                // The row index is stored in retryCount before checkStoragePermission runs, so it
+                // The row index is stored in imageAttrIndex before checkStoragePermission runs, so it
                 // is already in place for whatever that call leads to.
-                this.activity.retryCount = indexOfChild;
+                this.activity.imageAttrIndex = indexOfChild;
                 this.activity.checkStoragePermission();
                 break;
             }
@@ -77,17 +77,17 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                 // selectedIndex is set before the dialog is built or reused, because the dialog's
                 // title is read through it.
                 this.activity.selectedIndex = indexOfChild;
-                // The text dialog is built only once and kept in rationaleDialog; later taps only
+                // The text dialog is built only once and kept in inputDialog; later taps only
                 // retitle it and refill inputText.
-                if (this.activity.rationaleDialog == null) {
+                if (this.activity.inputDialog == null) {
                     final View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.maccount_dialog_input_name, null, false);
                     this.activity.inputText = (EditText)dialogView.findViewById(AccountViewIds.dialog_input_name);
-                    this.activity.rationaleDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(dialogView).setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
+                    this.activity.inputDialog = new android.support.v7.app.AlertDialog.Builder(this.activity).setView(dialogView).setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName()).setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new CustomInputConfirmListener(this)).setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
                     this.activity.inputText.setHint("");
-                    this.activity.rationaleDialog.show();
+                    this.activity.inputDialog.show();
                 }
                 else {
-                    this.activity.rationaleDialog.setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName());
+                    this.activity.inputDialog.setTitle(((CustomAttr)this.activity.customAttrs.get(this.activity.selectedIndex)).getName());
                     String inputText;
                     // An empty value list shows an empty field; otherwise only the first stored
                     // value is shown.
@@ -98,7 +98,7 @@ class CustomAttrItemClickListener implements View.OnClickListener {
                         inputText = "";
                     }
                     this.activity.inputText.setText(inputText);
-                    this.activity.rationaleDialog.show();
+                    this.activity.inputDialog.show();
                 }
             }
         }

@@ -58,7 +58,7 @@ public class FetchMoneyActivity extends BaseActivity {
 
     private String userId;
 
-    String[] cardArray;
+    String[] bankNames;
 
     private TextWatcher formWatcher = new FormTextWatcher(FetchMoneyActivity.this);
 
@@ -66,8 +66,8 @@ public class FetchMoneyActivity extends BaseActivity {
         userId = AccountManager.getInstance().getAccountId(this);
         setupToolbar();
         initViews();
-        loadCardInfo();
-        loadBalance();
+        loadQuota();
+        loadBankNames();
     }
 
     private void initViews() {
@@ -154,12 +154,12 @@ public class FetchMoneyActivity extends BaseActivity {
         AccountRepository.getInstance().postApply(userId, jsonObject, new FetchMoneyPostCallback(FetchMoneyActivity.this));
     }
 
-    private void loadCardInfo() {
+    private void loadQuota() {
         AccountRepository.getInstance().getDrawingInfo(userId, new FetchMoneyQuotaCallback(FetchMoneyActivity.this));
 
     }
 
-    private void loadBalance() {
+    private void loadBankNames() {
         AccountRepository.getInstance().getBankList(new FetchMoneyBankCallback(FetchMoneyActivity.this));
     }
 

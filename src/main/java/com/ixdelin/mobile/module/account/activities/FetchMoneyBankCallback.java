@@ -1,5 +1,5 @@
 /*
- * Fills FetchMoneyActivity.cardArray with the bank names returned by the server.
+ * Fills FetchMoneyActivity.bankNames with the bank names returned by the server.
  */
 package com.ixdelin.mobile.module.account.activities;
 
@@ -16,14 +16,14 @@ class FetchMoneyBankCallback implements ApiCallback<MaxResponse<Bank>> {
 
     @Override
     public void onSuccess(MaxResponse<Bank> bankMaxResponse) {
-        // On a null or empty reply cardArray keeps its old value, so
+        // On a null or empty reply bankNames keeps its old value, so
         // FetchMoneyBankPickClickListener may keep ignoring clicks.
         if (bankMaxResponse != null && bankMaxResponse.getCount() > 0) {
             // The array is sized from the results list, not from getCount, so its indexes match
             // getResults.
-            activity.cardArray = new String[bankMaxResponse.getResults().size()];
-            for (int i = 0; i < activity.cardArray.length; i++) {
-                activity.cardArray[i] = bankMaxResponse.getResults().get(i).getName();
+            activity.bankNames = new String[bankMaxResponse.getResults().size()];
+            for (int i = 0; i < activity.bankNames.length; i++) {
+                activity.bankNames[i] = bankMaxResponse.getResults().get(i).getName();
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Click handler for the bank field; it offers the bank names that FetchMoneyBankCallback loaded
- * into cardArray.
+ * into bankNames.
  */
 package com.ixdelin.mobile.module.account.activities;
 
@@ -16,7 +16,7 @@ class FetchMoneyBankPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until the bank list has arrived and holds at least one name.
-        if (activity.cardArray == null || activity.cardArray.length <= 0) {
+        if (activity.bankNames == null || activity.bankNames.length <= 0) {
             return;
         }
         // A bank picked by hand replaces a card chosen earlier, so that card's data is cleared
@@ -25,7 +25,7 @@ class FetchMoneyBankPickClickListener implements View.OnClickListener {
             activity.clearForm();
         }
         new android.support.v7.app.AlertDialog.Builder(activity)
-                .setSingleChoiceItems(activity.cardArray, -1, new FetchMoneyBankSelectListener(this))
+                .setSingleChoiceItems(activity.bankNames, -1, new FetchMoneyBankSelectListener(this))
                 .show();
     }
 }

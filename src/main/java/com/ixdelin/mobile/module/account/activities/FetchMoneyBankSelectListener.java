@@ -14,9 +14,9 @@ class FetchMoneyBankSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The index "which" points into the same cardArray that was offered, so it maps straight
+        // The index "which" points into the same bankNames that was offered, so it maps straight
         // to a bank name.
-        parent.activity.bankText.setText(parent.activity.cardArray[which]);
+        parent.activity.bankText.setText(parent.activity.bankNames[which]);
         dialog.dismiss();
     }
 }

@@ -91,14 +91,14 @@ public class FillMoneyActivity extends BaseActivity {
         // The bill number is the current time in milliseconds, so two submissions in the same
         // millisecond get the same number.
         String orderNum = String.valueOf(System.currentTimeMillis());
-        String alias = AccountManager.getInstance().getAccountId(this);
+        String userId = AccountManager.getInstance().getAccountId(this);
         int orderType = 10;
         HashMap<String, Object> extra = new HashMap<>();
         extra.put("appid", getString(StringResourceIds.app_id));
         extra.put("orderType", orderType);
         // The account id is sent as an int, so it must be a decimal integer that fits in an int,
         // or parseInt throws.
-        extra.put("userId", Integer.parseInt(alias));
+        extra.put("userId", Integer.parseInt(userId));
 
         payParam = new MLPayParam();
         payParam.setSubject(getString(StringResourceIds.activity_fill_money_order_subject));

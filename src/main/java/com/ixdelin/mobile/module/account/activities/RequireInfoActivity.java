@@ -41,7 +41,7 @@ public class RequireInfoActivity extends BaseActivity {
 
     LinearLayout customAttrContainer;
     View progressBar;
-    Dialog rationaleDialog;
+    Dialog inputDialog;
     EditText inputText;
     JSONObject json;
     ArrayList<CustomAttr> customAttrs;
@@ -50,7 +50,7 @@ public class RequireInfoActivity extends BaseActivity {
     int selectedIndex;
     Uri sourceUri;
     Dialog uploadPhotoDialog;
-    int retryCount;
+    int imageAttrIndex;
 
     private void requestPermission(final String permission, String rationale, final int requestCode) {
         // If the user has declined before, a rationale dialog is shown and its positive button

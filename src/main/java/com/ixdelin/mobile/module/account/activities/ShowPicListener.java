@@ -19,9 +19,9 @@ class ShowPicListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent cropIntent = new Intent(activity, ImageSlideViewerActivity.class);
-        cropIntent.putExtra("pics", pictures);
-        activity.startActivity(cropIntent);
+        Intent intent = new Intent(activity, ImageSlideViewerActivity.class);
+        intent.putExtra("pics", pictures);
+        activity.startActivity(intent);
         activity.photoDialog.dismiss();
     }
 }

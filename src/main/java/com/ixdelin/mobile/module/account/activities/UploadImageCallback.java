@@ -38,9 +38,9 @@ class UploadImageCallback implements ApiCallback<ResponseBody> {
                     .load(avatar)
                     .placeholder(AccountDrawableResources.def_item)
                     .error(AccountDrawableResources.def_item)
-                    .into((ImageView) activity.customAttrViews.get(activity.retryCount));
-            activity.customAttrValues.get(activity.retryCount).clear();
-            activity.customAttrValues.get(activity.retryCount).add(avatar);
+                    .into((ImageView) activity.customAttrViews.get(activity.imageAttrIndex));
+            activity.customAttrValues.get(activity.imageAttrIndex).clear();
+            activity.customAttrValues.get(activity.imageAttrIndex).add(avatar);
         } catch (Exception e) {
             ToastUtils.showToast(activity, StringResourceIds.activity_require_info_toast_upload_fail);
         }

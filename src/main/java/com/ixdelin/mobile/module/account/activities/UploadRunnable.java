@@ -27,9 +27,9 @@ class UploadRunnable implements Runnable {
         activity.pathArray = new String[activity.selectedPaths.size()];
 
         for (int i = 0; i < activity.selectedPaths.size(); i++) {
-            String url = activity.selectedPaths.get(i);
+            String path = activity.selectedPaths.get(i);
 
-            Bitmap photoBmp = ImageUtils.getPortraitBitmap(url, 0, 0);
+            Bitmap photoBmp = ImageUtils.getPortraitBitmap(path, 0, 0);
 
             byte[] bytes = activity.bitmapToThumbnailBytes(photoBmp);
 

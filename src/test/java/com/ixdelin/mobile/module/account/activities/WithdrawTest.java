@@ -27,7 +27,7 @@ public class WithdrawTest extends AccountTestBase {
     private FetchMoneyActivity openWithSavedCard() throws Exception {
         signIn("2001");
         FetchMoneyActivity a = Robolectric.buildActivity(FetchMoneyActivity.class).setup().get();
-        waitFor(() -> a.cardArray != null && a.monthlyLimit > 0);
+        waitFor(() -> a.bankNames != null && a.monthlyLimit > 0);
         a.findViewById(R.id.fetch_money_select_card).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, pick).setup().get();

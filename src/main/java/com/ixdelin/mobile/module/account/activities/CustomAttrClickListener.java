@@ -85,26 +85,26 @@ class CustomAttrClickListener implements View.OnClickListener {
                 activity.attrIndex = index;
                 activity.checkStoragePermission();
             } else {
-                // Every text attribute shares one input dialog; mode records which attribute it
-                // edits, and InputConfirmListener reads mode at confirm time.
-                activity.mode = index;
+                // Every text attribute shares one input dialog; textAttrIndex records which
+                // attribute it edits, and InputConfirmListener reads it at confirm time.
+                activity.textAttrIndex = index;
                 // The dialog is built once and cached in activity.dialog. Later taps only retitle
                 // it and reload the field from the first stored value, or empty text when there is
                 // none.
                 if (activity.dialog == null) {
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.maccount_dialog_input_name, null, false);
                     activity.nameInput = (EditText) dialogView.findViewById(AccountViewIds.dialog_input_name);
-                    activity.nameInput.setText(activity.customAttrValues.get(activity.mode).size() > 0 ? activity.customAttrValues.get(activity.mode).get(0) : "");
+                    activity.nameInput.setText(activity.customAttrValues.get(activity.textAttrIndex).size() > 0 ? activity.customAttrValues.get(activity.textAttrIndex).get(0) : "");
                     activity.dialog = new android.support.v7.app.AlertDialog.Builder(activity)
                             .setView(dialogView)
-                            .setTitle(activity.customAttrs.get(activity.mode).getName())
+                            .setTitle(activity.customAttrs.get(activity.textAttrIndex).getName())
                             .setPositiveButton(StringResourceIds.fragment_account_dialog_confirm, new InputConfirmListener(this))
                             .setNegativeButton(StringResourceIds.fragment_account_dialog_cancel, null).create();
                     activity.nameInput.setHint("");
                     activity.dialog.show();
                 } else {
-                    activity.dialog.setTitle(activity.customAttrs.get(activity.mode).getName());
-                    activity.nameInput.setText(activity.customAttrValues.get(activity.mode).size() > 0 ? activity.customAttrValues.get(activity.mode).get(0) : "");
+                    activity.dialog.setTitle(activity.customAttrs.get(activity.textAttrIndex).getName());
+                    activity.nameInput.setText(activity.customAttrValues.get(activity.textAttrIndex).size() > 0 ? activity.customAttrValues.get(activity.textAttrIndex).get(0) : "");
                     activity.dialog.show();
                 }
             }

@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity {
     boolean iconMode;
     int attrIndex;
     private JSONObject customAttrJson;
-    int mode;
+    int textAttrIndex;
 
     /**
      * If the user has denied this permission before, an explanation dialog comes first and the

@@ -53,8 +53,7 @@ class ThirdAuthCallback implements ApiCallback<ResponseBody> {
                 // the account page is still filled.
                 try {
                     AccountManager.getInstance().saveAccountJson(fragment.context, jsonObject);
-                    User user = User.jsonToUser(jsonObject);
-                    fragment.user = user;
+                    fragment.user = User.jsonToUser(jsonObject);
                 } catch (Exception e) {
                     ToastUtils.log("login success,but responseBody data is invalidate");
                 }

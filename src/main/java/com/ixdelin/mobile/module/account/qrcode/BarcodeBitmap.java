@@ -61,8 +61,7 @@ public class BarcodeBitmap {
             MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix matrix = writer.encode(contents, BarcodeFormat.CODE_128,
                     width, height, hints);
-            Bitmap bitpMap1 = matrixToBitmap(matrix);
-            return bitpMap1;
+            return matrixToBitmap(matrix);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,8 +91,7 @@ public class BarcodeBitmap {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, height, height, hints);
-            Bitmap bitpMap1 = matrixToBitmap(matrix);
-            return bitpMap1;
+            return matrixToBitmap(matrix);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

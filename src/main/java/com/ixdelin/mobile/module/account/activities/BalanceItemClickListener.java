@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class BalanceItemClickListener implements AdapterView.OnItemClickListener {
     final BalanceInOutListActivity activity;
 
@@ -17,7 +15,7 @@ class BalanceItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position < activity.details.size()) {
             Intent intent = new Intent(activity, BalanceInOutDetailActivity.class)
-                    .putExtra("intent_key_balance_detail_key", (Serializable) activity.details.get(position));
+                    .putExtra("intent_key_balance_detail_key", activity.details.get(position));
             activity.startActivity(intent);
         }
     }

@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.account.activities;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.ixdelin.mobile.module.account.StringResourceIds;
@@ -35,7 +34,7 @@ class BindPhoneCallback implements ApiCallback<ResponseBody>{
 
     @Override
     public void onSuccess(ResponseBody result) {
-        AccountManager.getInstance().putAccountValue((Context) listener.activity, "phone", (Object) listener.activity.newPhoneNumber);
+        AccountManager.getInstance().putAccountValue(listener.activity, "phone", listener.activity.newPhoneNumber);
         listener.activity.progressArea.setVisibility(View.GONE);
         listener.activity.setResult(Activity.RESULT_OK);
         listener.activity.finish();

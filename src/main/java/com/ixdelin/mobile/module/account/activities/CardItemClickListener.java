@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class CardItemClickListener implements AdapterView.OnItemClickListener {
     final MyCardActivity activity;
 
@@ -22,7 +20,7 @@ class CardItemClickListener implements AdapterView.OnItemClickListener {
         // The chosen card is sent back as a Serializable extra with RESULT_OK, which is how
         // FetchMoneyCardSelectClickListener's request gets its card.
         activity.setResult(Activity.RESULT_OK, new Intent()
-                .putExtra("intent_key_card_info", (Serializable) activity.cards.get(position)));
+                .putExtra("intent_key_card_info", activity.cards.get(position)));
         activity.finish();
     }
 }

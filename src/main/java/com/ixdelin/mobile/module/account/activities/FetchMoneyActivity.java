@@ -116,7 +116,7 @@ public class FetchMoneyActivity extends BaseActivity {
 
     final void showAmounts() {
         String infoString = String.format(getString(StringResourceIds.activity_fetch_max_money),
-                ((double) balance / 100), ((double) maxAmount / 100));
+                ((double) balance / 100), (maxAmount / 100));
 
         int firstIndex = infoString.indexOf(String.valueOf(((double) balance / 100)));
 

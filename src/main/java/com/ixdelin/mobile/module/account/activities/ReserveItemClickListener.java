@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class ReserveItemClickListener implements AdapterView.OnItemClickListener {
 
     final ReserveOrderActivity activity;
@@ -17,7 +15,7 @@ class ReserveItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
         Intent intent = new Intent(activity, ReserveOrderDetailActivity.class);
-        intent.putExtra("reserve_order_intent_key", (Serializable) activity.orders.get(position));
+        intent.putExtra("reserve_order_intent_key", activity.orders.get(position));
         activity.startActivity(intent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.ixdelin.mobile.module.account.api.AccountRepository;
-import com.ixdelin.mobile.module.common.models.Favor;
 
 class FavorDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +20,6 @@ class FavorDeleteConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         parent.fragment.progressBar.setVisibility(View.VISIBLE);
         AccountRepository.getInstance().deleteFavor(parent.fragment.userToken,
-                ((Favor) parent.fragment.favors.get(position)).getSelfId(), new FavorDeleteCallback(this));
+                parent.fragment.favors.get(position).getSelfId(), new FavorDeleteCallback(this));
     }
 }

@@ -43,7 +43,7 @@ class ForgetPasswordConfirmClickListener implements View.OnClickListener {
         View view = activity.getCurrentFocus();
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard of the view that has focus before the request starts.
-        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // The progress area stays visible until ForgetPasswordVerifyCallback hides it on either
         // outcome.

@@ -4,6 +4,7 @@
  */
 package com.ixdelin.mobile.module.account.activities;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -47,7 +48,7 @@ class NextStepClickListener implements View.OnClickListener {
             this.activity.phoneInput.setErrorEnabled(false);
             this.activity.phoneInput.setError("");
             final View currentFocus = this.activity.getCurrentFocus();
-            ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The progress area stays visible until PhoneCheckCallback hides it, which it does on
             // every outcome.
             this.activity.progressArea.setVisibility(View.VISIBLE);

@@ -24,9 +24,8 @@ class PointsScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
-        // 0 is AbsListView.SCROLL_STATE_IDLE; the loading flag stops a second request while one is
-        // pending.
-        if (scrollState == 0 && this.activity.footerView.isShown() && !this.activity.loading) {
+        // The loading flag stops a second request while one is pending.
+        if (scrollState == SCROLL_STATE_IDLE && this.activity.footerView.isShown() && !this.activity.loading) {
             if (this.activity.details.size() < this.activity.totalCount) {
                 this.activity.loading = true;
                 this.activity.loadDetails();

@@ -5,6 +5,7 @@
  */
 package com.ixdelin.mobile.module.account.activities;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ixdelin.mobile.module.account.StringResourceIds;
@@ -44,9 +45,9 @@ class RegisterCallback implements ApiCallback<ResponseBody> {
         try {
             AccountManager.getInstance().saveAccount(this.listener.activity, new String(responseBody.bytes()));
             this.listener.activity.progressArea.setVisibility(View.GONE);
-            // -1 is Activity.RESULT_OK, telling the activity that started registration that an
+            // RESULT_OK tells the activity that started registration that an
             // account was saved.
-            this.listener.activity.setResult(-1);
+            this.listener.activity.setResult(Activity.RESULT_OK);
             AnalyticsLogger.logSignUp(this.listener.activity, this.listener.activity.telInput.getEditText().getText().toString());
             this.listener.activity.finish();
         }

@@ -7,6 +7,7 @@
  */
 package com.ixdelin.mobile.module.account.activities;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -67,7 +68,7 @@ class RegisterConfirmListener implements View.OnClickListener {
             this.activity.verifyCodeInput.setErrorEnabled(false);
             this.activity.verifyCodeInput.setError("");
             final View currentFocus = this.activity.getCurrentFocus();
-            ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             this.activity.progressArea.setVisibility(View.VISIBLE);
             // The earlier checks guarantee the three inputs are non-empty, so phone, password and
             // code are always written; customAttr is added only when the activity holds a value.

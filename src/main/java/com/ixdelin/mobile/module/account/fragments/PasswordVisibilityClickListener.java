@@ -17,7 +17,7 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.passwordInput.getEditText().getInputType() != 144) {
+        if (fragment.passwordInput.getEditText().getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             fragment.passwordVisibleButton.setImageResource(AccountDrawableResources.btn_login_show_press);
             fragment.passwordVisibleButton.setColorFilter(fragment.context.getResources().getColor(AccountColorResources.color_primary));
             fragment.passwordInput.getEditText()

@@ -38,7 +38,7 @@ class UserNameClickableSpan extends ClickableSpan {
                 intent.putExtra("intent_key_user", user);
                 activity.startActivity(intent);
             } else {
-                MLHermes.getRelationManager().getRelation(activity.currentUserId, user.getId(), new RelationHandler2(this));
+                MLHermes.getRelationManager().getRelation(activity.currentUserId, user.getId(), new UserNameRelationHandler(this));
             }
         }
     }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Chooses where a tapped user name leads, based on the relation with the current user.
  */
-class RelationHandler2 extends DataHandler<Relation> {
+class UserNameRelationHandler extends DataHandler<Relation> {
 
     final UserNameClickableSpan parent;
 
-    RelationHandler2(UserNameClickableSpan parent) {
+    UserNameRelationHandler(UserNameClickableSpan parent) {
         this.parent = parent;
     }
 

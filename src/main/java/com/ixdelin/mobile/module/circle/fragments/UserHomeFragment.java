@@ -196,7 +196,7 @@ public class UserHomeFragment extends BaseCircleFragment {
         if (userId.equals(user.getId())) {
             titleView.setText(context.getString(CircleStringResources.show_name_in_member_module));
             toolbar.findViewById(ResourceIds.follower_list).setOnClickListener(new ContractListClickListener(this));
-            toolbar.findViewById(ResourceIds.message_list).setOnClickListener(new MyMessageClickListener2(this));
+            toolbar.findViewById(ResourceIds.message_list).setOnClickListener(new MyMessageClickListener(this));
         } else {
             toolbar.findViewById(ResourceIds.follower_list).setVisibility(View.GONE);
             toolbar.findViewById(ResourceIds.message_list).setVisibility(View.GONE);

@@ -8,10 +8,10 @@ import com.ixdelin.mobile.module.circle.activities.MyMessageActivity;
 /**
  * Opens MyMessageActivity. It is only wired up where the message button stays visible.
  */
-class MyMessageClickListener2 implements View.OnClickListener {
+class MyMessageClickListener implements View.OnClickListener {
     final UserHomeFragment fragment;
 
-    MyMessageClickListener2(UserHomeFragment fragment) {
+    MyMessageClickListener(UserHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,9 +14,9 @@ class CircleDetailClickListener implements View.OnClickListener {
     private final MessageAdapter mAdapter;
     private final Comment mComment;
 
-    CircleDetailClickListener(MessageAdapter adapter, Comment circle) {
+    CircleDetailClickListener(MessageAdapter adapter, Comment comment) {
         mAdapter = adapter;
-        mComment = circle;
+        mComment = comment;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class CommentAdapter extends BaseAdapter {
     private ArrayList<Comment> comments;
     private User currentUser;
 
-    public CommentAdapter(Context c, ArrayList<Comment> comments, User currentUser){
-        this.context = c;
+    public CommentAdapter(Context context, ArrayList<Comment> comments, User currentUser){
+        this.context = context;
         this.comments = comments;
         this.currentUser = currentUser;
     }

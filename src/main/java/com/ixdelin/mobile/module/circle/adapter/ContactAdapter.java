@@ -30,9 +30,9 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
     private List<Relation> relations;
     private Context context;
 
-    public ContactAdapter(Context context, List<Relation> data) {
+    public ContactAdapter(Context context, List<Relation> relations) {
         this.context = context;
-        this.relations = data;
+        this.relations = relations;
         // Sorts the caller's list in place, so the caller sees the new order as well.
         Collections.sort(relations, new NicknameComparator());
     }

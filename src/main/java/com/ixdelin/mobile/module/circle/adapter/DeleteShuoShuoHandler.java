@@ -11,8 +11,8 @@ import com.ixdelin.mobile.module.common.util.ToastUtils;
  */
 class DeleteShuoShuoHandler extends DataHandler<Void> {
 
-    DeleteShuoShuoHandler(DeleteConfirmListener listener) {
-        confirmListener = listener;
+    DeleteShuoShuoHandler(DeleteConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     final DeleteConfirmListener confirmListener;

@@ -37,8 +37,8 @@ public class MessageAdapter extends BaseAdapter {
     private ArrayList<Comment> comments;
     private String currentUserId;
 
-    public MessageAdapter(Context c, ArrayList<Comment> comments){
-        this.context = c;
+    public MessageAdapter(Context context, ArrayList<Comment> comments){
+        this.context = context;
         this.comments = comments;
         // The account id is read once here, so a later account switch does not reach this adapter.
         currentUserId = AccountManager.getInstance().getAccountId(context);

@@ -9,8 +9,8 @@ class CommentCloseListener implements View.OnClickListener {
 
     final CommentActivity commentActivity;
 
-    CommentCloseListener(CommentActivity activity) {
-        this.commentActivity = activity;
+    CommentCloseListener(CommentActivity commentActivity) {
+        this.commentActivity = commentActivity;
     }
 
     @Override

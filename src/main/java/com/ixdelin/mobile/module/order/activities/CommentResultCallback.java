@@ -22,8 +22,8 @@ class CommentResultCallback implements ApiCallback<ResponseBody> {
 
     final CommentSubmitCallback submitCallback;
 
-    CommentResultCallback(CommentSubmitCallback callback) {
-        this.submitCallback = callback;
+    CommentResultCallback(CommentSubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
     }
 
     @Override

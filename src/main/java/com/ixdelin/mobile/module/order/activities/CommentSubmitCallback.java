@@ -19,8 +19,8 @@ class CommentSubmitCallback implements ApiCallback<ResponseBody> {
 
     final CommentSubmitListener submitListener;
 
-    CommentSubmitCallback(CommentSubmitListener listener) {
-        this.submitListener = listener;
+    CommentSubmitCallback(CommentSubmitListener submitListener) {
+        this.submitListener = submitListener;
     }
 
     @Override

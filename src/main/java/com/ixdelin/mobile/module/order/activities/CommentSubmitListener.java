@@ -17,8 +17,8 @@ class CommentSubmitListener implements View.OnClickListener {
 
     final CommentActivity commentActivity;
 
-    CommentSubmitListener(CommentActivity activity) {
-        this.commentActivity = activity;
+    CommentSubmitListener(CommentActivity commentActivity) {
+        this.commentActivity = commentActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ExpressCloseListener implements View.OnClickListener {
 
     final ExpressActivity expressActivity;
 
-    ExpressCloseListener(ExpressActivity activity) {
-        this.expressActivity = activity;
+    ExpressCloseListener(ExpressActivity expressActivity) {
+        this.expressActivity = expressActivity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ProductListHolder {
     final CartStorage owner;
     private List<ProductData> products;
 
-    public ProductListHolder(CartStorage cartManager) {
-        this.owner = cartManager;
+    public ProductListHolder(CartStorage owner) {
+        this.owner = owner;
     }
 
     public List<ProductData> getProducts() {

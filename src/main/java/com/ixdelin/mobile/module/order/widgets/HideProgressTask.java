@@ -9,8 +9,8 @@ import android.view.View;
 class HideProgressTask implements Runnable {
     final ProgressWebView progressWebView;
 
-    HideProgressTask(ProgressWebView view) {
-        progressWebView = view;
+    HideProgressTask(ProgressWebView progressWebView) {
+        this.progressWebView = progressWebView;
     }
 
 

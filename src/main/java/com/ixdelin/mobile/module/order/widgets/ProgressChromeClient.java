@@ -11,8 +11,8 @@ import android.webkit.WebView;
 class ProgressChromeClient extends WebChromeClient {
     final ProgressWebView progressWebView;
 
-    ProgressChromeClient(ProgressWebView view) {
-        progressWebView = view;
+    ProgressChromeClient(ProgressWebView progressWebView) {
+        this.progressWebView = progressWebView;
     }
 
     @Override

@@ -11,8 +11,8 @@ class UrlLoadingWebViewClient extends WebViewClient {
 
     final ProgressWebView progressWebView;
 
-    UrlLoadingWebViewClient(ProgressWebView view) {
-        progressWebView = view;
+    UrlLoadingWebViewClient(ProgressWebView progressWebView) {
+        this.progressWebView = progressWebView;
     }
 
     @Override

@@ -22,16 +22,16 @@ class CreateCommentHandler extends DataHandler<String> {
     }
 
     /**
-     * s is the new comment's server id. It is stored so the local copy matches the server object.
+     * commentId is the new comment's server id. It is stored so the local copy matches the server object.
      */
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String commentId) {
         User commentUser = new User();
         commentUser.setId(parent.activity.currentUserId);
         commentUser.setNickname(com.ixdelin.mobile.module.common.util.AccountManager.getInstance().getNickName(parent.activity));
 
         Comment comment = new Comment();
-        comment.setObjectId(s);
+        comment.setObjectId(commentId);
         comment.setShuoId(parent.activity.circleId);
         comment.setUser(commentUser);
         comment.setToUser(parent.activity.user);

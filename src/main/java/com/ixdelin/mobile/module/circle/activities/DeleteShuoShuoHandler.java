@@ -18,7 +18,7 @@ class DeleteShuoShuoHandler extends DataHandler<Void> {
     }
 
     @Override
-    public void onSuccess(Void pMLObject) {
+    public void onSuccess(Void aVoid) {
         parent.parent.activity.finish();
     }
 

@@ -20,13 +20,13 @@ class FavoriteZanHandler extends DataHandler<String> {
     }
 
     @Override
-    public void onSuccess(String pMLObject) {
+    public void onSuccess(String zanId) {
         User zanUser = new User();
         zanUser.setId(parent.activity.currentUserId);
         zanUser.setNickname(com.ixdelin.mobile.module.common.util.AccountManager.getInstance().getNickName(parent.activity));
 
         Zan zan = new Zan();
-        zan.setObjectId(pMLObject);
+        zan.setObjectId(zanId);
         zan.setShuoId(parent.activity.circleId);
         zan.setUser(zanUser);
 

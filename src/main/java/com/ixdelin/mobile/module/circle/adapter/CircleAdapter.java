@@ -234,13 +234,13 @@ public class CircleAdapter extends BaseAdapter {
         //点击昵称事件
         holder.userName.setOnClickListener(userClick);
 //斜杠n转回换行符
-        String string = circle.getContent();
+        String content = circle.getContent();
         // Content stores line breaks as the literal two characters backslash-n. Null content is
         // passed through unchanged.
-        if (string != null) {
-            string = string.replace("\\n", System.getProperty("line.separator"));
+        if (content != null) {
+            content = content.replace("\\n", System.getProperty("line.separator"));
         }
-        holder.content.setText(string);
+        holder.content.setText(content);
         holder.timeView.setText(TimeAgoFormatter.formatTimeAgo(context, baseTime, circle.getCreatedAt()));
         final ItemTouchListener touchListener = new ItemTouchListener(this, holder);
         // A row shows either shared content or an image grid, never both.

@@ -97,16 +97,16 @@ public class CommentAdapter extends BaseAdapter {
         String result = String.format(context.getString(R.string.activity_circle_comment_item), displayName, c.getContent());
 
         // The commenter's name and the reply target's name are clickable
-        SpannableString str = new SpannableString(result);
-        str.setSpan(new UserNameSpan(c), 0, userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannable = new SpannableString(result);
+        spannable.setSpan(new UserNameSpan(c), 0, userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (!TextUtils.isEmpty(toUserName)) {
             // The offset is found within displayName, and lastIndexOf picks the later copy when
             // both names are equal. If the reply word were "reply", "Ann reply Bo" gives a span of
             // 10..12.
-            str.setSpan(new ToUserNameSpan(c), displayName.lastIndexOf(toUserName), displayName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ToUserNameSpan(c), displayName.lastIndexOf(toUserName), displayName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        holder.textView.setText(str);
+        holder.textView.setText(spannable);
         holder.textView.setOnTouchListener(new SpanTouchListener(this));
 
         return v;

@@ -27,8 +27,8 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String commentText = holder.likeView.getText().toString();
-        if (commentText.equals(adapter.context.getString(CircleStringResources.activity_circle_like_cancel))) {
+        String likeLabel = holder.likeView.getText().toString();
+        if (likeLabel.equals(adapter.context.getString(CircleStringResources.activity_circle_like_cancel))) {
             // The label flips at once, before the server answers. ZanDeleteHandler sets it back on
             // error.
             holder.likeView.setText(CircleStringResources.activity_circle_like);
@@ -40,12 +40,12 @@ class LikeClickListener implements View.OnClickListener {
                     break;
                 }
             }
-        } else if (commentText.equals(adapter.context.getString(CircleStringResources.activity_circle_like))) {
+        } else if (likeLabel.equals(adapter.context.getString(CircleStringResources.activity_circle_like))) {
             holder.likeView.setText(CircleStringResources.activity_circle_like_cancel);
             holder.likeView.setCompoundDrawablesWithIntrinsicBounds(ResourceDrawables.ic_timeline_like, 0, 0, 0);
-            boolean isShunDetail = adapter.fragment instanceof UserCircleFragment || adapter.fragment instanceof UserHomeFragment;
+            boolean isFriendCircle = adapter.fragment instanceof UserCircleFragment || adapter.fragment instanceof UserHomeFragment;
             // The circle author's id is passed in both of the last two user arguments.
-            MLHermes.getCommentManager().favoriteComment(adapter.userId, circle.getObjectId(), isShunDetail, circle.getUser().getId(), circle.getUser().getId(), new ZanAddHandler(this));
+            MLHermes.getCommentManager().favoriteComment(adapter.userId, circle.getObjectId(), isFriendCircle, circle.getUser().getId(), circle.getUser().getId(), new ZanAddHandler(this));
         }
     }
 }

@@ -142,14 +142,14 @@ public class MessageAdapter extends BaseAdapter {
                 String prefix = context.getString(R.string.activity_circle_my_message_reply) + "@" + toUserName + "：";
                 String result = prefix + content;
 
-                SpannableString str = new SpannableString(result);
+                SpannableString spannable = new SpannableString(result);
                 // The span covers "@" and the name but not the trailing colon. If the reply word
                 // were "Reply", "Reply@Bo：hi" gets a span of 5..8.
                 final int start = context.getString(R.string.activity_circle_my_message_reply).length();
                 final int end = prefix.length() - 1;
-                str.setSpan(new ToUserSpan(this, comment), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ToUserSpan(this, comment), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                holder.commentView.setText(str);
+                holder.commentView.setText(spannable);
                 // The movement method is what passes taps on to the ClickableSpan.
                 holder.commentView.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -171,11 +171,11 @@ public class MessageAdapter extends BaseAdapter {
 
             String content = userName + "：" + comment.getCircleContent();
 
-            SpannableString str = new SpannableString(content);
+            SpannableString spannable = new SpannableString(content);
             // The span ends before the full-width colon, so only the host name is clickable.
             final int hostUserEnd = userName.length();
-            str.setSpan(new HostUserSpan(this, comment), 0, hostUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.contentView.setText(str);
+            spannable.setSpan(new HostUserSpan(this, comment), 0, hostUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.contentView.setText(spannable);
             holder.contentView.setOnClickListener(new CircleDetailClickListener(this, comment));
             holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -65,7 +65,7 @@ class UserCircleAdapterHandler extends DataHandler {
                     jsonObject.put("remarkName", mUser.getRemarkname());
                     intent.putExtra("member_gson", jsonObject.toString());
                     mAdapter.context.startActivity(intent);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ToastUtils.show(mAdapter.context, CircleStringResources.fragment_circle_no_im_module);
                 }
             } else {

@@ -126,7 +126,7 @@ public class CircleApiClient {
         circleApi.deleteRelation(userId, followerId).enqueue(new DeleteRelationCallback(this, listener));
     }
 
-    public void getCircleDetailById(String userId, String shuoId, boolean isFrindCircle, final ResultListener<ResponseBody> listener) {
-        circleApi.getCircleDetailById(userId, shuoId, isFrindCircle).enqueue(new CircleDetailCallback(this, listener));
+    public void getCircleDetailById(String userId, String shuoId, boolean isFriendCircle, final ResultListener<ResponseBody> listener) {
+        circleApi.getCircleDetailById(userId, shuoId, isFriendCircle).enqueue(new CircleDetailCallback(this, listener));
     }
 }

@@ -78,7 +78,7 @@ public class UserHomeFragment extends BaseCircleFragment {
     }
 
     @Override
-    protected void initViews(View _view) {
+    protected void initViews(View view) {
         // Inflated without a parent so it can be attached with addHeaderView below.
         View userHeadView = LayoutInflater.from(context).inflate(R.layout.mcircle_item_user_head, null, false);
         backgroundView = (ImageView) userHeadView.findViewById(ResourceIds.user_circle_bg);
@@ -105,7 +105,7 @@ public class UserHomeFragment extends BaseCircleFragment {
         if (!TextUtils.isEmpty(user.getSignature())) {
             signatureView.setText(String.format(context.getString(CircleStringResources.activity_circle_signature), user.getSignature()));
         }
-        super.initViews(_view);
+        super.initViews(view);
         // Only the owner of this page may change the background image
         if (!TextUtils.isEmpty(user.getId()) && user.getId().equals(userId)) {
             backgroundView.setOnClickListener(new ProfileEditClickListener(this));
@@ -181,16 +181,16 @@ public class UserHomeFragment extends BaseCircleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // user and context must be set before initViews, which reads both.
         user = (User) getArguments().getSerializable("intent_key_user");
-        View mainFragment = inflater.inflate(R.layout.mcircle_fragment_user_items, container, false);
+        View rootView = inflater.inflate(R.layout.mcircle_fragment_user_items, container, false);
         context = getActivity();
-        initViews(mainFragment);
-        setupToolbar(mainFragment);
-        return mainFragment;
+        initViews(rootView);
+        setupToolbar(rootView);
+        return rootView;
     }
 
-    private void setupToolbar(View mainFragment) {
-        Toolbar toolbar = (Toolbar) mainFragment.findViewById(ResourceIds.toolbar);
-        titleView = (TextView) mainFragment.findViewById(ResourceIds.title);
+    private void setupToolbar(View rootView) {
+        Toolbar toolbar = (Toolbar) rootView.findViewById(ResourceIds.toolbar);
+        titleView = (TextView) rootView.findViewById(ResourceIds.title);
         // The owner gets the title text and working list buttons. For anyone else both buttons are
         // hidden.
         if (userId.equals(user.getId())) {

@@ -8,9 +8,9 @@ final class CommentDescComparator implements Comparator
 {
 
     @Override
-    public int compare(Object obj, Object obj2)
+    public int compare(Object lhs, Object rhs)
     {
-        return ((Comment)obj).getCreatedAt() > ((Comment)obj2).getCreatedAt() ? -1
-                : (((Comment)obj).getCreatedAt() < ((Comment)obj2).getCreatedAt() ? 1 : 0);
+        return ((Comment)lhs).getCreatedAt() > ((Comment)rhs).getCreatedAt() ? -1
+                : (((Comment)lhs).getCreatedAt() < ((Comment)rhs).getCreatedAt() ? 1 : 0);
     }
 }

@@ -8,8 +8,8 @@ final class ZanAscComparator implements Comparator
 {
 
     @Override
-    public int compare(Object obj, Object obj2)
+    public int compare(Object lhs, Object rhs)
     {
-        return ((Zan)obj).getCreatedAt() > ((Zan)obj2).getCreatedAt() ? 1 : (((Zan)obj).getCreatedAt() < ((Zan)obj2).getCreatedAt() ? -1 : 0);
+        return ((Zan)lhs).getCreatedAt() > ((Zan)rhs).getCreatedAt() ? 1 : (((Zan)lhs).getCreatedAt() < ((Zan)rhs).getCreatedAt() ? -1 : 0);
     }
 }

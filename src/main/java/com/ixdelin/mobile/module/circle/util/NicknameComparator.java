@@ -42,13 +42,13 @@ public class NicknameComparator implements Comparator
             return 0;
         }
 
-        char c1 = a.charAt(0);
-        char c2 = b.charAt(0);
-        if (c1 < 'A' || c1 > 'Z')
+        char letterA = a.charAt(0);
+        char letterB = b.charAt(0);
+        if (letterA < 'A' || letterA > 'Z')
         {
-            return (c2 < 'A' || c2 > 'Z') ? a.compareTo(b) : -1;
+            return (letterB < 'A' || letterB > 'Z') ? a.compareTo(b) : -1;
         }
-        if (c2 < 'A' || c2 > 'Z')
+        if (letterB < 'A' || letterB > 'Z')
         {
             return 1;
         }

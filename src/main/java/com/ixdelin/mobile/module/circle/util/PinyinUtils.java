@@ -36,7 +36,7 @@ public class PinyinUtils
             }
             return convertedStr;
         }
-        catch (BadHanyuPinyinOutputFormatCombination e2)
+        catch (BadHanyuPinyinOutputFormatCombination e)
         {
             return convertedStr;
         }

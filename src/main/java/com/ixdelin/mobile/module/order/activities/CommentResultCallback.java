@@ -34,7 +34,7 @@ class CommentResultCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody responseBodyResponse) {
+    public void onSuccess(ResponseBody responseBody) {
         ToastUtils.showToast(submitCallback.submitListener.commentActivity, com.ixdelin.mobile.module.order.OrderStringResources.activity_comment_success);
         // -1 equals Activity.RESULT_OK, which is what lets OrderDetailActivity handle request 10
         // and move the order to status 5.

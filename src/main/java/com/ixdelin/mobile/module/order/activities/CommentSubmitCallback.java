@@ -32,7 +32,7 @@ class CommentSubmitCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody responseBodyResponse) {
+    public void onSuccess(ResponseBody responseBody) {
         String userToken = AccountManager.getInstance().getAccountId(submitListener.commentActivity);
         // once the comments are posted, the order moves to status 5
         OrderApiManager.getInstance().updateOrderStatus(userToken, submitListener.commentActivity.orderId, 5, new CommentResultCallback(this));

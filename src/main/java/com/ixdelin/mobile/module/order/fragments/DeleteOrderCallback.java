@@ -26,7 +26,7 @@ class DeleteOrderCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody data) {
+    public void onSuccess(ResponseBody responseBody) {
         this.fragment.progressBar.setVisibility(View.GONE);
         // Removes the order by equals match rather than by index, so rows that shifted during the
         // request don't matter.

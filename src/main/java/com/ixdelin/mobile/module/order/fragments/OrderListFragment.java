@@ -214,7 +214,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
      * an implicit intent whose URI scheme is the app_id string.
      */
     private void buyAgain(Order data) {
-        CartStorage instance = CartStorage.getInstance(getContext());
+        CartStorage cartStorage = CartStorage.getInstance(getContext());
         for (Item item : data.getItems()) {
             ProductData unit = new ProductData();
             unit.setPrice(item.getPrice());
@@ -231,7 +231,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
             unit.setImageUrl(item.getCoverIcon());
             unit.setValid(true);
             unit.setChecked(true);
-            instance.addItem(unit);
+            cartStorage.addItem(unit);
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse(context.getString(OrderStringResources.app_id).concat("://module.product.cart")));
@@ -341,11 +341,11 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
                     AnalyticsLogger.logPayOrderDetail(context, order.getId(), item.getProductId(), item.getTitle(), "", item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
                 }else{
                     if(category.contains(",")){
-                        String[] cs = category.split(",");
-                        for(String s : cs){
-                            AnalyticsLogger.logPayProductCategory(context, order.getId(), item.getProductId(), item.getTitle(), s, item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
+                        String[] categories = category.split(",");
+                        for(String categoryId : categories){
+                            AnalyticsLogger.logPayProductCategory(context, order.getId(), item.getProductId(), item.getTitle(), categoryId, item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
                         }
-                        AnalyticsLogger.logPayOrderDetail(context, order.getId(), item.getProductId(), item.getTitle(), cs[0], item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
+                        AnalyticsLogger.logPayOrderDetail(context, order.getId(), item.getProductId(), item.getTitle(), categories[0], item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
                     }else{
                         AnalyticsLogger.logPayProductCategory(context, order.getId(), item.getProductId(), item.getTitle(), category, item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());
                         AnalyticsLogger.logPayOrderDetail(context, order.getId(), item.getProductId(), item.getTitle(), category, item.getPrice(), item.getCount(), item.getPrice() * item.getCount(), 0L, "", item.getPrice(), order.getPayMethod());

@@ -54,8 +54,8 @@ class UpdateOrderStatusCallback implements ApiCallback<ResponseBody> {
                     AnalyticsLogger.logCancelOrderDetail(fragment.context, this.data.getId(), item.getProductId(), item.getTitle(), "", item.getPrice(), item.getCount(), data.getTotal(), data.getTotal() - data.getRealPrice(), data.getRealPrice(), data.getPayMethod(), "", "");
                 }else{
                     if(category.contains(",")){
-                        String[] cs = category.split(",");
-                        AnalyticsLogger.logCancelOrderDetail(fragment.context, this.data.getId(), item.getProductId(), item.getTitle(), cs[0], item.getPrice(), item.getCount(), data.getTotal(), data.getTotal() - data.getRealPrice(), data.getRealPrice(), data.getPayMethod(), "", "");
+                        String[] categories = category.split(",");
+                        AnalyticsLogger.logCancelOrderDetail(fragment.context, this.data.getId(), item.getProductId(), item.getTitle(), categories[0], item.getPrice(), item.getCount(), data.getTotal(), data.getTotal() - data.getRealPrice(), data.getRealPrice(), data.getPayMethod(), "", "");
                     }else{
                         AnalyticsLogger.logCancelOrderDetail(fragment.context, this.data.getId(), item.getProductId(), item.getTitle(), category, item.getPrice(), item.getCount(), data.getTotal(), data.getTotal() - data.getRealPrice(), data.getRealPrice(), data.getPayMethod(), "", "");
                     }

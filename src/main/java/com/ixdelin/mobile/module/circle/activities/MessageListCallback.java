@@ -39,9 +39,9 @@ class MessageListCallback implements ResultListener<ResponseBody> {
                 activity.pageNumber++;
                 activity.messageAdapter.notifyDataSetChanged();
             } else if (comments != null && comments.size() == 0) {
-                // An empty page sets hasMore, which stops MessageScrollListener from fetching
+                // An empty page sets noMore, which stops MessageScrollListener from fetching
                 // again.
-                activity.hasMore = true;
+                activity.noMore = true;
             } else {
                 // A null parse result and any exception both count as failure. The progress view
                 // is hidden on every path.

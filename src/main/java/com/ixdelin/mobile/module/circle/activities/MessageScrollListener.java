@@ -24,17 +24,17 @@ class MessageScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 if (this.view.isShown()) {
-                    // A fetch starts only while hasMore is false and no fetch is marked in
-                    // progress. isEditing is set before the call.
-                    if (!activity.hasMore && !activity.isEditing) {
-                        activity.isEditing = true;
+                    // A fetch starts only while noMore is false and no fetch is marked in
+                    // progress. fetching is set before the call.
+                    if (!activity.noMore && !activity.fetching) {
+                        activity.fetching = true;
                         activity.progressView.setVisibility(View.VISIBLE);
                         activity.fetchComments();
                     } else {
                         // Once paging has ended, the "no more" toast shows only once, guarded by
-                        // isLoading.
-                        if (!activity.isLoading) {
-                            activity.isLoading = true;
+                        // noMoreShown.
+                        if (!activity.noMoreShown) {
+                            activity.noMoreShown = true;
                             ToastUtils.showToast(activity, CircleStringResources.fragment_circle_no_more);
                         }
                     }

@@ -30,9 +30,9 @@ public class MyMessageActivity extends BaseCircleActivity {
     private ListView messageList;
     private Dialog replyDialog;
     ArrayList<Comment> comments;
-    boolean hasMore;
-    boolean isLoading;
-    public boolean isEditing;
+    boolean noMore;
+    boolean noMoreShown;
+    public boolean fetching;
     public int pageNumber;
     int replyPosition;
     String currentUserId;

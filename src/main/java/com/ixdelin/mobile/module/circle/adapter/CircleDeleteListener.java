@@ -15,12 +15,12 @@ class CircleDeleteListener implements View.OnClickListener {
      * Keeps the adapter, the circle and its list position so the confirm and cancel listeners
      * built in onClick can reach them through this object.
      */
-    final CircleAdapter holder;
+    final CircleAdapter adapter;
     final Circle circle;
     final int position;
 
-    CircleDeleteListener(CircleAdapter holder, Circle circle, int position) {
-        this.holder = holder;
+    CircleDeleteListener(CircleAdapter adapter, Circle circle, int position) {
+        this.adapter = adapter;
         this.circle = circle;
         this.position = position;
     }
@@ -28,10 +28,10 @@ class CircleDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletion happens only from the confirm button's listener.
-        new AlertDialog.Builder(holder.context)
-                .setMessage(holder.context.getString(CircleStringResources.activity_circle_del_dialog_message))
-                .setPositiveButton(holder.context.getString(CircleStringResources.activity_circle_del_dialog_confirm), new DeleteConfirmListener(this))
-                .setNegativeButton(holder.context.getString(CircleStringResources.activity_circle_del_dialog_cancel), new DialogDismissListener(this))
+        new AlertDialog.Builder(adapter.context)
+                .setMessage(adapter.context.getString(CircleStringResources.activity_circle_del_dialog_message))
+                .setPositiveButton(adapter.context.getString(CircleStringResources.activity_circle_del_dialog_confirm), new DeleteConfirmListener(this))
+                .setNegativeButton(adapter.context.getString(CircleStringResources.activity_circle_del_dialog_cancel), new DialogDismissListener(this))
                 .show();
     }
 }

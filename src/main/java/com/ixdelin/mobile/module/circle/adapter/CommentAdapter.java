@@ -31,12 +31,12 @@ public class CommentAdapter extends BaseAdapter {
 
     Context context;
     private ArrayList<Comment> comments;
-    private User currentUser;
+    private User circleUser;
 
-    public CommentAdapter(Context context, ArrayList<Comment> comments, User currentUser){
+    public CommentAdapter(Context context, ArrayList<Comment> comments, User circleUser){
         this.context = context;
         this.comments = comments;
-        this.currentUser = currentUser;
+        this.circleUser = circleUser;
     }
 
     @Override
@@ -172,9 +172,9 @@ public class CommentAdapter extends BaseAdapter {
             if (context instanceof UserCircleActivity) {
                 // On a user's circle page, tapping that page's own user does nothing when it is
                 // the signed-in account. For anyone else, the relation is fetched first.
-                if (currentUser.getId().equals(user.getId())) {
+                if (circleUser.getId().equals(user.getId())) {
                     // 点击的是本人，从个人圈进入
-                    if (!currentUser.getId().equals(AccountManager.getInstance().getAccountId(context))) {
+                    if (!circleUser.getId().equals(AccountManager.getInstance().getAccountId(context))) {
                         MLHermes.getRelationManager().getRelation(AccountManager.getInstance().getAccountId(context), user.getId(), new UserDetailHandler(this, user));
                     }
                 } else {

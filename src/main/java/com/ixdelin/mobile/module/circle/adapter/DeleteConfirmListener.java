@@ -18,9 +18,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialogInterface, int i) {
-        // The request names the post by its object id under holder.userId. The dialog closes at
+        // The request names the post by its object id under adapter.userId. The dialog closes at
         // once, before the server answers.
-        MLHermes.getShuoShuoManager().deleteShuoShuo(deleteListener.holder.userId, deleteListener.circle.getObjectId(), new DeleteShuoShuoHandler(this));
+        MLHermes.getShuoShuoManager().deleteShuoShuo(deleteListener.adapter.userId, deleteListener.circle.getObjectId(), new DeleteShuoShuoHandler(this));
         dialogInterface.dismiss();
     }
 }

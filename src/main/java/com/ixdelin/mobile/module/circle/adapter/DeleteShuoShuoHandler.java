@@ -25,8 +25,8 @@ class DeleteShuoShuoHandler extends DataHandler<Void> {
     public void onSuccess(Void item) {
         // The row is removed only after the server confirms. The circle captured when the dialog
         // was set up is removed, so later index shifts do not matter.
-        confirmListener.deleteListener.holder.circles.remove(confirmListener.deleteListener.circle);
-        confirmListener.deleteListener.holder.fragment.refresh();
+        confirmListener.deleteListener.adapter.circles.remove(confirmListener.deleteListener.circle);
+        confirmListener.deleteListener.adapter.fragment.refresh();
     }
 
     /**
@@ -36,6 +36,6 @@ class DeleteShuoShuoHandler extends DataHandler<Void> {
      */
     @Override
     public void onError(HermsException error) {
-        ToastUtils.showToast(confirmListener.deleteListener.holder.context, R.string.activity_circle_delete_failed);
+        ToastUtils.showToast(confirmListener.deleteListener.adapter.context, R.string.activity_circle_delete_failed);
     }
 }

@@ -28,8 +28,8 @@ class BackgroundSaveCallback implements ResultListener<ResponseBody> {
     public void onSuccess(ResponseBody responseBody) {
         try {
             JSONObject jsonObject = AccountManager.getInstance().loadAccountJson(fragment.context);
-            jsonObject.put("background", fragment.editedNickname);
-            fragment.user.setBackground(fragment.editedNickname);
+            jsonObject.put("background", fragment.backgroundUrl);
+            fragment.user.setBackground(fragment.backgroundUrl);
             AccountManager.getInstance().saveAccountJson(fragment.context, jsonObject);
         } catch (Exception e) {
             return;

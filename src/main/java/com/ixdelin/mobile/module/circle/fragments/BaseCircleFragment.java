@@ -43,7 +43,7 @@ public class BaseCircleFragment extends Fragment implements SwipeRefreshLayout.O
     String userId;
     int page;
     ArrayList<Circle> circles = new ArrayList<>();
-    ListView comments;
+    ListView circleList;
     View progressBar;
     private SwipeRefreshLayout refreshLayout;
     private CircleAdapter adapter;
@@ -79,10 +79,10 @@ public class BaseCircleFragment extends Fragment implements SwipeRefreshLayout.O
         unreadView.setOnClickListener(this);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(ResourceIds.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        comments = (ListView) view.findViewById(ResourceIds.circle_list);
+        circleList = (ListView) view.findViewById(ResourceIds.circle_list);
         adapter = new CircleAdapter(this, circles);
-        comments.setAdapter(adapter);
-        comments.setOnScrollListener(this);
+        circleList.setAdapter(adapter);
+        circleList.setOnScrollListener(this);
     }
 
     /**

@@ -13,7 +13,7 @@ class ProfileEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ownership is rechecked at click time, because request 3 can replace fragment.user.
         if (fragment.user.getId().equals(fragment.userId)) {
-            fragment.updateUnreadHeader();
+            fragment.showUploadDialog();
         }
     }
 }

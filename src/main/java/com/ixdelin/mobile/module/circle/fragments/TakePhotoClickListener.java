@@ -22,7 +22,7 @@ class TakePhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fragment.loadComments()));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fragment.createPhotoFile()));
             fragment.startActivityForResult(intent, 1);
         } catch (Exception e) {
             ToastUtils.showToast(fragment.context, CircleStringResources.fragment_circle_upload_bg_failed);

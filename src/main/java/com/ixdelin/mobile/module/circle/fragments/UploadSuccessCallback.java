@@ -29,7 +29,7 @@ class UploadSuccessCallback implements ResultListener<ResponseBody> {
         try {
             JSONObject jsonObject = new JSONObject(new String(responseBody.bytes()));
             ToastUtils.log("uploadFile jsonObject : " + jsonObject);
-            fragment.editedNickname = ImageUrlUtils.resolveUrl(jsonObject.getString("url"));
+            fragment.backgroundUrl = ImageUrlUtils.resolveUrl(jsonObject.getString("url"));
             fragment.updateUser();
         } catch (Exception e) {
             ToastUtils.showToast(fragment.context, CircleStringResources.fragment_circle_upload_bg_failed);

@@ -37,7 +37,7 @@ import java.io.IOException;
 
 /**
  * Profile timeline for one user. The user is read from the argument bundle, and the profile head
- * is added as a header of the comments list.
+ * is added as a header of the circle list.
  */
 public class UserHomeFragment extends BaseCircleFragment {
 
@@ -45,7 +45,7 @@ public class UserHomeFragment extends BaseCircleFragment {
     private TextView nameView, signatureView, titleView;
     private Dialog uploadDialog;
     ImageView backgroundView;
-    String editedNickname;
+    String backgroundUrl;
     Bitmap thumbnail;
     User user;
     private String photoPath;
@@ -116,7 +116,7 @@ public class UserHomeFragment extends BaseCircleFragment {
             nameView.setOnClickListener(defaultClickListener);
             signatureView.setOnClickListener(defaultClickListener);
         }
-        comments.addHeaderView(userHeadView);
+        circleList.addHeaderView(userHeadView);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class UserHomeFragment extends BaseCircleFragment {
 
         // Cancelled results are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
-            // Request codes: 1 is a camera photo written to photoPath, which loadComments sets; 2
+            // Request codes: 1 is a camera photo written to photoPath, which createPhotoFile sets; 2
             // is a picked image; 3 is an edited user. These must match the codes the activities
             // were started with.
             if (requestCode == 1) {
@@ -157,7 +157,7 @@ public class UserHomeFragment extends BaseCircleFragment {
 
     /**
      * Closes the upload dialog and shows progress before encoding, so uploadDialog must already
-     * exist (see updateUnreadHeader). The image is center-cropped to a square and kept in the
+     * exist (see showUploadDialog). The image is center-cropped to a square and kept in the
      * thumbnail field. PNG ignores the quality value.
      */
     private byte[] createAvatarBytes(Bitmap bitmap) {
@@ -219,7 +219,7 @@ public class UserHomeFragment extends BaseCircleFragment {
     /**
      * Builds the upload-photo dialog on first use and reuses it on later calls.
      */
-    final void updateUnreadHeader() {
+    final void showUploadDialog() {
         if (uploadDialog == null) {
             View dialogView = LayoutInflater.from(context)
                     .inflate(R.layout.mcircle_dialog_upload_photo, null, false);
@@ -238,7 +238,7 @@ public class UserHomeFragment extends BaseCircleFragment {
      * request 1. If that folder is null, File.createTempFile falls back to the default temp
      * directory.
      */
-    final File loadComments() throws IOException {
+    final File createPhotoFile() throws IOException {
         File image = File.createTempFile(
                 "temp",  /* prefix */
                 ".photo",         /* suffix */
@@ -249,10 +249,10 @@ public class UserHomeFragment extends BaseCircleFragment {
     }
 
     /**
-     * Sends editedNickname for the signed-in userId, not for the viewed user.
+     * Sends backgroundUrl for the signed-in userId, not for the viewed user.
      */
     final void updateUser() {
         ToastUtils.log("start updateUser");
-        CircleApiClient.getInstance().updateUser(userId, editedNickname, new BackgroundSaveCallback(this));
+        CircleApiClient.getInstance().updateUser(userId, backgroundUrl, new BackgroundSaveCallback(this));
     }
 }

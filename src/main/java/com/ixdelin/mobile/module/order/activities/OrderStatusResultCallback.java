@@ -16,20 +16,20 @@ class OrderStatusResultCallback implements ApiCallback<ResponseBody> {
     /**
      * Status value fixed when the request is made; only the failure path uses it.
      */
-    final int newStatus;
+    final int oldStatus;
 
-    OrderStatusResultCallback(OrderDetailActivity activity, int newStatus) {
+    OrderStatusResultCallback(OrderDetailActivity activity, int oldStatus) {
         this.activity = activity;
-        this.newStatus = newStatus;
+        this.oldStatus = oldStatus;
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         ToastUtils.show(activity, OrderStringResources.toast_update_order_error);
         activity.loadingDialog.dismiss();
-        // Writes newStatus into activity.order without rebinding the views, so activity.order must
+        // Writes oldStatus into activity.order without rebinding the views, so activity.order must
         // be non-null when a failure arrives.
-        activity.order.setOrderStatus(newStatus);
+        activity.order.setOrderStatus(oldStatus);
     }
 
     @Override

@@ -22,7 +22,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
-        this.fragment.firstVisibleItem = visibleItemCount;
+        this.fragment.visibleItemCount = visibleItemCount;
     }
 
     @Override
@@ -36,7 +36,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                 this.fragment.loadingMore = true;
                 this.fragment.loadOrders();
 
-            } else if (this.fragment.orders.size() > this.fragment.firstVisibleItem - 1 && !this.fragment.noMoreShown) {
+            } else if (this.fragment.orders.size() > this.fragment.visibleItemCount - 1 && !this.fragment.noMoreShown) {
                 this.fragment.noMoreShown = true;
                 ToastUtils.show(this.fragment.context, OrderStringResources.toast_no_more);
 

@@ -79,7 +79,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
      * Makes the no-more toast appear at most once per fragment instance, since nothing resets it.
      */
     boolean noMoreShown;
-    int firstVisibleItem;
+    int visibleItemCount;
     /**
      * Row index that the next activity result applies to; only one pending result is tracked, so a
      * second start overwrites it.

@@ -33,7 +33,7 @@ public class CircleActivity extends BaseCircleActivity {
             getSupportFragmentManager().beginTransaction().add(ResourceIds.container, circleFragment).commit();
             // Posted to the main thread instead of run inline, because the commit above is not
             // applied until later.
-            new Handler().post(new CircleRefreshTask(this));
+            new Handler().post(new CircleToolbarTask(this));
         }
     }
 }

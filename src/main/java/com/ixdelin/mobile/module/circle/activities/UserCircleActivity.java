@@ -36,7 +36,7 @@ public class UserCircleActivity extends BaseCircleActivity {
     }
 
     /**
-     * Package-visible so UserCircleRefreshTask can call it. user must already be set. On the
+     * Package-visible so UserCircleToolbarTask can call it. user must already be set. On the
      * user's own page a fixed title replaces the nickname.
      */
     final void initToolbar() {
@@ -93,6 +93,6 @@ public class UserCircleActivity extends BaseCircleActivity {
                     .commit();
         }
         // Posted, not called directly, so the toolbar is set up after onCreate has returned.
-        new Handler().post(new UserCircleRefreshTask(this));
+        new Handler().post(new UserCircleToolbarTask(this));
     }
 }

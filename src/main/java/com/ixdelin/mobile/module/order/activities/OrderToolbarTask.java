@@ -4,10 +4,10 @@
  */
 package com.ixdelin.mobile.module.order.activities;
 
-class OrderRefreshTask implements Runnable {
+class OrderToolbarTask implements Runnable {
     final OrderActivity activity;
 
-    OrderRefreshTask(OrderActivity activity) {
+    OrderToolbarTask(OrderActivity activity) {
         this.activity = activity;
     }
 

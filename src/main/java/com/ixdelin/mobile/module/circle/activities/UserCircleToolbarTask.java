@@ -3,10 +3,10 @@ package com.ixdelin.mobile.module.circle.activities;
 /**
  * Deferred toolbar setup, posted to the main thread from onCreate.
  */
-class UserCircleRefreshTask implements Runnable {
+class UserCircleToolbarTask implements Runnable {
     final UserCircleActivity activity;
 
-    UserCircleRefreshTask(UserCircleActivity activity) {
+    UserCircleToolbarTask(UserCircleActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.ixdelin.mobile.module.circle.activities;
 /**
  * Posted to run the activity's initToolbar later on the main thread.
  */
-class CircleRefreshTask implements Runnable {
+class CircleToolbarTask implements Runnable {
     final CircleActivity activity;
 
-    CircleRefreshTask(CircleActivity activity) {
+    CircleToolbarTask(CircleActivity activity) {
         this.activity = activity;
     }
 

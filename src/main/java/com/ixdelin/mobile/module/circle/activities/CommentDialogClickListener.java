@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalvomex.social.MLHermes;
-import com.ixdelin.mobile.module.circle.models.Comment;
 
 /**
  * Sends the dialog's text as a reply to the comment at replyPosition.
@@ -26,11 +25,11 @@ class CommentDialogClickListener implements DialogInterface.OnClickListener {
         // replyPosition must index into comments. That one entry supplies the shuo id, circle
         // flag, replied-to user and host user.
         MLHermes.getCommentManager().createComment(activity.currentUserId,
-                ((Comment) activity.comments.get(activity.replyPosition)).getShuoId(),
+                activity.comments.get(activity.replyPosition).getShuoId(),
                 input.getText().toString(),
-                ((Comment) activity.comments.get(activity.replyPosition)).isFriendCircle(),
-                ((Comment) activity.comments.get(activity.replyPosition)).getUser().getId(),
-                ((Comment) activity.comments.get(activity.replyPosition)).getHostUser().getId(),
+                activity.comments.get(activity.replyPosition).isFriendCircle(),
+                activity.comments.get(activity.replyPosition).getUser().getId(),
+                activity.comments.get(activity.replyPosition).getHostUser().getId(),
                 new CommentCreateHandler(this));
     }
 }

@@ -23,7 +23,7 @@ class SendCircleTask implements Runnable {
         UploadedFile[] files = new UploadedFile[parent.activity.selectedImages.size()];
         for(int i=0;i<parent.activity.selectedImages.size();i++){
             UploadedFile file = new UploadedFile();
-            file.setFileName((String) parent.activity.selectedImages.get(i));
+            file.setFileName(parent.activity.selectedImages.get(i));
             files[i]=file;
         }
 

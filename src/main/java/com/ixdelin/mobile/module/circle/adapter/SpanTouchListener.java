@@ -21,10 +21,9 @@ class SpanTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         TextView widget = (TextView) v;
-        Object text = ((TextView) v).getText();
+        CharSequence text = widget.getText();
         Spannable buffer = Spannable.Factory.getInstance()
-                .newSpannable((CharSequence) text);
-        TextView widget2 = (TextView) widget;
+                .newSpannable(text);
         int action = event.getAction();
         // Over a span, DOWN and UP are both consumed; only UP calls onClick.
         if (action == MotionEvent.ACTION_UP
@@ -34,13 +33,13 @@ class SpanTouchListener implements View.OnTouchListener {
 
             // Shift into layout coordinates: subtract padding, add scroll, then map to a character
             // offset.
-            x -= widget2.getTotalPaddingLeft();
-            y -= widget2.getTotalPaddingTop();
+            x -= widget.getTotalPaddingLeft();
+            y -= widget.getTotalPaddingTop();
 
-            x += widget2.getScrollX();
-            y += widget2.getScrollY();
+            x += widget.getScrollX();
+            y += widget.getScrollY();
 
-            Layout layout = widget2.getLayout();
+            Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 
@@ -49,7 +48,7 @@ class SpanTouchListener implements View.OnTouchListener {
 
             if (link.length != 0) {
                 if (action == MotionEvent.ACTION_UP)
-                    link[0].onClick(widget2);
+                    link[0].onClick(widget);
                 return true;
             }
         }

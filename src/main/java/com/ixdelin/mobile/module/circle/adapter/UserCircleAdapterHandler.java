@@ -32,8 +32,7 @@ class UserCircleAdapterHandler extends DataHandler {
     public void onSuccess(Object response) {
         // This cast is unchecked: a response that is not a Relation throws ClassCastException,
         // while null takes the IM route.
-        Relation relation = (Relation) response;
-        openUserPage(relation);
+        openUserPage((Relation) response);
     }
 
     @Override

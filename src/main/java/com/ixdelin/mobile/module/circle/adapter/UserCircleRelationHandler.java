@@ -28,8 +28,7 @@ class UserCircleRelationHandler extends DataHandler<Relation> {
     }
 
     @Override
-    public void onSuccess(Relation response) {
-        final Relation relation = response;
+    public void onSuccess(Relation relation) {
         if (relation != null) {
             Intent userCircleIntent = new Intent(adapter.context, UserCircleActivity.class);
             userCircleIntent.putExtra("intent_key_user", user);
@@ -54,8 +53,7 @@ class UserCircleRelationHandler extends DataHandler<Relation> {
                     jsonObject.put("nickName", user.getTrueNickName());
                     jsonObject.put("signature", user.getSignature());
                     jsonObject.put("remarkName", user.getRemarkname());
-                    final String userGson = jsonObject.toString();
-                    intent.putExtra("member_gson", userGson);
+                    intent.putExtra("member_gson", jsonObject.toString());
                     adapter.context.startActivity(intent);
                 } catch (Exception e) {
                     // Covers JSON errors and the case where no activity handles the intent. Both

@@ -32,8 +32,7 @@ class UserDetailHandler extends DataHandler {
     public void onSuccess(Object response) {
         // This cast is unchecked: a non-Relation response throws ClassCastException, while null
         // takes the IM route.
-        Relation relation = (Relation) response;
-        openUserPage(relation);
+        openUserPage((Relation) response);
     }
 
     @Override

@@ -28,8 +28,7 @@ class UserDetailRelationHandler extends DataHandler<Relation> {
     }
 
     @Override
-    public void onSuccess(Relation resp) {
-        final Relation relation = resp;
+    public void onSuccess(Relation relation) {
         if (relation != null) {
             Intent userDetailIntent = new Intent(adapter.context, UserDetailActivity.class);
             userDetailIntent.putExtra("intent_key_user", user);
@@ -54,8 +53,7 @@ class UserDetailRelationHandler extends DataHandler<Relation> {
                     jsonObject.put("nickName", user.getTrueNickName());
                     jsonObject.put("signature", user.getSignature());
                     jsonObject.put("remarkName", user.getRemarkname());
-                    final String userGson = jsonObject.toString();
-                    intent.putExtra("member_gson", userGson);
+                    intent.putExtra("member_gson", jsonObject.toString());
                     adapter.context.startActivity(intent);
                 } catch (Exception e) {
                     // Covers JSON errors and the case where no activity handles the intent. Both

@@ -20,9 +20,8 @@ class ZanAddHandler extends DataHandler<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
-        // The response is the new like's id. Storing it lets a later unlike delete it by objectId.
-        final String zanId = response;
+    public void onSuccess(String zanId) {
+        // zanId is the new like's id. Storing it lets a later unlike delete it by objectId.
         final User userZan = new User();
         userZan.setId(likeListener.adapter.userId);
         // The nickname was read when the adapter was created, so a later rename is not shown here.

@@ -10,8 +10,6 @@ import android.view.View;
 import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 import com.ixdelin.mobile.module.order.api.ApiCallback;
-import com.ixdelin.mobile.module.product.models.Comment;
-import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +49,9 @@ class CommentResultCallback implements ApiCallback<ResponseBody> {
         for(int i = 0; i < submitCallback.submitListener.commentActivity.products.size(); ++i){
             Map<String, Object> comment = new HashMap<>();
             comment.put("orderId", submitCallback.submitListener.commentActivity.orderId);
-            comment.put("productId", ((ProductData) submitCallback.submitListener.commentActivity.products.get(i)).getId());
-            comment.put("content", ((Comment) submitCallback.submitListener.commentActivity.adapter.buildComments().get(i)).getContent());
-            comment.put("score", ((Comment) submitCallback.submitListener.commentActivity.adapter.buildComments().get(i)).getScore());
+            comment.put("productId", submitCallback.submitListener.commentActivity.products.get(i).getId());
+            comment.put("content", submitCallback.submitListener.commentActivity.adapter.buildComments().get(i).getContent());
+            comment.put("score", submitCallback.submitListener.commentActivity.adapter.buildComments().get(i).getScore());
             AnalyticsLogger.logEvent(submitCallback.submitListener.commentActivity, "CommentProduct", comment);
         }
     }

@@ -43,6 +43,6 @@ public class ExpressApiManager {
 
     public void queryExpress(String type, String postid, ExpressCallback<ExpressInfo> callback) {
         expressApi.queryExpress(type, postid).enqueue(new ExpressQueryCallback(
-                ExpressApiManager.this, callback));
+                this, callback));
     }
 }

@@ -86,7 +86,7 @@ public class OrderApiManager {
         // The where filter is passed through untouched, because OrderApi sends it as already
         // encoded.
         orderApi.getOrderList(memId, skip, limit, sort, where).enqueue(
-                new OrderListCallback(OrderApiManager.this, callback));
+                new OrderListCallback(this, callback));
     }
 
     public void updateOrderStatus(String memId,
@@ -98,7 +98,7 @@ public class OrderApiManager {
         ToastUtils.show("updateOrderStatus status : " + status);
 
         orderApi.updateOrderStatus(memId, orderId, status).enqueue(new OrderStatusUpdateCallback(
-                OrderApiManager.this, callback));
+                this, callback));
     }
 
     public void getOrder(String memId, String orderId, ApiCallback<Order> callback) {
@@ -107,18 +107,18 @@ public class OrderApiManager {
         ToastUtils.show("getOrder orderId : " + orderId);
 
         orderApi.getOrder(memId, orderId).enqueue(new OrderDetailApiCallback(
-                OrderApiManager.this, callback));
+                this, callback));
     }
 
     public void postComment(List<Comment> comment, ApiCallback<ResponseBody> callback) {
         ToastUtils.show("postComment comments : " + comment);
         orderApi.postComment(comment).enqueue(new OrderCommentCallback(
-                OrderApiManager.this, callback));
+                this, callback));
     }
 
     public void deleteOrder(String memId, String orderId, ApiCallback<ResponseBody> callback) {
         // Unlike the other request methods, deletion shows no toasts of its arguments.
         orderApi.delOrder(memId, orderId).enqueue(new OrderDeleteCallback(
-                OrderApiManager.this, callback));
+                this, callback));
     }
 }

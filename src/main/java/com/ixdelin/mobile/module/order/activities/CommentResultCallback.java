@@ -5,6 +5,7 @@
  */
 package com.ixdelin.mobile.module.order.activities;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
@@ -34,9 +35,9 @@ class CommentResultCallback implements ApiCallback<ResponseBody> {
     @Override
     public void onSuccess(ResponseBody responseBody) {
         ToastUtils.showToast(submitCallback.submitListener.commentActivity, com.ixdelin.mobile.module.order.OrderStringResources.activity_comment_success);
-        // -1 equals Activity.RESULT_OK, which is what lets OrderDetailActivity handle request 10
+        // RESULT_OK is what lets OrderDetailActivity handle request 10
         // and move the order to status 5.
-        submitCallback.submitListener.commentActivity.setResult(-1);
+        submitCallback.submitListener.commentActivity.setResult(Activity.RESULT_OK);
         submitCallback.submitListener.commentActivity.finish();
         // The logging still runs after finish, since finish does not stop this method. One
         // CommentOrder event is sent, then one CommentProduct event per product.

@@ -27,10 +27,10 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Scroll state 0 is idle. While fewer orders are loaded than totalCount, loadingMore is
+        // While fewer orders are loaded than totalCount, loadingMore is
         // set before the request, so OrderListCallback appends and further idle events don't send
         // a second request. Once everything is loaded, the no-more toast shows at most once.
-        if (scrollState == 0 && footerView.isShown() && !this.fragment.loadingMore) {
+        if (scrollState == SCROLL_STATE_IDLE && footerView.isShown() && !this.fragment.loadingMore) {
             if (this.fragment.orders.size() < this.fragment.totalCount) {
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
                 this.fragment.loadingMore = true;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * One post (job 88): its comments and likes, commenting, liking and unliking, deleting it.
+ * One post: its comments and likes, commenting, liking and unliking, deleting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailActivityTest extends CircleTestBase {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My followers and a friend's profile (job 91): the list, a remark name, blocking, and ending the
+ * My followers and a friend's profile: the list, a remark name, blocking, and ending the
  * friendship.
  */
 @RunWith(RobolectricTestRunner.class)

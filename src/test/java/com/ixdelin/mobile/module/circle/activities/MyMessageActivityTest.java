@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My messages (job 90): the comments and likes on my posts, replying to one, and marking the unread
+ * My messages: the comments and likes on my posts, replying to one, and marking the unread
  * ones read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Posting to the circle (job 87): text with photos and the place, or a shared item; a post needs
+ * Posting to the circle: text with photos and the place, or a shared item; a post needs
  * text, a photo or a shared item.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A circle home (job 89): my own page with my posts and a new cover image; another user's page with
+ * A circle home: my own page with my posts and a new cover image; another user's page with
  * their public posts, opening their profile, which brings back a new remark name.
  */
 @RunWith(RobolectricTestRunner.class)

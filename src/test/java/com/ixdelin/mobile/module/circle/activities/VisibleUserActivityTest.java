@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Who can see a post (job 92): everyone, only some, or all but some; one choice at a time.
+ * Who can see a post: everyone, only some, or all but some; one choice at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisibleUserActivityTest extends CircleTestBase {

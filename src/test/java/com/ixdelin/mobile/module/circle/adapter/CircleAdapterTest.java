@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Acting on a post in the square (job 86): like, comment, delete, report, and opening its author,
+ * Acting on a post in the square: like, comment, delete, report, and opening its author,
  * its images and its shared item.
  */
 @RunWith(RobolectricTestRunner.class)

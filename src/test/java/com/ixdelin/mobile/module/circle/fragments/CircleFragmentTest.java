@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle tab (job 85): the square and the friends circle, each with the unread comments on the
+ * The circle tab: the square and the friends circle, each with the unread comments on the
  * signed-in member's posts as the tab badge and a notice that opens them.
  */
 @RunWith(RobolectricTestRunner.class)

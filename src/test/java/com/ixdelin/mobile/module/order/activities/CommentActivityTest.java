@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 71: reviewing the products of a received order posts one review each and marks the order reviewed;
+ * Reviewing the products of a received order posts one review each and marks the order reviewed;
  * each product needs stars and text.
  */
 public class CommentActivityTest extends OrderTestBase {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: a shipment's state and steps from the tracking service, in the app and on the tracking page.
+ * A shipment's state and steps from the tracking service, in the app and on the tracking page.
  */
 public class ExpressActivityTest extends OrderTestBase {
 

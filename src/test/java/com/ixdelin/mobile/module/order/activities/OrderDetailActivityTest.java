@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69: an order's detail, acting on it by its status, and tracking its shipment.
+ * An order's detail, acting on it by its status, and tracking its shipment.
  */
 public class OrderDetailActivityTest extends OrderTestBase {
 

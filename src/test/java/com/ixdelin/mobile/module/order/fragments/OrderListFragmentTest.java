@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 67 and 68: my orders by status tab, ten at a time with more at the end of the list, and the
+ * My orders by status tab, ten at a time with more at the end of the list, and the
  * actions of each row (pay, cancel, confirm receipt, delete, review, buy again); a row opens its detail.
  */
 public class OrderListFragmentTest extends OrderTestBase {

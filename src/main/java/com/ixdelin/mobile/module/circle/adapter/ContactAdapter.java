@@ -62,8 +62,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
             Relation relation = relations.get(j);
             String nickname = "#";
             if (!TextUtils.isEmpty(relation.getFollowerUser().getNickname())) {
-                String l = PinyinUtils.toPinyinInitials(relation.getFollowerUser().getNickname()).substring(0, 1);
-                nickname = l.toUpperCase();
+                String initial = PinyinUtils.toPinyinInitials(relation.getFollowerUser().getNickname()).substring(0, 1);
+                nickname = initial.toUpperCase();
             }
             char firstChar = nickname.charAt(0);
             if (firstChar == i) {
@@ -98,8 +98,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
         String catalog = "#";
         if (!TextUtils.isEmpty(relation.getFollowerUser().getNickname())) {
-            String l = PinyinUtils.toPinyinInitials(relation.getFollowerUser().getNickname()).substring(0, 1);
-            catalog = l.toUpperCase();
+            String initial = PinyinUtils.toPinyinInitials(relation.getFollowerUser().getNickname()).substring(0, 1);
+            catalog = initial.toUpperCase();
             char firstChar = catalog.charAt(0);
             // Initials outside A-Z, such as a digit or symbol, are grouped under "#".
             if (firstChar < 'A' || firstChar > 'Z') {
@@ -116,8 +116,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
             Relation preRelation = relations.get(i - 1);
             String preCatalog = "#";
             if (!TextUtils.isEmpty(preRelation.getFollowerUser().getNickname())) {
-                String l = PinyinUtils.toPinyinInitials(preRelation.getFollowerUser().getNickname()).substring(0, 1);
-                preCatalog = l.toUpperCase();
+                String initial = PinyinUtils.toPinyinInitials(preRelation.getFollowerUser().getNickname()).substring(0, 1);
+                preCatalog = initial.toUpperCase();
                 char preFirstChar = preCatalog.charAt(0);
                 if (preFirstChar < 'A' || preFirstChar > 'Z') {
                     preCatalog = "#";

@@ -22,12 +22,12 @@ class ImagePreviewClickListener implements AdapterView.OnItemClickListener {
     final CircleAdapter adapter;
     final Circle circle;
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(adapter.context, ImageSlideViewerActivity.class);
         intent.putExtra("pics", circle.getUrls());
         // The tapped grid index is the viewer's start image, so the grid order must match the
         // order of getUrls().
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         adapter.context.startActivity(intent);
     }
 }

@@ -198,7 +198,7 @@ public class MessageAdapter extends BaseAdapter {
                 context.startActivity(intent);
             } else {
                 // 点击的不是本人
-                MLHermes.getRelationManager().getRelation(currentUserId, user.getId(), new UserCircleAdapterHandler(this, user));
+                MLHermes.getRelationManager().getRelation(currentUserId, user.getId(), new MessageUserCircleHandler(this, user));
             }
         }
     }

@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Callback for a relation lookup on a user. With a relation, it opens that user's circle page;
  * without one, it tries the IM user-info screen.
  */
-class UserCircleAdapterHandler extends DataHandler {
+class MessageUserCircleHandler extends DataHandler {
 
     private final MessageAdapter mAdapter;
     private final User mUser;
 
-    UserCircleAdapterHandler(MessageAdapter adapter, User user) {
+    MessageUserCircleHandler(MessageAdapter adapter, User user) {
         mAdapter = adapter;
         mUser = user;
     }

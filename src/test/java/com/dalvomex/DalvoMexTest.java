@@ -65,14 +65,14 @@ public class DalvoMexTest extends StandInTest {
     @Test
     public void sendsEventsOnlyWhenAnalyticsIsEnabled() throws Exception {
         initialize(server, true);
-        MLAnalytics2.logEvent("ViewHomePage", Collections.<String, Object>singletonMap("page", "home"));
+        MLAnalytics.logEvent("ViewHomePage", Collections.<String, Object>singletonMap("page", "home"));
         drain();
         JsonObject event = server.store.first("analyticsEvents", Store.obj("event", "ViewHomePage"));
         assertEquals("home", event.getAsJsonObject("dimensions").get("page").getAsString());
         assertEquals(MLInstallation.getCurrentInstallation().getInstallationId(), event.get("installationId").getAsString());
 
         initialize(server, false);
-        MLAnalytics2.logEvent("SignUp", null);
+        MLAnalytics.logEvent("SignUp", null);
         drain();
         assertTrue(server.store.find("analyticsEvents", Store.obj("event", "SignUp"), null).isEmpty());
     }

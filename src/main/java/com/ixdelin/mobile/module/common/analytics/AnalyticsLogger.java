@@ -3,7 +3,7 @@ package com.ixdelin.mobile.module.common.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.dalvomex.MLAnalytics2;
+import com.dalvomex.MLAnalytics;
 import com.ixdelin.mobile.module.common.util.AccountManager;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static helpers that send MLAnalytics2 events with a map of dimensions. Most go through logEvent,
+ * Static helpers that send MLAnalytics events with a map of dimensions. Most go through logEvent,
  * which adds userId and turns ids into strings.
  */
 public class AnalyticsLogger {
@@ -32,7 +32,7 @@ public class AnalyticsLogger {
         }
         dimens.put("channel", channel);
 
-        MLAnalytics2.logEvent("ViewHomePage", dimens);
+        MLAnalytics.logEvent("ViewHomePage", dimens);
     }
 
     /**
@@ -265,7 +265,7 @@ public class AnalyticsLogger {
         if (dimens.get("productId") != null) {
             dimens.put("productId", String.valueOf(dimens.get("productId")));
         }
-        MLAnalytics2.logEvent(eventName, dimens);
+        MLAnalytics.logEvent(eventName, dimens);
     }
 
     /**

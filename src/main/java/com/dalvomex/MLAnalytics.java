@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Sends named events with their dimensions to the backend, when the app enabled analytics.
  */
-public final class MLAnalytics2 {
+public final class MLAnalytics {
 
-    private MLAnalytics2() {
+    private MLAnalytics() {
     }
 
     public static void logEvent(String eventName, Map<String, Object> dimensions) {
@@ -35,7 +35,7 @@ public final class MLAnalytics2 {
                     new MLRestHandler().requestJSONObject(MLRequest.newBuilder().url(DalvoMex.serverUrl() + "analytics/events")
                             .headers(DalvoMex.headers()).post().body(MLRequest.Body.from(body)).build());
                 } catch (MLException e) {
-                    MLLog.e("ML[MLAnalytics2]", "event not sent", e);
+                    MLLog.e("ML[MLAnalytics]", "event not sent", e);
                 }
             }
         });

@@ -10,7 +10,7 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 /**
  * Weibo SSO login. The result comes back via onActivityResult and is handled by
- * WeiboAuthListener2.
+ * WeiboLoginListener.
  */
 public class WeiboAuthProvider extends AuthProvider {
 
@@ -32,7 +32,7 @@ public class WeiboAuthProvider extends AuthProvider {
                 platform.getScopes());
         ssoHandler = new SsoHandler(activity, authInfo);
         // The handler is kept so that onActivityResult can pass the result back to it.
-        ssoHandler.authorize(new WeiboAuthListener2(this, listener));
+        ssoHandler.authorize(new WeiboLoginListener(this, listener));
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.sina.weibo.sdk.exception.WeiboException;
  * Maps Weibo SDK callbacks onto the caller's listener. On success it stores the session on the
  * provider's platform.
  */
-class WeiboAuthListener2 implements WeiboAuthListener {
+class WeiboLoginListener implements WeiboAuthListener {
     final WeiboAuthProvider provider;
     final EventListener     listener;
 
-    WeiboAuthListener2(WeiboAuthProvider provider, EventListener listener) {
+    WeiboLoginListener(WeiboAuthProvider provider, EventListener listener) {
         this.provider = provider;
         this.listener = listener;
     }

@@ -19,8 +19,8 @@ class IMGroupService {
     private String baseUrl;
     private RequestExecutor executor;
 
-    IMGroupService(String rawUrl) {
-        this.baseUrl = rawUrl;
+    IMGroupService(String baseUrl) {
+        this.baseUrl = baseUrl;
         this.executor = new RequestExecutor();
     }
 

@@ -63,8 +63,8 @@ public class IMPersonalService {
      */
     private OkHttpClient httpClient;
 
-    public IMPersonalService(String rawUrl) {
-        this.baseUrl = rawUrl;
+    public IMPersonalService(String baseUrl) {
+        this.baseUrl = baseUrl;
         this.executor = new RequestExecutor();
         this.httpClient = new OkHttpClient();
     }

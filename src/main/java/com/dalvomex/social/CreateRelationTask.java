@@ -8,10 +8,10 @@ class CreateRelationTask implements Runnable {
   final boolean isFollow;
   final boolean isMutual;
 
-  CreateRelationTask(RelationManager manager, DataHandler dataHandler,
+  CreateRelationTask(RelationManager manager, DataHandler handler,
                      String fromUserId, String toUserId, boolean isFollow, boolean isMutual) {
     this.manager = manager;
-    this.handler = dataHandler;
+    this.handler = handler;
     this.fromUserId = fromUserId;
     this.toUserId = toUserId;
     this.isFollow = isFollow;

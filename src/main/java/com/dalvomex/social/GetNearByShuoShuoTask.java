@@ -17,12 +17,12 @@ class GetNearByShuoShuoTask implements Runnable {
   final DataListHandler handler;
 
   GetNearByShuoShuoTask(ShuoShuoManager manager, double latitude, double longitude, long radius,
-      JSONObject jsonObject, DataListHandler handler) {
+      JSONObject query, DataListHandler handler) {
     this.manager = manager;
     this.latitude = latitude;
     this.longitude = longitude;
     this.radius = radius;
-    this.query = jsonObject;
+    this.query = query;
     this.handler = handler;
   }
 

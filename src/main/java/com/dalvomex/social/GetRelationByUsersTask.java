@@ -14,9 +14,9 @@ class GetRelationByUsersTask implements Runnable {
   final String targetUserId;
   final DataHandler handler;
 
-  GetRelationByUsersTask(RelationManager manger, String userId,
+  GetRelationByUsersTask(RelationManager manager, String userId,
                          String targetUserId, DataHandler handler) {
-    this.manager = manger;
+    this.manager = manager;
     this.userId = userId;
     this.targetUserId = targetUserId;
     this.handler = handler;

@@ -9,8 +9,8 @@ import com.yxg.app.R;
 class AppStatusCallback implements ResultCallback<AppStatus> {
    final MainActivity mainActivity;
 
-   AppStatusCallback(MainActivity activity) {
-      mainActivity = activity;
+   AppStatusCallback(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onError(Throwable error) {

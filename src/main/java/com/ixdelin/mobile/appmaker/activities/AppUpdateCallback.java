@@ -9,8 +9,8 @@ import com.ixdelin.mobile.module.common.models.AppUpdateBean;
 class AppUpdateCallback implements ApiCallback<AppUpdateBean> {
    final MainActivity mainActivity;
 
-   AppUpdateCallback(MainActivity activity) {
-      mainActivity = activity;
+   AppUpdateCallback(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onFailure(Throwable error) {

@@ -12,10 +12,10 @@ class DrawerSetupTask implements Runnable {
    final FrameLayout toolbarContainer;
    final DrawerLayout drawerLayout;
 
-   DrawerSetupTask(MainActivity activity, FrameLayout container, DrawerLayout drawer) {
-      mainActivity = activity;
-      toolbarContainer = container;
-      drawerLayout = drawer;
+   DrawerSetupTask(MainActivity mainActivity, FrameLayout toolbarContainer, DrawerLayout drawerLayout) {
+      this.mainActivity = mainActivity;
+      this.toolbarContainer = toolbarContainer;
+      this.drawerLayout = drawerLayout;
    }
 
    public void run() {

@@ -7,8 +7,8 @@ import com.ixdelin.mobile.appmaker.utils.UpdateConfig;
 class ForceUpdateDialogListener implements DialogInterface.OnClickListener {
    final MainActivity mainActivity;
 
-   ForceUpdateDialogListener(MainActivity activity) {
-      mainActivity = activity;
+   ForceUpdateDialogListener(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onClick(DialogInterface dialog, int which) {

@@ -9,9 +9,9 @@ class GridHeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
    final MainActivity mainActivity;
    final GridLayoutManager layoutManager;
 
-   GridHeaderSpanLookup(MainActivity activity, GridLayoutManager manager) {
-      mainActivity = activity;
-      layoutManager = manager;
+   GridHeaderSpanLookup(MainActivity mainActivity, GridLayoutManager layoutManager) {
+      this.mainActivity = mainActivity;
+      this.layoutManager = layoutManager;
    }
 
    // The first item spans the whole row

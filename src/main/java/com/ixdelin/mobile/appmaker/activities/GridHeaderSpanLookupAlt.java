@@ -9,9 +9,9 @@ class GridHeaderSpanLookupAlt extends GridLayoutManager.SpanSizeLookup {
    final MainActivity mainActivity;
    final GridLayoutManager layoutManager;
 
-   GridHeaderSpanLookupAlt(MainActivity activity, GridLayoutManager manager) {
-      mainActivity = activity;
-      layoutManager = manager;
+   GridHeaderSpanLookupAlt(MainActivity mainActivity, GridLayoutManager layoutManager) {
+      this.mainActivity = mainActivity;
+      this.layoutManager = layoutManager;
    }
 
    // The first item spans the whole row

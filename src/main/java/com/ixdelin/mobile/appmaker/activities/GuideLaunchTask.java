@@ -5,8 +5,8 @@ import android.content.Intent;
 class GuideLaunchTask implements Runnable {
     final GuideActivity activity;
 
-    GuideLaunchTask(GuideActivity guideActivity) {
-        this.activity = guideActivity;
+    GuideLaunchTask(GuideActivity activity) {
+        this.activity = activity;
     }
 
     @Override

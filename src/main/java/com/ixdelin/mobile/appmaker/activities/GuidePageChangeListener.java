@@ -15,8 +15,8 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final Indicator indicator;
     final ArrayList pages;
 
-    GuidePageChangeListener(GuideActivity activity, Indicator indicator, ArrayList pages) {
-        guideActivity = activity;
+    GuidePageChangeListener(GuideActivity guideActivity, Indicator indicator, ArrayList pages) {
+        this.guideActivity = guideActivity;
         this.indicator = indicator;
         this.pages = pages;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 class GuideSkipClickListener implements View.OnClickListener {
     final GuideActivity guideActivity;
 
-    GuideSkipClickListener(GuideActivity activity) {
-        guideActivity = activity;
+    GuideSkipClickListener(GuideActivity guideActivity) {
+        this.guideActivity = guideActivity;
     }
 
     public void onClick(View view) {

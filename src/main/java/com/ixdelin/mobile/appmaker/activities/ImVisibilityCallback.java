@@ -10,8 +10,8 @@ import com.yxg.app.R;
 class ImVisibilityCallback implements BadgeListener {
    final MainActivity mainActivity;
 
-   ImVisibilityCallback(MainActivity activity) {
-      mainActivity = activity;
+   ImVisibilityCallback(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onBadgeChanged(boolean hasBadge) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class InvalidDialogCancelListener implements DialogInterface.OnClickListener {
    final AppStatusCallback invalidStatusCallback;
 
-   InvalidDialogCancelListener(AppStatusCallback callback) {
-      invalidStatusCallback = callback;
+   InvalidDialogCancelListener(AppStatusCallback invalidStatusCallback) {
+      this.invalidStatusCallback = invalidStatusCallback;
    }
 
    public void onClick(DialogInterface dialog, int which) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class InvalidDialogConfirmListener implements DialogInterface.OnClickListener {
    final AppStatusCallback invalidStatusCallback;
 
-   InvalidDialogConfirmListener(AppStatusCallback callback) {
-      invalidStatusCallback = callback;
+   InvalidDialogConfirmListener(AppStatusCallback invalidStatusCallback) {
+      this.invalidStatusCallback = invalidStatusCallback;
    }
 
    public void onClick(DialogInterface dialog, int which) {

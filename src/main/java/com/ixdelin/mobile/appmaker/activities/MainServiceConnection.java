@@ -9,8 +9,8 @@ import com.ixdelin.mobile.module.common.services.UpdateBinder;
 class MainServiceConnection implements ServiceConnection {
    final MainActivity mainActivity;
 
-   MainServiceConnection(MainActivity activity) {
-      mainActivity = activity;
+   MainServiceConnection(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    /**

@@ -16,8 +16,8 @@ import java.util.List;
 class MainWebViewClient extends WebViewClient {
     final MainActivity mainActivity;
 
-    MainWebViewClient(MainActivity activity) {
-        mainActivity = activity;
+    MainWebViewClient(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     /**

@@ -11,8 +11,8 @@ import java.util.Comparator;
 class ModuleOrderComparator implements Comparator {
    final MainActivity mainActivity;
 
-   ModuleOrderComparator(MainActivity activity) {
-      mainActivity = activity;
+   ModuleOrderComparator(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public int compareOrder(Module first, Module second) {

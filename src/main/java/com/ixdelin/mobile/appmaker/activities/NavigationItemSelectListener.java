@@ -11,8 +11,8 @@ import com.yxg.app.R;
 class NavigationItemSelectListener implements NavigationView.OnNavigationItemSelectedListener {
    final MainActivity mainActivity;
 
-   NavigationItemSelectListener(MainActivity activity) {
-      mainActivity = activity;
+   NavigationItemSelectListener(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public boolean onNavigationItemSelected(MenuItem item) {

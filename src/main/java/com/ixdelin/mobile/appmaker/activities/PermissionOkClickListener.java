@@ -10,8 +10,8 @@ import android.support.v4.app.ActivityCompat;
 class PermissionOkClickListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
-    PermissionOkClickListener(MainActivity activity) {
-        mainActivity = activity;
+    PermissionOkClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

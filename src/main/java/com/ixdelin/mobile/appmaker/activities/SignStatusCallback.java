@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class SignStatusCallback implements ResultCallback<ResponseBody> {
    final MainActivity mainActivity;
 
-   SignStatusCallback(MainActivity activity) {
-      mainActivity = activity;
+   SignStatusCallback(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onError(Throwable error) {

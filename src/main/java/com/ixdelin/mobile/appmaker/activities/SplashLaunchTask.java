@@ -5,8 +5,8 @@ import android.content.Intent;
 class SplashLaunchTask implements Runnable {
     final LaunchActivity launchActivity;
 
-    SplashLaunchTask(LaunchActivity activity) {
-        launchActivity = activity;
+    SplashLaunchTask(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     public void run() {

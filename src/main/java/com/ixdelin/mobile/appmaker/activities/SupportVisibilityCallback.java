@@ -10,8 +10,8 @@ import com.yxg.app.R;
 class SupportVisibilityCallback implements BadgeListener {
    final MainActivity mainActivity;
 
-   SupportVisibilityCallback(MainActivity activity) {
-      mainActivity = activity;
+   SupportVisibilityCallback(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onBadgeChanged(boolean hasBadge) {

@@ -13,8 +13,8 @@ import com.yxg.app.R;
 class TabChangeListener implements TabHost.OnTabChangeListener {
    final MainActivity mainActivity;
 
-   TabChangeListener(MainActivity activity) {
-      mainActivity = activity;
+   TabChangeListener(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onTabChanged(String tabId) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class UpdateDialogClickListener implements DialogInterface.OnClickListener {
    final MainActivity mainActivity;
 
-   UpdateDialogClickListener(MainActivity activity) {
-      mainActivity = activity;
+   UpdateDialogClickListener(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
    }
 
    public void onClick(DialogInterface dialog, int which) {

@@ -9,33 +9,33 @@ import org.json.JSONObject;
 class CreateCommentTask implements Runnable {
 
   final CommentManager  manager;
-  final String          title;
-  final String          text;
-  final String          imageUrl;
-  final boolean         visible;
-  final boolean         allowComment;
-  final String          location;
-  final String          tags;
+  final String          userId;
+  final String          shuoId;
+  final String          content;
+  final boolean         isZan;
+  final boolean         friendCircle;
+  final String          toUserId;
+  final String          hostUserId;
   final DataHandler     handler;
 
-  CreateCommentTask(CommentManager manager, String title, String text, String imageUrl,
-      boolean visible, boolean allowComment, String location, String tags, DataHandler handler) {
+  CreateCommentTask(CommentManager manager, String userId, String shuoId, String content,
+      boolean isZan, boolean friendCircle, String toUserId, String hostUserId, DataHandler handler) {
     this.manager = manager;
-    this.title = title;
-    this.text = text;
-    this.imageUrl = imageUrl;
-    this.visible = visible;
-    this.allowComment = allowComment;
-    this.location = location;
-    this.tags = tags;
+    this.userId = userId;
+    this.shuoId = shuoId;
+    this.content = content;
+    this.isZan = isZan;
+    this.friendCircle = friendCircle;
+    this.toUserId = toUserId;
+    this.hostUserId = hostUserId;
     this.handler = handler;
   }
 
   @Override
   public void run() {
     try {
-      JSONObject jsonObject = manager.commentService.createComment(title, text, imageUrl, visible,
-          allowComment, location, tags);
+      JSONObject jsonObject = manager.commentService.createComment(userId, shuoId, content, isZan,
+          friendCircle, toUserId, hostUserId);
       // optString yields an empty string, not null, when the response has no objectId.
       handler.postResponse(manager.handler, jsonObject.optString("objectId"), null);
     } catch (HermsException e) {

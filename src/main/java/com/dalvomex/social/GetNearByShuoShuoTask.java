@@ -7,29 +7,29 @@ import org.json.JSONObject;
 
 class GetNearByShuoShuoTask implements Runnable {
   final ShuoShuoManager manager;
-  final double          latitude;
   final double          longitude;
+  final double          latitude;
   /**
-   * Radius is a long here, while the location search takes a double.
+   * Distance is a long here, while the location search takes a double.
    */
-  final long            radius;
-  final JSONObject      query;
+  final long            distance;
+  final JSONObject      tags;
   final DataListHandler handler;
 
-  GetNearByShuoShuoTask(ShuoShuoManager manager, double latitude, double longitude, long radius,
-      JSONObject query, DataListHandler handler) {
+  GetNearByShuoShuoTask(ShuoShuoManager manager, double longitude, double latitude, long distance,
+      JSONObject tags, DataListHandler handler) {
     this.manager = manager;
-    this.latitude = latitude;
     this.longitude = longitude;
-    this.radius = radius;
-    this.query = query;
+    this.latitude = latitude;
+    this.distance = distance;
+    this.tags = tags;
     this.handler = handler;
   }
 
   @Override
   public void run() {
     try {
-      JSONObject jsonObject = manager.service.getNearByShuoshuos(latitude, longitude, radius, query);
+      JSONObject jsonObject = manager.service.getNearByShuoshuos(longitude, latitude, distance, tags);
       JSONArray results = manager.getResultsArray(jsonObject);
       // Only this ShuoShuo query runs checkNotEmpty on the results before parsing. The list and
       // latest tasks pass an empty array straight on.

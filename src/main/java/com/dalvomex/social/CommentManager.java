@@ -68,9 +68,9 @@ public class CommentManager extends Manager {
         executor.execute(new GetCommentsTask(this, shuoId, constraint, handler));
     }
 
-    public void getUnreadComments(final String shuoShuoId, final String fromUserId,
-            final String toUserId, final DataListHandler<Comment> handler) {
-        executor.execute(new GetUnReadCommentsTask(this, shuoShuoId, fromUserId, toUserId, handler));
+    public void getUnreadComments(final String userId, final String toUserId,
+            final String hostUserId, final DataListHandler<Comment> handler) {
+        executor.execute(new GetUnReadCommentsTask(this, userId, toUserId, hostUserId, handler));
     }
 
     public void updateComment(final String commentId, final boolean read,

@@ -6,29 +6,29 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches unread comments for one ShuoShuo and user with sinceId. All three ids go to the service
+ * Fetches the unread comments by userId, toUserId and hostUserId. All three ids go to the service
  * as given.
  */
 class GetUnReadCommentsTask implements Runnable {
 
   final CommentManager    manager;
-  final String            shuoShuoId;
   final String            userId;
-  final String            sinceId;
+  final String            toUserId;
+  final String            hostUserId;
   final DataListHandler   handler;
 
-  GetUnReadCommentsTask(CommentManager manager, String shuoShuoId, String userId, String sinceId, DataListHandler handler) {
+  GetUnReadCommentsTask(CommentManager manager, String userId, String toUserId, String hostUserId, DataListHandler handler) {
     this.manager = manager;
-    this.shuoShuoId = shuoShuoId;
     this.userId = userId;
-    this.sinceId = sinceId;
+    this.toUserId = toUserId;
+    this.hostUserId = hostUserId;
     this.handler = handler;
   }
 
   @Override
   public void run() {
     try {
-      JSONObject jsonObject = manager.commentService.getUnReadComments(shuoShuoId, userId, sinceId);
+      JSONObject jsonObject = manager.commentService.getUnReadComments(userId, toUserId, hostUserId);
       // Like GetCommentsTask, the array is parsed with no emptiness check.
       JSONArray results = manager.getResultsArray(jsonObject);
       handler.postResponse(manager.handler, Comment.fromJSONArray(results), null);

@@ -10,18 +10,18 @@ class DownloadPhotoTask implements Runnable {
 
   final ShuoShuoManager   manager;
   final String            userId;
-  final String            albumId;
-  final String            photoId;
+  final String            objectId;
+  final String            fileName;
   final String            localPath;
   final ProgressCallback  progressCallback;
   final DataHandler       handler;
 
-  DownloadPhotoTask(ShuoShuoManager manager, String userId, String albumId, String photoId,
+  DownloadPhotoTask(ShuoShuoManager manager, String userId, String objectId, String fileName,
       String localPath, ProgressCallback progressCallback, DataHandler handler) {
     this.manager = manager;
     this.userId = userId;
-    this.albumId = albumId;
-    this.photoId = photoId;
+    this.objectId = objectId;
+    this.fileName = fileName;
     this.localPath = localPath;
     this.progressCallback = progressCallback;
     this.handler = handler;
@@ -30,7 +30,7 @@ class DownloadPhotoTask implements Runnable {
   @Override
   public void run() {
     try {
-      manager.service.downloadPhoto(userId, albumId, photoId, localPath, progressCallback);
+      manager.service.downloadPhoto(userId, objectId, fileName, localPath, progressCallback);
       // Success carries a null result; the file at localPath is the output.
       handler.postResponse(manager.handler, null, null);
     } catch (HermsException e) {

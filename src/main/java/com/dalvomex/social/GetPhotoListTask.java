@@ -10,20 +10,20 @@ import org.json.JSONException;
 class GetPhotoListTask implements Runnable {
   final ShuoShuoManager manager;
   final String          userId;
-  final String          albumId;
+  final String          shuoShuoId;
   final DataListHandler handler;
 
-  GetPhotoListTask(ShuoShuoManager manager, String userId, String albumId, DataListHandler handler) {
+  GetPhotoListTask(ShuoShuoManager manager, String userId, String shuoShuoId, DataListHandler handler) {
     this.manager = manager;
     this.userId = userId;
-    this.albumId = albumId;
+    this.shuoShuoId = shuoShuoId;
     this.handler = handler;
   }
 
   @Override
   public void run() {
     try {
-      JSONArray jsonArray = manager.service.getPhotoList(userId, albumId);
+      JSONArray jsonArray = manager.service.getPhotoList(userId, shuoShuoId);
       ArrayList<String> photos;
 
       // A JSONException from the conversion is wrapped so it leaves through the same

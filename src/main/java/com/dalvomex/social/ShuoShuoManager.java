@@ -48,8 +48,8 @@ public class ShuoShuoManager extends Manager {
         transferExecutor.execute(new CreateShuoShuoTask(this, shuoShuo, handler));
     }
 
-    public void deleteShuoShuo(String shuoShuoId, String ownerId, DataHandler<Void> handler) {
-        executor.execute(new DeletePhotoTask(this, shuoShuoId, ownerId, handler));
+    public void deleteShuoShuo(String userId, String shuoShuoId, DataHandler<Void> handler) {
+        executor.execute(new DeletePhotoTask(this, userId, shuoShuoId, handler));
     }
 
     public void downloadPhoto(String userId, String objectId, String fileName, String localFile,

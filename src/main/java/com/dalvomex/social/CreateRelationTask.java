@@ -6,25 +6,25 @@ class CreateRelationTask implements Runnable {
   final String fromUserId;
   final String toUserId;
   final boolean isFollow;
-  final boolean isMutual;
+  final boolean isBlack;
 
   CreateRelationTask(RelationManager manager, DataHandler handler,
-                     String fromUserId, String toUserId, boolean isFollow, boolean isMutual) {
+                     String fromUserId, String toUserId, boolean isFollow, boolean isBlack) {
     this.manager = manager;
     this.handler = handler;
     this.fromUserId = fromUserId;
     this.toUserId = toUserId;
     this.isFollow = isFollow;
-    this.isMutual = isMutual;
+    this.isBlack = isBlack;
   }
 
   @Override
   public void run() {
     try {
-      // The createRelation result is posted as returned. isFollow and isMutual go to the service
+      // The createRelation result is posted as returned. isFollow and isBlack go to the service
       // untouched and are not checked here.
       handler.postResponse(manager.handler,
-          manager.relationService.createRelation(fromUserId, toUserId, isFollow, isMutual), null);
+          manager.relationService.createRelation(fromUserId, toUserId, isFollow, isBlack), null);
     } catch (HermsException e) {
       handler.postResponse(manager.handler, null, e);
     }

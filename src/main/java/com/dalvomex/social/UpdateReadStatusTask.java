@@ -11,19 +11,19 @@ import org.json.JSONObject;
 class UpdateReadStatusTask implements Runnable {
 
   final CommentManager manager;
-  final List<Comment>  readIds;
+  final List<Comment>  comments;
   final DataHandler    handler;
 
-  UpdateReadStatusTask(CommentManager manager, List<Comment> readIds, DataHandler handler) {
+  UpdateReadStatusTask(CommentManager manager, List<Comment> comments, DataHandler handler) {
     this.manager = manager;
-    this.readIds = readIds;
+    this.comments = comments;
     this.handler = handler;
   }
 
   @Override
   public void run() {
     try {
-      String s = manager.commentService.updateReadStatus(readIds);
+      String s = manager.commentService.updateReadStatus(comments);
       JSONObject result = new JSONObject(s);
       // A missing or false updateResult counts as failure, and the raw response text becomes the
       // error message.

@@ -79,16 +79,16 @@ public final class MLQueryManager {
 		query.setLimit(1);
 		findAllInBackground(query, new FindCallback<T>() {
 			@Override
-			public void done(List<T> object, MLException e) {
+			public void done(List<T> objects, MLException e) {
 				// With a null callback the find still runs, and its result is dropped.
 				if (callback == null)
 					return;
 				// An error, a null list and an empty list all give a null object. When nothing
 				// matches, e is null, so the callback sees (null, null) rather than an error.
-				if (e != null || object == null || object.isEmpty()) {
+				if (e != null || objects == null || objects.isEmpty()) {
 					callback.internalDone(null, e);
 				} else {
-					callback.internalDone(object.get(0), null);
+					callback.internalDone(objects.get(0), null);
 				}
 			}
 		});

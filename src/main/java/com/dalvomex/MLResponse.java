@@ -98,21 +98,21 @@ public class MLResponse {
 	 * charset. Example: a 500-byte body yields its first 200 bytes as text.
 	 */
 	public String getResponseAsString() {
-		String str;
+		String preview;
 		if (this.rawBytes == null) {
-			str = null;
+			preview = null;
 		} else {
 			int length = this.rawBytes.length;
 			if (length > 200) {
 				length = 200;
 			}
 			try {
-				str = new String(this.rawBytes, 0, length, "UTF-8");
+				preview = new String(this.rawBytes, 0, length, "UTF-8");
 			} catch (Exception e) {
-				str = new String(this.rawBytes, 0, length);
+				preview = new String(this.rawBytes, 0, length);
 			}
 		}
-		return str;
+		return preview;
 	}
 
 	public int getStatusCode() {
@@ -148,9 +148,9 @@ public class MLResponse {
 				result = new JSONArray(json);
 			} catch (JSONException e) {
 				JSONObject tmp = new JSONObject(json);
-				MLException e2 = Validator.validate(tmp);
-				if (e2 != null)
-					throw e2;
+				MLException exception = Validator.validate(tmp);
+				if (exception != null)
+					throw exception;
 				throw e;
 			}
 		} else if (expectedClass == String.class) {

@@ -47,9 +47,9 @@ class GetFriendCycleTask implements Runnable{
           // Non-array values and null parse results are skipped.
           JSONArray value = comments.optJSONArray(key);
           if (value != null) {
-            List<Comment> comments1 = Comment.fromJSONArray(value);
-            if (comments1 != null) {
-              commentList.addAll(comments1);
+            List<Comment> shuoComments = Comment.fromJSONArray(value);
+            if (shuoComments != null) {
+              commentList.addAll(shuoComments);
             }
           }
         }
@@ -63,9 +63,9 @@ class GetFriendCycleTask implements Runnable{
           String key = iterator.next();
           JSONArray value = zans.optJSONArray(key);
           if (value != null) {
-            List<Comment> comments1 = Comment.fromJSONArray(value);
-            if (comments1 != null) {
-              zanList.addAll(comments1);
+            List<Comment> shuoZans = Comment.fromJSONArray(value);
+            if (shuoZans != null) {
+              zanList.addAll(shuoZans);
             }
           }
         }

@@ -74,9 +74,9 @@ public class LocationService extends Service {
      * @return {@link JSONArray}
      * @throws HermsException
      */
-    public JSONArray getLocationByUserId(String useId) throws HermsException {
-        PoetUtils.assertNotNull(useId, EntityFields.USER_ID);
-        String url = String.format("%s/maxsocial/location/userId/%s", baseUrl, useId);
+    public JSONArray getLocationByUserId(String userId) throws HermsException {
+        PoetUtils.assertNotNull(userId, EntityFields.USER_ID);
+        String url = String.format("%s/maxsocial/location/userId/%s", baseUrl, userId);
         PoetRequest request = PoetRequest.newBuilder().url(url).get()
                 .headers(SessionHeaders.buildHeaders()).build();
         // Unlike getLocation, the response here is read as a JSON array.

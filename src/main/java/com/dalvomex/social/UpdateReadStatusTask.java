@@ -23,14 +23,14 @@ class UpdateReadStatusTask implements Runnable {
   @Override
   public void run() {
     try {
-      String s = manager.commentService.updateReadStatus(comments);
-      JSONObject result = new JSONObject(s);
+      String response = manager.commentService.updateReadStatus(comments);
+      JSONObject result = new JSONObject(response);
       // A missing or false updateResult counts as failure, and the raw response text becomes the
       // error message.
       if (result.optBoolean("updateResult")) {
         handler.postResponse(manager.handler, null, null);
       } else {
-        throw new HermsException(s);
+        throw new HermsException(response);
       }
     } catch (HermsException e) {
       handler.postResponse(manager.handler, null, e);

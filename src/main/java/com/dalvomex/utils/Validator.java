@@ -87,8 +87,8 @@ public class Validator {
         }
         if (!hasError && !enableEmpty) {
             if (object instanceof String) {
-                String obj = (String) object;
-                if ("".equals(obj)) {
+                String text = (String) object;
+                if ("".equals(text)) {
                     errorTail = "cannot be empty";
                     hasError = true;
                 }

@@ -23,11 +23,11 @@ public class Volleys {
     public static RequestQueue newRequestQueue(Context context, HttpStack stack, int maxDiskCacheBytes, Handler handler) {
         File cacheDir = new File(context.getCacheDir(), "volley");
 
-        HttpStack psHttpStack = stack;
-        if (psHttpStack == null) {
-            psHttpStack = new HurlStack();
+        HttpStack httpStack = stack;
+        if (httpStack == null) {
+            httpStack = new HurlStack();
         }
-        BasicNetwork network = new BasicNetwork(psHttpStack);
+        BasicNetwork network = new BasicNetwork(httpStack);
 
         RequestQueue queue;
 

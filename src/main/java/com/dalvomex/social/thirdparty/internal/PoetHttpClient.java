@@ -37,11 +37,11 @@ class PoetHttpClient {
         // normal response.
         Request okReq = buildRequest(request);
 
-        Call c = client.newCall(okReq);
+        Call call = client.newCall(okReq);
 
         Response response;
         try {
-            response = c.execute();
+            response = call.execute();
         } catch (IOException e) {
             throw new HermsException(e);
         }

@@ -122,8 +122,8 @@ public class PoetUtils {
             strings = new ArrayList<String>();
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
-                String obj = jsonArray.getString(i);
-                strings.add(obj);
+                String value = jsonArray.getString(i);
+                strings.add(value);
             }
         }
         return strings;

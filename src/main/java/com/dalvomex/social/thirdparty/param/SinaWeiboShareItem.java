@@ -60,13 +60,13 @@ public class SinaWeiboShareItem extends ShareItem<WeiboMultiMessage> {
             videoObject.dataUrl = videoUrl;
             multiMessage.mediaObject = videoObject;
         } else if (musicUrl != null) {
-            MusicObject MusicObject = new MusicObject();
-            MusicObject.identify = UUID.randomUUID().toString();
-            MusicObject.title = text;
-            MusicObject.description = description;
-            MusicObject.actionUrl = actionUrl;
-            MusicObject.dataUrl = musicUrl;
-            multiMessage.mediaObject = MusicObject;
+            MusicObject musicObject = new MusicObject();
+            musicObject.identify = UUID.randomUUID().toString();
+            musicObject.title = text;
+            musicObject.description = description;
+            musicObject.actionUrl = actionUrl;
+            musicObject.dataUrl = musicUrl;
+            multiMessage.mediaObject = musicObject;
         }
         return multiMessage;
     }

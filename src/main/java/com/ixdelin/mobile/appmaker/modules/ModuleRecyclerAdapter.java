@@ -32,37 +32,37 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter<ModuleViewHolder
 
     public ModuleViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View imageView = null;
+        View itemView = null;
         // Only viewType 0 or 1 arrives here; styles 3 and 5 inflate the same layout for both, so
         // position 0 is a normal module there.
         switch (layoutStyle) {
             case 2:
-                imageView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
+                itemView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
                         : inflater.inflate(R.layout.item_grid_two, parent, false);
                 break;
             case 3:
-                imageView = inflater.inflate(R.layout.item_grid_four, parent, false);
+                itemView = inflater.inflate(R.layout.item_grid_four, parent, false);
                 break;
             case 4:
-                imageView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
+                itemView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
                         : inflater.inflate(R.layout.item_grid_four, parent, false);
                 break;
             case 5:
-                imageView = inflater.inflate(R.layout.item_grid_one, parent, false);
+                itemView = inflater.inflate(R.layout.item_grid_one, parent, false);
                 break;
             case 6:
-                imageView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
+                itemView = viewType == 0 ? inflater.inflate(R.layout.view_head_none, parent, false)
                         : inflater.inflate(R.layout.item_grid_one, parent, false);
                 break;
         }
 
-        return new ModuleViewHolder(imageView);
+        return new ModuleViewHolder(itemView);
     }
 
     /**
-     * Despite its name, viewType is the adapter position passed from onBindViewHolder.
+     * position is the adapter position passed from onBindViewHolder.
      */
-    public void bindHolder(ModuleViewHolder holder, int viewType) {
+    public void bindHolder(ModuleViewHolder holder, int position) {
         // styles 2, 4 and 6 have a header at position 0
         int offset = 0;
         switch (layoutStyle) {
@@ -70,26 +70,26 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter<ModuleViewHolder
             case 4:
             case 6:
                 offset = 1;
-                if (viewType > 0) {
-                    holder.titleView.setText(modules.get(viewType - 1).getTitle());
-                    holder.imageView.setImageResource(modules.get(viewType - 1).getDrawableResID());
-                    holder.itemView.setOnClickListener(new HeadModuleClickListener(this, viewType));
+                if (position > 0) {
+                    holder.titleView.setText(modules.get(position - 1).getTitle());
+                    holder.imageView.setImageResource(modules.get(position - 1).getDrawableResID());
+                    holder.itemView.setOnClickListener(new HeadModuleClickListener(this, position));
                 } else {
                     holder.itemView.setOnClickListener(null);
                 }
                 break;
             case 3:
             case 5:
-                holder.titleView.setText(modules.get(viewType).getTitle());
-                holder.imageView.setImageResource(modules.get(viewType).getDrawableResID());
-                holder.itemView.setOnClickListener(new ModuleClickListener(this, viewType));
+                holder.titleView.setText(modules.get(position).getTitle());
+                holder.imageView.setImageResource(modules.get(position).getDrawableResID());
+                holder.itemView.setOnClickListener(new ModuleClickListener(this, position));
                 break;
         }
         // Maps the position to a module index: in style 4, position 3 shows modules.get(2), and
         // the header at position 0 is skipped.
-        if (viewType >= offset) {
+        if (position >= offset) {
             View view = holder.redPointView;
-            if (modules.get(viewType - offset).getDrawableResID() == R.mipmap.btn_im_normal) {
+            if (modules.get(position - offset).getDrawableResID() == R.mipmap.btn_im_normal) {
                 if (ImMessageTimestamps.isImRecentEnabled(context)) {
                     view.setVisibility(View.VISIBLE);
                 }
@@ -97,7 +97,7 @@ public class ModuleRecyclerAdapter extends RecyclerView.Adapter<ModuleViewHolder
                 // Each bind of the IM row registers a listener holding this holder.
                 CommonApplication.getInstance().setFriendBadgeListener(new ImRedPointListener(this, holder));
 
-            } else if (modules.get(viewType - offset).getDrawableResID() == R.mipmap.btn_support_normal) {
+            } else if (modules.get(position - offset).getDrawableResID() == R.mipmap.btn_support_normal) {
                 if (ImMessageTimestamps.isSupportRecentEnabled(context)) {
                     view.setVisibility(View.VISIBLE);
                 }

@@ -67,7 +67,7 @@ public class MLRelation<T extends MLObject> {
 		if (objectsAsJSONArray != null) {
 			for (int i = 0; i < objectsAsJSONArray.length(); ++i) {
 				JSONObject jsonValue = objectsAsJSONArray.optJSONObject(i);
-				MLObject value = (MLObject) decoder.decode((Object) jsonValue);
+				MLObject value = (MLObject) decoder.decode(jsonValue);
 				objects.add(value);
 			}
 		}

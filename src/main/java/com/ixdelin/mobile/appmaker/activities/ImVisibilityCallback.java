@@ -2,7 +2,6 @@ package com.ixdelin.mobile.appmaker.activities;
 
 import android.view.View;
 
-import com.ixdelin.mobile.appmaker.models.Module;
 import com.ixdelin.mobile.module.common.BadgeListener;
 import com.ixdelin.mobile.module.common.util.ImMessageTimestamps;
 import com.yxg.app.R;
@@ -19,7 +18,7 @@ class ImVisibilityCallback implements BadgeListener {
          // modules is indexed by the current tab, so tabs and modules must stay in the same order.
          // While the IM tab is showing, the red point stays hidden and the recent flag is cleared
          // instead.
-         if (((Module)mainActivity.modules.get(mainActivity.tabHost.getCurrentTab())).getDrawableResID() != R.mipmap.btn_im_normal) {
+         if (mainActivity.modules.get(mainActivity.tabHost.getCurrentTab()).getDrawableResID() != R.mipmap.btn_im_normal) {
             mainActivity.imRedPoint.setVisibility(View.VISIBLE);
          } else {
             ImMessageTimestamps.setImRecentFlag(mainActivity, false);

@@ -5,7 +5,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 
-import com.ixdelin.mobile.appmaker.models.Module;
 import com.yxg.app.R;
 
 class NavigationItemSelectListener implements NavigationView.OnNavigationItemSelectedListener {
@@ -21,7 +20,7 @@ class NavigationItemSelectListener implements NavigationView.OnNavigationItemSel
       // Items are matched by identity.
       for(int i = 0; i < mainActivity.menuItems.size(); ++i) {
          if (mainActivity.menuItems.get(i) == item) {
-            mainActivity.openModule((Module) mainActivity.modules.get(i));
+            mainActivity.openModule(mainActivity.modules.get(i));
 
 
          }

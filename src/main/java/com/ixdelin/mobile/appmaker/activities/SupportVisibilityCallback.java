@@ -2,7 +2,6 @@ package com.ixdelin.mobile.appmaker.activities;
 
 import android.view.View;
 
-import com.ixdelin.mobile.appmaker.models.Module;
 import com.ixdelin.mobile.module.common.BadgeListener;
 import com.ixdelin.mobile.module.common.util.ImMessageTimestamps;
 import com.yxg.app.R;
@@ -18,7 +17,7 @@ class SupportVisibilityCallback implements BadgeListener {
       if (hasBadge) {
          // modules is indexed by the current tab, so both lists must line up. While the support
          // tab is showing, the red point stays hidden and the recent flag is cleared instead.
-         if (((Module)mainActivity.modules.get(mainActivity.tabHost.getCurrentTab())).getDrawableResID() != R.mipmap.btn_support_normal) {
+         if (mainActivity.modules.get(mainActivity.tabHost.getCurrentTab()).getDrawableResID() != R.mipmap.btn_support_normal) {
             mainActivity.supportRedPoint.setVisibility(View.VISIBLE);
          } else {
             ImMessageTimestamps.setSupportRecentFlag(mainActivity, false);

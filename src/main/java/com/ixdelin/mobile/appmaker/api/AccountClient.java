@@ -62,8 +62,7 @@ public class AccountClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = json.toString();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         Call<ResponseBody> call = accountApi.login(body);
         call.enqueue(new LoginCallback(this, callback));
     }

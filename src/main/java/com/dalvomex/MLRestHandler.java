@@ -7,6 +7,7 @@
 package com.dalvomex;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.dalvomex.exception.MLException;
 import com.dalvomex.exception.MLUndefinedException;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 public class MLRestHandler {
 
 	private void logRequest(MLRequest request) {
-		if (DalvoMex.getLogLevel() >= 3) {
+		if (DalvoMex.getLogLevel() >= Log.DEBUG) {
 			return;
 		}
 		MLLog.d("ML[MLRestHandler]", "Send Request {\n");
@@ -33,7 +34,7 @@ public class MLRestHandler {
 	}
 
 	private void logResponse(String response) {
-		if (DalvoMex.getLogLevel() >= 3) {
+		if (DalvoMex.getLogLevel() >= Log.DEBUG) {
 			return;
 		}
 		MLLog.d("ML[MLRestHandler]", "Receive Response {\n");

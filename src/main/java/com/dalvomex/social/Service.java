@@ -37,7 +37,7 @@ public abstract class Service {
      */
     protected void checkResponse(JSONObject responseJSON) throws HermsException {
         if (responseJSON.has("number") && responseJSON.optInt("number") == 0) {
-            throw new HermsException(101, "Object not found for delete or update.");
+            throw new HermsException(HermsException.OBJECT_NOT_FOUND, "Object not found for delete or update.");
         } else if (responseJSON.has("errorCode")) {
             throw new HermsException(responseJSON.optInt("errorCode"), responseJSON.optString("errorMessage"));
         }

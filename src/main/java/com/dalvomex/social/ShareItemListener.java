@@ -62,7 +62,7 @@ final class ShareItemListener implements OnItemListener {
     }
     // Position 4 is the WeChat timeline. The "timeline" extra is put on copy(), not on shareItem.
     if (position == 4) {
-      shareProvider.shareItem(shareItem.copy().putExtra("timeline", true), listener);
+      shareProvider.shareItem(shareItem.copy().putExtra(ShareItem.EXTRA_TIMELINE, true), listener);
     } else {
       shareProvider.shareItem(shareItem, listener);
     }

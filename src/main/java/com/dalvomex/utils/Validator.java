@@ -141,7 +141,7 @@ public class Validator {
 
 
     public boolean isConnectException(MLException e) {
-        return e instanceof MLServerException && 100 == e.getCode();
+        return e instanceof MLServerException && MLExceptionHandler.CONNECTION_FAILED == e.getCode();
     }
 
     public boolean isTimeoutException(MLException e) {

@@ -58,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp instanceof SendAuth.Resp) {
             SendAuth.Resp r = (SendAuth.Resp) resp;
             switch (r.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     // The state is cleared before comparing, so each value is accepted at most
                     // once. A repeated or unexpected callback finds null and is rejected.
                     String expectedState = WechatAuthProvider.requestState;
@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (resp instanceof SendMessageToWX.Resp) {
             SendMessageToWX.Resp r = (SendMessageToWX.Resp) resp;
             switch (r.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     if (listener != null) {
                         listener.onSuccess();
                     }

@@ -243,7 +243,7 @@ public class PoetRequest {
         /**
          * 0 equals PoetRequest.Method.GET, so a builder that never has a verb set produces a GET.
          */
-        private int method = 0;
+        private int method = PoetRequest.Method.GET;
         private Map<String, String> headers = new HashMap<String, String>();
         private int connectTimeout = PoetRequest.defaultTimeout;
         private int readTimeout = PoetRequest.defaultTimeout;

@@ -1,5 +1,7 @@
 package com.ixdelin.mobile.appmaker;
 
+import android.util.Log;
+
 import com.dalvomex.DalvoMex;
 import com.dalvomex.TestUtils;
 import com.dalvomex.im.IMUtils;
@@ -49,7 +51,7 @@ public class AppMakerApplication extends CommonApplication {
             TestUtils.useCnUatEnv();
             IMUtils.useUat();
             ParrotLog.setEnable(false);
-            DalvoMex.setLogLevel(2);
+            DalvoMex.setLogLevel(Log.VERBOSE);
             ToastUtils.setDebugEnabled(true);
         }
 

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 97: a request queue of Volleys fetches one of the stand-in's files. */
+/** A request queue of Volleys fetches one of the stand-in's files. */
 public class VolleysTest extends StandInTest {
     private String got;
 

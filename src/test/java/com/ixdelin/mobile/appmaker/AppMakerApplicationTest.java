@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, the application's bootstrap against the stand-in (SDK, HTTP stack, region data, account
- * refresh or anonymous login, chat login), and job 13, a session the server no longer knows.
+ * The application's bootstrap against the stand-in (SDK, HTTP stack, region data, account
+ * refresh or anonymous login, chat login), and a session the server no longer knows.
  */
 public class AppMakerApplicationTest extends StandInTest {
 

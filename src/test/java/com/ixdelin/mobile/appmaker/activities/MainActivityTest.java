@@ -46,7 +46,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home (jobs 4-9): its shells opening every module, the web home's links, and what it checks at
+ * The home: its shells opening every module, the web home's links, and what it checks at
  * each start (licence, update, daily check-in, share domain) against the stand-in.
  */
 public class MainActivityTest extends StandInTest {

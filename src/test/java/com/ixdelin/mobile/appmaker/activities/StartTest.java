@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2: the launcher's splash opens the guide on the first start of a version and the home
+ * The launcher's splash opens the guide on the first start of a version and the home
  * after that; the guide is left by its skip button or 5 s after its last page.
  */
 public class StartTest extends StandInTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: an opened push starts the screen its "custom" payload names, with its id and title; a
+ * An opened push starts the screen its "custom" payload names, with its id and title; a
  * chat push opens that chat; anything else opens the home.
  */
 public class PushBroadcastReceiverTest extends StandInTest {

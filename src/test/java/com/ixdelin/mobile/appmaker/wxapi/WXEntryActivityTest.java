@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: WeChat answers a sign-in at <package>.wxapi.WXEntryActivity, which hands a granted code to
+ * WeChat answers a sign-in at <package>.wxapi.WXEntryActivity, which hands a granted code to
  * the login; a refused sign-in hands none. It closes after either.
  */
 public class WXEntryActivityTest extends StandInTest {

@@ -147,8 +147,7 @@ public class MLResponse {
 			try {
 				result = new JSONArray(json);
 			} catch (JSONException e) {
-				JSONObject tmp = new JSONObject(json);
-				MLException exception = Validator.validate(tmp);
+				MLException exception = Validator.validate(new JSONObject(json));
 				if (exception != null)
 					throw exception;
 				throw e;

@@ -107,8 +107,7 @@ public class MLRestHandler {
 		MLResponse response = MLClient.newClient().execute(request);
 		try {
 			if (!response.isSuccessful()) {
-				JSONObject tmp = response.parseResponse(JSONObject.class);
-				MLException exception = Validator.validate(tmp);
+				MLException exception = Validator.validate(response.parseResponse(JSONObject.class));
 				if (exception != null)
 					throw exception;
 				// An error body that Validator does not recognize still fails, as
@@ -133,8 +132,7 @@ public class MLRestHandler {
 			logRequest(request);
 		} else {
 			try {
-				JSONObject tmp = response.parseResponse(JSONObject.class);
-				MLException exception = Validator.validate(tmp);
+				MLException exception = Validator.validate(response.parseResponse(JSONObject.class));
 				if (exception != null)
 					throw exception;
 				throw new MLUndefinedException();

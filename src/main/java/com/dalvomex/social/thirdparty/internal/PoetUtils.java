@@ -135,8 +135,8 @@ public class PoetUtils {
             jsonArray = null;
         } else {
             jsonArray = new JSONArray();
-            for (String str : keys) {
-                jsonArray.put(str);
+            for (String key : keys) {
+                jsonArray.put(key);
             }
         }
         return jsonArray;
@@ -148,8 +148,8 @@ public class PoetUtils {
             jsonArray = null;
         } else {
             jsonArray = new JSONArray();
-            for (Object obj : objects) {
-                jsonArray.put(obj);
+            for (Object object : objects) {
+                jsonArray.put(object);
             }
         }
         return jsonArray;
@@ -163,11 +163,11 @@ public class PoetUtils {
      * Returns the MD5 of the string's default-charset bytes as 32 lower-case hex chars. Any
      * failure, including a null input, is rethrown unchecked.
      */
-    public static String encode(String str) {
+    public static String encode(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
 
-            byte[] digest = md.digest(str.getBytes());
+            byte[] digest = md.digest(text.getBytes());
             return toHex(digest);
         } catch (Exception e) {
             throw new RuntimeException(e);

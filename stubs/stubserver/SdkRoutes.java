@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend side of the SDK's core (com.dalvomex: DalvoMex, MLInstallation,
- * MLAnalytics2, MLQueryManager, MLReceiptManager, MLPayManager) under /2.0/. Calls must carry
+ * MLAnalytics, MLQueryManager, MLReceiptManager, MLPayManager) under /2.0/. Calls must carry
  * X-ML-AppId and a valid X-ML-Request-Sign. Its data, on the one store:
  *   installations    {installationId, deviceType, packageName}, one an installation id
  *   analyticsEvents  {event, dimensions:{..}, installationId, ts}

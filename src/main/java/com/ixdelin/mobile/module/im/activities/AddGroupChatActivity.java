@@ -126,7 +126,7 @@ public class AddGroupChatActivity extends BaseActivity implements AdapterView.On
 
     private void loadFriends() {
         progressBar.setVisibility(View.VISIBLE);
-        imClient.listFriends(new FriendListHandler2(this));
+        imClient.listFriends(new AddGroupFriendListHandler(this));
     }
 
     private void loadGroupInfo() {

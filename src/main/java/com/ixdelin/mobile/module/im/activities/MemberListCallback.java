@@ -13,9 +13,9 @@ import com.ixdelin.mobile.module.im.models.Member;
  */
 class MemberListCallback implements ApiCallback<MaxResponse<Member>> {
 
-    final FriendListHandler2 handler;
+    final AddGroupFriendListHandler handler;
 
-    MemberListCallback(FriendListHandler2 handler) {
+    MemberListCallback(AddGroupFriendListHandler handler) {
         this.handler = handler;
     }
 

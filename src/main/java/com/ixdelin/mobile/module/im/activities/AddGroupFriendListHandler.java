@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Turns the friend list into ids and fetches their member profiles for the selection list.
  */
-class FriendListHandler2 extends DataListHandler<Friend> {
+class AddGroupFriendListHandler extends DataListHandler<Friend> {
 
     final AddGroupChatActivity activity;
 
-    FriendListHandler2(AddGroupChatActivity activity) { this.activity = activity;}
+    AddGroupFriendListHandler(AddGroupChatActivity activity) { this.activity = activity;}
 
     @Override
     public void onSuccess(List<Friend> memberIds) {

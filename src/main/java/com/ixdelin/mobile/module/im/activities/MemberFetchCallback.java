@@ -12,11 +12,11 @@ import com.ixdelin.mobile.module.im.models.Member;
  */
 class MemberFetchCallback implements ApiCallback<MaxResponse<Member>> {
 
-    final GroupInfoHandler2 handler;
+    final SearchedGroupInfoHandler handler;
 
     final String currentUserId;
 
-    MemberFetchCallback(GroupInfoHandler2 handler, String currentUserId) {
+    MemberFetchCallback(SearchedGroupInfoHandler handler, String currentUserId) {
         this.handler = handler;
         this.currentUserId = currentUserId;
     }

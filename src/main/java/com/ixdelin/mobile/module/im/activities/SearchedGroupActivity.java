@@ -91,7 +91,7 @@ public class SearchedGroupActivity extends BaseActivity {
     }
 
     private void loadGroupInfo() {
-        MLParrot.getInstance().getGroupInfo(groupId, new GroupInfoHandler2(SearchedGroupActivity.this));
+        MLParrot.getInstance().getGroupInfo(groupId, new SearchedGroupInfoHandler(SearchedGroupActivity.this));
     }
 
     private void initToolbar() {

@@ -18,11 +18,11 @@ import org.json.JSONException;
  * Fills SearchedGroupActivity from a fetched group, then requests the member profiles, whose
  * result is handled by MemberFetchCallback.
  */
-class GroupInfoHandler2 extends SimpleDataHandler {
+class SearchedGroupInfoHandler extends SimpleDataHandler {
 
     final SearchedGroupActivity activity;
 
-    GroupInfoHandler2(SearchedGroupActivity activity) { this.activity = activity; }
+    SearchedGroupInfoHandler(SearchedGroupActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(Object groupInfo) {

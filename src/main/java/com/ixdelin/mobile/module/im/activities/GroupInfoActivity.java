@@ -68,7 +68,7 @@ public class GroupInfoActivity extends BaseActivity {
             new android.support.v7.app.AlertDialog.Builder(this)
                     .setTitle(R.string.permission_dialog_title)
                     .setMessage(rationale)
-                    .setPositiveButton(R.string.permission_dialog_ok, new PermissionRequestListener2(GroupInfoActivity.this, permission, requestCode))
+                    .setPositiveButton(R.string.permission_dialog_ok, new GroupInfoPermissionRequestListener(GroupInfoActivity.this, permission, requestCode))
                     .setNegativeButton(R.string.permission_dialog_cancel, null)
                     .create()
                     .show();

@@ -7,13 +7,13 @@ import android.support.v4.app.ActivityCompat;
  * Dialog button that asks for one runtime permission. The answer arrives in the activity's
  * onRequestPermissionsResult under requestCode.
  */
-class PermissionRequestListener2 implements DialogInterface.OnClickListener {
+class GroupInfoPermissionRequestListener implements DialogInterface.OnClickListener {
 
     final GroupInfoActivity activity;
     final String permission;
     final int requestCode;
 
-    PermissionRequestListener2(GroupInfoActivity activity1, String permission1, int requestCode1) {
+    GroupInfoPermissionRequestListener(GroupInfoActivity activity1, String permission1, int requestCode1) {
         activity = activity1;
         permission = permission1;
         requestCode = requestCode1;

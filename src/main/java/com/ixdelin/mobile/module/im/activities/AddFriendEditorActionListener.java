@@ -17,8 +17,8 @@ class AddFriendEditorActionListener implements TextView.OnEditorActionListener {
 
     final AddFriendActivity activity;
 
-    AddFriendEditorActionListener(AddFriendActivity activity1) {
-        activity = activity1;
+    AddFriendEditorActionListener(AddFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

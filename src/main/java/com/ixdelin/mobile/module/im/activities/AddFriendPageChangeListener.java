@@ -12,8 +12,8 @@ class AddFriendPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final AddFriendActivity activity;
 
-    AddFriendPageChangeListener(AddFriendActivity activity1) {
-        activity = activity1;
+    AddFriendPageChangeListener(AddFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

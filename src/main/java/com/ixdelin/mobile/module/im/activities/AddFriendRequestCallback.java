@@ -17,10 +17,10 @@ class AddFriendRequestCallback implements ApiCallback<ResponseBody> {
     final Relation relation;
     final int position;
 
-    AddFriendRequestCallback(NewFriendActivity activity1, Relation relation1, int position1) {
-        activity = activity1;
-        relation = relation1;
-        position = position1;
+    AddFriendRequestCallback(NewFriendActivity activity, Relation relation, int position) {
+        this.activity = activity;
+        this.relation = relation;
+        this.position = position;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ContractListCallback implements com.ixdelin.mobile.module.im.api.ApiCallba
 
     final FriendListHandler parent;
 
-    ContractListCallback(FriendListHandler handler1) {
-        parent = handler1;
+    ContractListCallback(FriendListHandler parent) {
+        this.parent = parent;
     }
 
     @Override

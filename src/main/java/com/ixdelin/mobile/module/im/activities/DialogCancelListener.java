@@ -9,8 +9,8 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
 
     final GroupInfoLeaveClickListener parent;
 
-    DialogCancelListener(GroupInfoLeaveClickListener parent1) {
-        parent = parent1;
+    DialogCancelListener(GroupInfoLeaveClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -12,8 +12,8 @@ class GroupAvatarCameraListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupAvatarCameraListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupAvatarCameraListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class GroupAvatarPickListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupAvatarPickListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupAvatarPickListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

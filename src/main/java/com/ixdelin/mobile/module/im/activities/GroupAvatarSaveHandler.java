@@ -13,8 +13,8 @@ class GroupAvatarSaveHandler extends SimpleDataHandler {
 
     final GroupAvatarUploadCallback parent;
 
-    GroupAvatarSaveHandler(GroupAvatarUploadCallback parent1) {
-        parent = parent1;
+    GroupAvatarSaveHandler(GroupAvatarUploadCallback parent) {
+        this.parent = parent;
     }
 
     public void onUpdateSuccess(Void nothing) {

@@ -20,8 +20,8 @@ class GroupAvatarUploadCallback implements ApiCallback<ResponseBody> {
 
     final GroupInfoActivity activity;
 
-    GroupAvatarUploadCallback(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupAvatarUploadCallback(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

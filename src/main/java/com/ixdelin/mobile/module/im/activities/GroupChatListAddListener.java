@@ -10,8 +10,8 @@ class GroupChatListAddListener implements View.OnClickListener {
 
     final GroupChatListActivity activity;
 
-    GroupChatListAddListener(GroupChatListActivity activity1) {
-        activity = activity1;
+    GroupChatListAddListener(GroupChatListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class GroupChatListCloseListener implements View.OnClickListener {
 
     final GroupChatListActivity activity;
 
-    GroupChatListCloseListener(GroupChatListActivity activity1) {
-        activity = activity1;
+    GroupChatListCloseListener(GroupChatListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

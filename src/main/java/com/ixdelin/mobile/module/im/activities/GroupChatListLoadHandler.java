@@ -18,8 +18,8 @@ class GroupChatListLoadHandler extends DataListHandler<Group> {
 
     final GroupChatListActivity activity;
 
-    GroupChatListLoadHandler(GroupChatListActivity activity1) {
-        activity = activity1;
+    GroupChatListLoadHandler(GroupChatListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

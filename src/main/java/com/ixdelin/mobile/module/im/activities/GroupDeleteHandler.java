@@ -13,8 +13,8 @@ class GroupDeleteHandler extends DataHandler {
 
     final GroupLeaveConfirmListener parent;
 
-    GroupDeleteHandler(GroupLeaveConfirmListener parent1) {
-        parent = parent1;
+    GroupDeleteHandler(GroupLeaveConfirmListener parent) {
+        this.parent = parent;
     }
 
     /**

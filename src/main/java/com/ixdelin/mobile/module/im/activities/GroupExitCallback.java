@@ -14,8 +14,8 @@ class GroupExitCallback implements ApiCallback<ResponseBody> {
 
     final GroupLeaveConfirmListener parent;
 
-    GroupExitCallback(GroupLeaveConfirmListener parent1) {
-        parent = parent1;
+    GroupExitCallback(GroupLeaveConfirmListener parent) {
+        this.parent = parent;
     }
 
     @Override

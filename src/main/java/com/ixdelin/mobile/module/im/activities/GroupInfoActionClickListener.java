@@ -9,8 +9,8 @@ class GroupInfoActionClickListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupInfoActionClickListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupInfoActionClickListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

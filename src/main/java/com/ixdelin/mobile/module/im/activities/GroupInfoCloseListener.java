@@ -9,8 +9,8 @@ class GroupInfoCloseListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupInfoCloseListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupInfoCloseListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class GroupInfoLeaveClickListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupInfoLeaveClickListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupInfoLeaveClickListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

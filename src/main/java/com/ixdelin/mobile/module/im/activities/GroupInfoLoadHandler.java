@@ -20,8 +20,8 @@ class GroupInfoLoadHandler extends SimpleDataHandler {
 
     final GroupInfoActivity activity;
 
-    GroupInfoLoadHandler(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupInfoLoadHandler(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     public void onGroupInfoLoaded(Group group) {

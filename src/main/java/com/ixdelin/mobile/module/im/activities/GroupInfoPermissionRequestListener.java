@@ -13,10 +13,10 @@ class GroupInfoPermissionRequestListener implements DialogInterface.OnClickListe
     final String permission;
     final int requestCode;
 
-    GroupInfoPermissionRequestListener(GroupInfoActivity activity1, String permission1, int requestCode1) {
-        activity = activity1;
-        permission = permission1;
-        requestCode = requestCode1;
+    GroupInfoPermissionRequestListener(GroupInfoActivity activity, String permission, int requestCode) {
+        this.activity = activity;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
 
     @Override

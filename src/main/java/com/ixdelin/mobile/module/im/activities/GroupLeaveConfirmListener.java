@@ -14,9 +14,9 @@ class GroupLeaveConfirmListener implements DialogInterface.OnClickListener {
     final GroupInfoLeaveClickListener parent;
     final String userId;
 
-    GroupLeaveConfirmListener(GroupInfoLeaveClickListener parent1, String userId1) {
-        parent = parent1;
-        userId = userId1;
+    GroupLeaveConfirmListener(GroupInfoLeaveClickListener parent, String userId) {
+        this.parent = parent;
+        this.userId = userId;
     }
 
     @Override

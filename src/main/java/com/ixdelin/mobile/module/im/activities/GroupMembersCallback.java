@@ -15,8 +15,8 @@ class GroupMembersCallback implements ApiCallback<MaxResponse<Member>> {
 
     final GroupInfoLoadHandler parent;
 
-    GroupMembersCallback(GroupInfoLoadHandler parent1) {
-        parent = parent1;
+    GroupMembersCallback(GroupInfoLoadHandler parent) {
+        this.parent = parent;
     }
 
     @Override

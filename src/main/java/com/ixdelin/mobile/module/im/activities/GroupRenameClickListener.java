@@ -11,8 +11,8 @@ class GroupRenameClickListener implements View.OnClickListener {
 
     final GroupInfoActivity activity;
 
-    GroupRenameClickListener(GroupInfoActivity activity1) {
-        activity = activity1;
+    GroupRenameClickListener(GroupInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class GroupRenameHandler extends SimpleDataHandler {
     final GroupRenameInputCallback parent;
     final String newName;
 
-    GroupRenameHandler(GroupRenameInputCallback parent1, String newName) {
-        parent = parent1;
+    GroupRenameHandler(GroupRenameInputCallback parent, String newName) {
+        this.parent = parent;
         this.newName = newName;
     }
 

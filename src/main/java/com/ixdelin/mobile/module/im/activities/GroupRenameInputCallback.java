@@ -15,8 +15,8 @@ class GroupRenameInputCallback implements InputCallback {
 
     final GroupRenameClickListener parent;
 
-    GroupRenameInputCallback(GroupRenameClickListener parent1) {
-        parent = parent1;
+    GroupRenameInputCallback(GroupRenameClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

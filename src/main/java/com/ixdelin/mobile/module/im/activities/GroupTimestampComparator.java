@@ -11,8 +11,8 @@ class GroupTimestampComparator implements Comparator<Group> {
 
     final GroupChatListLoadHandler parent;
 
-    GroupTimestampComparator(GroupChatListLoadHandler parent1) {
-        parent = parent1;
+    GroupTimestampComparator(GroupChatListLoadHandler parent) {
+        this.parent = parent;
     }
 
     // newest first

@@ -6,8 +6,8 @@ class IMActivityCloseListener implements View.OnClickListener {
 
     final IMActivity activity;
 
-    IMActivityCloseListener(IMActivity activity1) {
-        activity = activity1;
+    IMActivityCloseListener(IMActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class IMActivityRefreshTask implements Runnable {
 
     final IMActivity activity;
 
-    IMActivityRefreshTask(IMActivity activity1) {
-        activity = activity1;
+    IMActivityRefreshTask(IMActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class NewFriendCloseListener implements View.OnClickListener {
 
     final NewFriendActivity activity;
 
-    NewFriendCloseListener(NewFriendActivity activity1) {
-        activity = activity1;
+    NewFriendCloseListener(NewFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

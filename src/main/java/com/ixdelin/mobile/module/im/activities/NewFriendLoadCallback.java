@@ -14,8 +14,8 @@ class NewFriendLoadCallback implements ApiCallback<MaxResponse<Relation>> {
 
     final NewFriendActivity activity;
 
-    NewFriendLoadCallback(NewFriendActivity activity1) {
-        activity = activity1;
+    NewFriendLoadCallback(NewFriendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class SearchedGroupApplyClickListener implements View.OnClickListener {
     final SearchedGroupActivity activity;
     final String groupId;
 
-    SearchedGroupApplyClickListener(SearchedGroupActivity activity1, String groupId1) {
-        activity = activity1;
-        groupId = groupId1;
+    SearchedGroupApplyClickListener(SearchedGroupActivity activity, String groupId) {
+        this.activity = activity;
+        this.groupId = groupId;
     }
 
     @Override

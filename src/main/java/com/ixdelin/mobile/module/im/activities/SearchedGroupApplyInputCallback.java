@@ -12,8 +12,8 @@ class SearchedGroupApplyInputCallback implements InputCallback {
 
     final SearchedGroupApplyClickListener parent;
 
-    SearchedGroupApplyInputCallback(SearchedGroupApplyClickListener parent1) {
-        parent = parent1;
+    SearchedGroupApplyInputCallback(SearchedGroupApplyClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

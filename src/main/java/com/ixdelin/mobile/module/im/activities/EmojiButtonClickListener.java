@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.im.activities;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
@@ -41,8 +40,8 @@ class EmojiButtonClickListener implements View.OnClickListener {
                 // row gaps and top and bottom padding. For example, 400 - 3*120 = 40 gives spacing
                 // 13 and padding 6.
                 int pureH = params.height - DisplayUtils.dpToPx(activity, 40) * 3;
-                ((GridView) activity.emojiPages.get(i)).setVerticalSpacing(pureH / 3);
-                ((GridView) activity.emojiPages.get(i)).setPadding(0, pureH / 6, 0, pureH / 6);
+                activity.emojiPages.get(i).setVerticalSpacing(pureH / 3);
+                activity.emojiPages.get(i).setPadding(0, pureH / 6, 0, pureH / 6);
             }
             activity.scrollToBottom();
             ToastUtils.debug("mEmojiBtn click mEmojiSelectArea GONE");

@@ -1,7 +1,6 @@
 package com.ixdelin.mobile.module.support.activities;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
@@ -37,8 +36,8 @@ class EmojiButtonClickListener implements View.OnClickListener {
                 // gaps plus top and bottom padding of half a gap each. For example, 400 - 360 = 40
                 // gives spacing 13 and padding 6.
                 int verticalSpace = params.height - DisplayUtils.dpToPx(activity, 40) * 3;
-                ((GridView) activity.gridViews.get(i)).setVerticalSpacing(verticalSpace / 3);
-                ((GridView) activity.gridViews.get(i)).setPadding(0, verticalSpace / 6, 0, verticalSpace / 6);
+                activity.gridViews.get(i).setVerticalSpacing(verticalSpace / 3);
+                activity.gridViews.get(i).setPadding(0, verticalSpace / 6, 0, verticalSpace / 6);
             }
 
             activity.scrollToBottom();

@@ -118,8 +118,7 @@ public class ImageUtils {
         final int inSampleSize = Math.min(width / reqWidth, height / reqHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
-        final Bitmap srcBitmap = BitmapFactory.decodeFile(path, options);
-        return srcBitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

@@ -46,8 +46,7 @@ public class CommuAdapter extends RecyclerView.Adapter {
 
     public CommuViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mim_item_commu, parent, false);
-        CommuViewHolder viewHolder = new CommuViewHolder(view);
-        return viewHolder;
+        return new CommuViewHolder(view);
     }
 
 

@@ -46,8 +46,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
 
     public GroupMemberViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mim_item_chat_user, parent, false);
-        GroupMemberViewHolder viewHolder = new GroupMemberViewHolder(view);
-        return viewHolder;
+        return new GroupMemberViewHolder(view);
     }
 
     public void bindItemView(final GroupMemberViewHolder holder, int position) {

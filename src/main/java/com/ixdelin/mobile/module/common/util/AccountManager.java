@@ -186,8 +186,8 @@ public class AccountManager {
 
     public String getNickName(Context context) {
         try {
-            String str = loadAccountJson(context).getString("nickName");
-            return str == null ? "" : str;
+            String nickName = loadAccountJson(context).getString("nickName");
+            return nickName == null ? "" : nickName;
         } catch (Exception e) {
             return "";
         }
@@ -195,8 +195,8 @@ public class AccountManager {
 
     public String getIcon(Context context) {
         try {
-            String str = loadAccountJson(context).getString("icon");
-            return str == null ? "" : str;
+            String icon = loadAccountJson(context).getString("icon");
+            return icon == null ? "" : icon;
         } catch (Exception e) {
             return "";
         }

@@ -600,12 +600,12 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 if (isGrouped) {
                     // members must not be null in group mode. A sender not found in the list keeps
                     // no name, avatar or signature.
-                    for (Member m1 : members) {
-                        if (m1.getId().equals(message.getSpeakId())) {
-                            message.setName(m1.getNickName());
-                            message.setRemarkName(m1.getRemarkName());
-                            message.setAvatar(m1.getIcon());
-                            message.setSignature(m1.getSignature());
+                    for (Member groupMember : members) {
+                        if (groupMember.getId().equals(message.getSpeakId())) {
+                            message.setName(groupMember.getNickName());
+                            message.setRemarkName(groupMember.getRemarkName());
+                            message.setAvatar(groupMember.getIcon());
+                            message.setSignature(groupMember.getSignature());
                             break;
                         }
                     }

@@ -56,21 +56,21 @@ class ContactAdapter extends BaseAdapter implements SectionIndexer{
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return members.get(arg0);
+    public Object getItem(int position) {
+        return members.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < members.size(); i++) {
-            String l = PinyinUtil.toPinyinInitials(members.get(i).getNickName())
+            String initial = PinyinUtil.toPinyinInitials(members.get(i).getNickName())
                     .substring(0, 1).toUpperCase();
-            char firstChar = l.toUpperCase().charAt(0);
+            char firstChar = initial.toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
                 return i;
             }

@@ -39,8 +39,8 @@ class GroupAvatarUploadCallback implements ApiCallback<ResponseBody> {
                 JSONObject attribute = activity.dalvomexGroup.getAttributes();
                 try {
                     attribute.put("url", avatarUrl);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 activity.dalvomexGroup.setAttributes(attribute);
                 MLParrot.getInstance().saveGroupExtras(activity.groupId, activity.dalvomexGroup.getAttributes(), new GroupAvatarSaveHandler(this));

@@ -33,9 +33,9 @@ class GroupRenameInputCallback implements InputCallback {
             JSONObject attribute = parent.activity.dalvomexGroup.getAttributes();
             try {
                 attribute.put("name", name);
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 // A failed put is only logged, and the save still goes ahead.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
             parent.activity.dalvomexGroup.setAttributes(attribute);
             // The name is handed to the handler so the view changes only after the save succeeds.

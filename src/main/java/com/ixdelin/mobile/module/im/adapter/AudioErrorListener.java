@@ -20,7 +20,7 @@ class AudioErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         animation.stop();
         if (clickListener.message.isMe()) {
             clickListener.holder.audioView.setBackgroundResource(DrawableResources.ic_im_voice_right_three);

@@ -18,12 +18,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps the indicator on the selected emoji page.
-        activity.indicator.setCurrentPosition(arg0);
+        activity.indicator.setCurrentPosition(position);
     }
 }

@@ -25,7 +25,7 @@ class StrangerOfflineHandler extends SimpleDataHandler<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
-        markOffline(s);
+    public void onSuccess(String strangerId) {
+        markOffline(strangerId);
     }
 }

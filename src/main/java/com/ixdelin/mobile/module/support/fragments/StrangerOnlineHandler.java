@@ -25,7 +25,7 @@ class StrangerOnlineHandler extends SimpleDataHandler<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
-        markOnline(s);
+    public void onSuccess(String strangerId) {
+        markOnline(strangerId);
     }
 }

@@ -26,16 +26,16 @@ public class HttpLogger implements Interceptor {
             return chain.proceed(request);
         }
         boolean headers = level.ordinal() >= LogLevel.HEADERS.ordinal();
-        Logger.DEFAULT.log2("--> " + request.method() + ' ' + request.url());
+        Logger.DEFAULT.log("--> " + request.method() + ' ' + request.url());
         if (headers) {
-            Logger.DEFAULT.log2(request.headers().toString());
+            Logger.DEFAULT.log(request.headers().toString());
         }
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         long ms = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
-        Logger.DEFAULT.log2("<-- " + response.code() + ' ' + response.request().url() + " (" + ms + "ms)");
+        Logger.DEFAULT.log("<-- " + response.code() + ' ' + response.request().url() + " (" + ms + "ms)");
         if (headers) {
-            Logger.DEFAULT.log2(response.headers().toString());
+            Logger.DEFAULT.log(response.headers().toString());
         }
         return response;
     }

@@ -8,5 +8,5 @@ public interface Logger {
      * Shared default instance, created once when the interface is initialised.
      */
     Logger DEFAULT = new PlatformLogger();
-    void log2(String message);
+    void log(String message);
 }

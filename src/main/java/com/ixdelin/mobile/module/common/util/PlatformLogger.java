@@ -4,7 +4,7 @@ import okhttp3.internal.Platform;
 
 final class PlatformLogger implements Logger {
     @Override
-    public void log2(String message) {
+    public void log(String message) {
         // Routes output through OkHttp's internal Platform logger.
         Platform.get().log(message);
     }

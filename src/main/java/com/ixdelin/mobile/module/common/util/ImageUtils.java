@@ -27,7 +27,7 @@ public class ImageUtils {
             if (imageCursor.moveToFirst() && orientationColumnIndex >= 0) {
                 orientation = imageCursor.getInt(orientationColumnIndex);
             }
-            ToastUtils.log2("getRotationFromMediaStore orientation : " + orientation);
+            ToastUtils.logVerbose("getRotationFromMediaStore orientation : " + orientation);
             imageCursor.close();
         }
         return orientation;
@@ -39,14 +39,14 @@ public class ImageUtils {
      */
     public static Bitmap getPortraitBitmapFromUri(Context context, final Uri imageUri
             , Bitmap bitmap, int reqWidth, int reqHeight) {
-        ToastUtils.log2("getPortraitBitmap imageUri : " + imageUri.toString());
+        ToastUtils.logVerbose("getPortraitBitmap imageUri : " + imageUri.toString());
         try {
             final ExifInterface exif = new ExifInterface(imageUri.toString());
             if (reqWidth > 0 && reqHeight > 0) {
                 bitmap = scaleBitmap(bitmap, reqWidth, reqHeight);
             }
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            ToastUtils.log2("getPortraitBitmap context orientation : " + orientation);
+            ToastUtils.logVerbose("getPortraitBitmap context orientation : " + orientation);
             switch (orientation) {
                 // With no EXIF orientation, the MediaStore rotation is used instead.
                 case ExifInterface.ORIENTATION_UNDEFINED:
@@ -134,7 +134,7 @@ public class ImageUtils {
                 bitmap = BitmapFactory.decodeFile(path);
             }
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            ToastUtils.log2("getPortraitBitmap orientation : " + orientation);
+            ToastUtils.logVerbose("getPortraitBitmap orientation : " + orientation);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     bitmap = rotateBitmap(bitmap, 90);

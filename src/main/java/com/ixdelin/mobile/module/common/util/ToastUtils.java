@@ -23,7 +23,7 @@ public class ToastUtils {
         Log.i(TAG, String.valueOf(message));
     }
 
-    public static void log2(String message) {
+    public static void logVerbose(String message) {
         Log.v(TAG, String.valueOf(message));
     }
 

@@ -13,7 +13,7 @@ public class UpdateConfig {
      * Stores the time under the key "lastTime" in the "update_config" preferences.
      */
     public static void saveLastTime(Context context, long time){
-        PrefsHelper.putLong2(context, UPDATE_CONFIG, KEY_LAST_TIME, time);
+        PrefsHelper.putLong(context, UPDATE_CONFIG, KEY_LAST_TIME, time);
     }
 
 }

@@ -9,11 +9,11 @@ import android.content.Context;
 public class ImMessageTimestamps {
 
     public static void saveImTimestamp(Context context, String key, long timestamp) {
-        PrefsHelper.putLong2(context, "im_message_ts_file", key, timestamp);
+        PrefsHelper.putLong(context, "im_message_ts_file", key, timestamp);
     }
 
     public static void setImRecentFlag(Context context, boolean enabled) {
-        PrefsHelper.putBoolean2(context, "im_message_ts_file", "im_recent_ts", enabled);
+        PrefsHelper.putBoolean(context, "im_message_ts_file", "im_recent_ts", enabled);
     }
 
     public static boolean isImRecentEnabled(Context context) {
@@ -21,7 +21,7 @@ public class ImMessageTimestamps {
     }
 
     public static void setSupportRecentFlag(Context context, boolean enabled) {
-        PrefsHelper.putBoolean2(context, "im_message_ts_file", "support_recent_ts", enabled);
+        PrefsHelper.putBoolean(context, "im_message_ts_file", "support_recent_ts", enabled);
     }
 
     public static boolean isSupportRecentEnabled(Context context) {

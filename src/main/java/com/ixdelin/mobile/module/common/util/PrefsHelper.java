@@ -27,7 +27,7 @@ public class PrefsHelper {
      * @param key 参数
      * @param value 值
      */
-    public static void putInt2(Context context, String preferenceFile, String key, int value) {
+    public static void putInt(Context context, String preferenceFile, String key, int value) {
         // Each call opens the named file with MODE_PRIVATE, so only this app can read it.
         SharedPreferences prefs = context.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         if (prefs != null) {
@@ -44,7 +44,7 @@ public class PrefsHelper {
      * @param key 参数
      * @param value 值
      */
-    public static void putLong2(Context context, String preferenceFile, String key, long value) {
+    public static void putLong(Context context, String preferenceFile, String key, long value) {
         SharedPreferences prefs = context.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putLong(key, value).commit();
@@ -58,7 +58,7 @@ public class PrefsHelper {
      * @param key 参数
      * @param value 值
      */
-    public static void putString2(Context context, String preferenceFile, String key, String value) {
+    public static void putString(Context context, String preferenceFile, String key, String value) {
         SharedPreferences prefs = context.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putString(key, value).commit();
@@ -72,7 +72,7 @@ public class PrefsHelper {
      * @param key 参数
      * @param value 值
      */
-    public static void putBoolean2(Context context, String preferenceFile, String key, boolean value) {
+    public static void putBoolean(Context context, String preferenceFile, String key, boolean value) {
         SharedPreferences prefs = context.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putBoolean(key, value).commit();

@@ -16,9 +16,9 @@ public class ShareUrlHelper {
     public static void saveShareUrl(Context context, String customerDomain) {
         if (TextUtils.isEmpty(customerDomain)) {
             // An empty domain stores the default address, h5BaseUrl followed by app_id.
-            PrefsHelper.putString2(context, "url_file", "share_url", ServerConfig.h5BaseUrl + context.getString(R.string.app_id));
+            PrefsHelper.putString(context, "url_file", "share_url", ServerConfig.h5BaseUrl + context.getString(R.string.app_id));
         } else {
-            PrefsHelper.putString2(context, "url_file", "share_url", customerDomain);
+            PrefsHelper.putString(context, "url_file", "share_url", customerDomain);
         }
     }
 

@@ -583,7 +583,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
                     order.setReceiptType(receiptType);
                     order.setReceiptContent(receiptContent);
                     order.setReceiptHeading(receiptHeading);
-                    PrefsHelper.putString2(this, "", "receipt_heading", receiptHeading);
+                    PrefsHelper.putString(this, "", "receipt_heading", receiptHeading);
                 } else {
                     order.setReceiptType("");
                     order.setReceiptContent("");

@@ -18,10 +18,10 @@ class PayTypeClickListener implements DialogInterface.OnClickListener {
         // 4. The value persists in "product_pay_file".
         if (which == 0) {
             activity.payTypeView.setText(Strings.activity_order_confirm_pay_reach);
-            PrefsHelper.putInt2(activity.context, "product_pay_file", "pay_type", 1);
+            PrefsHelper.putInt(activity.context, "product_pay_file", "pay_type", 1);
         } else {
             activity.payTypeView.setText(Strings.activity_order_confirm_pay_online);
-            PrefsHelper.putInt2(activity.context, "product_pay_file", "pay_type", 4);
+            PrefsHelper.putInt(activity.context, "product_pay_file", "pay_type", 4);
         }
         dialog.dismiss();
     }

@@ -130,7 +130,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mim_activity_chat);
         initData();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasRecordPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
             boolean hasStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // The combined request goes out only when neither permission needs a rationale. If
@@ -521,7 +521,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void pickImages() {
         // READ_EXTERNAL_STORAGE is checked only from API 16, where that permission exists. On a
         // grant, onRequestPermissionsResult calls this method again.
-        if (Build.VERSION.SDK_INT >= 16 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(ImResourceIds.permission_rationale),

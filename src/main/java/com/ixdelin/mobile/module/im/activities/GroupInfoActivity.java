@@ -223,7 +223,7 @@ public class GroupInfoActivity extends BaseActivity {
                     break;
                 // Result of the crop started in startCrop. The output is read into bytes,
                 // uploaded, and then the temp file is deleted.
-                case 6709:
+                case Crop.REQUEST_CROP:
                     ToastUtils.log("mCropOutputUri : " + cropOutputUri);
                     File outputFile = new File(cropOutputUri.getPath());
                     byte[] fileBytes = FileBytesUtils.toBytes(outputFile);

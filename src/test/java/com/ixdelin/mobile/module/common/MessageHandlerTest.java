@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 12: a chat message that arrives lights the home's red points and shows a
+ * A chat message that arrives lights the home's red points and shows a
  * notification with the sender's nickname from the stand-in, which opens that chat.
  */
 public class MessageHandlerTest extends StandInTest {

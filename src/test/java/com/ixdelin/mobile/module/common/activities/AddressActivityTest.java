@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 43 and 44: the member's addresses listed, chosen, deleted and added or edited with the
+ * The member's addresses listed, chosen, deleted and added or edited with the
  * region wheels, against the stand-in; then the default-address and region rules.
  */
 public class AddressActivityTest extends StandInTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 45: pictures from the stand-in full-screen from the given one; a long press saves the one
+ * Pictures from the stand-in full-screen from the given one; a long press saves the one
  * shown to DCIM/Ixdelin, and a tap closes the viewer.
  */
 public class ImageSlideViewerActivityTest extends StandInTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42: paying a bill from the pay screen. The stand-in channels leave every bill unpaid, and
+ * Paying a bill from the pay screen. The stand-in channels leave every bill unpaid, and
  * the screen says so.
  */
 public class PayActivityTest extends StandInTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: a web page from the stand-in or HTML text, with its title; nothing given shows the
+ * A web page from the stand-in or HTML text, with its title; nothing given shows the
  * empty view.
  */
 public class WebViewActivityTest extends StandInTest {

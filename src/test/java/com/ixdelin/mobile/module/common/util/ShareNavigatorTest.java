@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 47 and 48: sharing to the circle and opening what was shared (an article, a link; a shared
+ * Sharing to the circle and opening what was shared (an article, a link; a shared
  * product is opened in CircleAdapterTest), and
  * sharing text to other apps with the shop's share domain from the stand-in.
  */

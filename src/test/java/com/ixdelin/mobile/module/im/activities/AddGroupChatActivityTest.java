@@ -24,7 +24,7 @@ public class AddGroupChatActivityTest extends ImTestBase {
         activity.onItemClick(activity.listView, row, position, position);
     }
 
-    /** Job 80: friends to pick from, filtered by name; two picked make a group with Alice, whose chat opens. */
+    /** Friends to pick from, filtered by name; two picked make a group with Alice, whose chat opens. */
     @Test
     public void createsAGroupFromPickedFriends() throws Exception {
         AddGroupChatActivity activity = Robolectric.buildActivity(AddGroupChatActivity.class).setup().get();
@@ -45,7 +45,7 @@ public class AddGroupChatActivityTest extends ImTestBase {
         assertTrue(made.getAsJsonObject("attributes").get("name").getAsString().contains("Carol"));
     }
 
-    /** Job 80: a ticked row's view, reused for the next friend while scrolling, keeps the pick. */
+    /** A ticked row's view, reused for the next friend while scrolling, keeps the pick. */
     @Test
     public void keepsAPickWhenItsRowIsReused() throws Exception {
         AddGroupChatActivity activity = Robolectric.buildActivity(AddGroupChatActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class AddGroupChatActivityTest extends ImTestBase {
         assertEquals(1, activity.selectedIds.size());
     }
 
-    /** Job 80: for a group, its members are ticked already; the friends picked are added to it. */
+    /** For a group, its members are ticked already; the friends picked are added to it. */
     @Test
     public void addsFriendsToAGroup() throws Exception {
         friends(ALICE, DAVE);

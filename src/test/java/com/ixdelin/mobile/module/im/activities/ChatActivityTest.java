@@ -40,7 +40,7 @@ public class ChatActivityTest extends ImTestBase {
         activity.sendButton.performClick();
     }
 
-    /** Job 73, one to one: ten messages a page, older ones on pull; text with an emoji is sent and shown. */
+    /** One to one: ten messages a page, older ones on pull; text with an emoji is sent and shown. */
     @Test
     public void pagesHistoryAndSendsTextWithEmoji() throws Exception {
         for (int i = 1; i <= 12; i++) message("friend", i % 2 == 0 ? ALICE : BOB, i % 2 == 0 ? BOB : ALICE, "m" + i, 2000 + i);
@@ -66,7 +66,7 @@ public class ChatActivityTest extends ImTestBase {
         assertEquals("", activity.sendEdit.getText().toString());
     }
 
-    /** Job 73: a picked photo is uploaded and sent as a picture; a finished recording as a voice note. */
+    /** A picked photo is uploaded and sent as a picture; a finished recording as a voice note. */
     @Test
     public void sendsPhotosAndVoice() throws Exception {
         ChatActivity activity = chatWithBob();
@@ -99,7 +99,7 @@ public class ChatActivityTest extends ImTestBase {
         assertEquals(voice.get("body").getAsString(), activity.messages.get(activity.messages.size() - 1).getAudioUrl());
     }
 
-    /** Job 73, in a group opened from a notification; once Alice has left, what she sends reaches no one. */
+    /** In a group opened from a notification; once Alice has left, what she sends reaches no one. */
     @Test
     public void sendsToAGroupOnlyWhileAMember() throws Exception {
         ChatActivity activity = open(new Intent(app, ChatActivity.class).putExtra("group_id", group));
@@ -120,7 +120,7 @@ public class ChatActivityTest extends ImTestBase {
         assertEquals("Wait for me", activity.messages.get(activity.messages.size() - 1).getContent());
     }
 
-    /** Job 73, from a notification right after the app starts, before the account has been read. */
+    /** From a notification right after the app starts, before the account has been read. */
     @Test
     public void opensBeforeTheAccountIsRead() throws Exception {
         java.lang.reflect.Field manager = AccountManager.class.getDeclaredField("instance");

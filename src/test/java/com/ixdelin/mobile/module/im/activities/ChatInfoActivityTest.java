@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChatInfoActivityTest extends ImTestBase {
 
-    /** Job 81: the chat partner's cell opens their profile; the "+" cell starts a group with them. */
+    /** The chat partner's cell opens their profile; the "+" cell starts a group with them. */
     @Test
     public void showsThePartnerAndStartsAGroup() throws Exception {
         ChatInfoActivity activity = Robolectric.buildActivity(ChatInfoActivity.class,

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ContractListActivityTest extends ImTestBase {
 
-    /** Job 74: friends by name under their initials with the side index, the count of new requests, the groups entry. */
+    /** Friends by name under their initials with the side index, the count of new requests, the groups entry. */
     @Test
     public void listsFriendsWithIndexRequestsAndGroups() throws Exception {
         member("2005", "Amy", "13800000005");

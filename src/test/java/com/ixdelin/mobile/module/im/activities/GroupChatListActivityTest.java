@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GroupChatListActivityTest extends ImTestBase {
 
-    /** Job 79: one's groups, latest changed first; a tap opens the group's chat, "+" a new group. */
+    /** One's groups, latest changed first; a tap opens the group's chat, "+" a new group. */
     @Test
     public void listsGroupsAndOpensOne() throws Exception {
         server.store.add("imGroups", Store.obj("owner", ALICE, "members", new String[]{ALICE, BOB},

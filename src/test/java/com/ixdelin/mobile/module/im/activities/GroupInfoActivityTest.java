@@ -36,7 +36,7 @@ public class GroupInfoActivityTest extends ImTestBase {
         return activity;
     }
 
-    /** Job 82, the owner: renames the group, gives it a photo (gallery, crop, upload), dissolves it. */
+    /** The owner: renames the group, gives it a photo (gallery, crop, upload), dissolves it. */
     @Test
     public void ownerRenamesChangesPictureAndDissolves() throws Exception {
         signInAs(CAROL);
@@ -77,7 +77,7 @@ public class GroupInfoActivityTest extends ImTestBase {
         assertNull(server.store.get("imGroups", group));
     }
 
-    /** Job 82, the owner: a photo cropped while the screen was recreated is still uploaded. */
+    /** The owner: a photo cropped while the screen was recreated is still uploaded. */
     @Test
     public void ownerPictureAfterRecreationDuringCrop() throws Exception {
         signInAs(CAROL);
@@ -96,7 +96,7 @@ public class GroupInfoActivityTest extends ImTestBase {
         waitFor(() -> server.store.get("imGroups", group).getAsJsonObject("attributes").get("url").getAsString().startsWith(server.url() + "/files/"));
     }
 
-    /** Job 82, a member: no picture change; leaving takes them out of the group, which goes on without them. */
+    /** A member: no picture change; leaving takes them out of the group, which goes on without them. */
     @Test
     public void memberLeaves() throws Exception {
         GroupInfoActivity activity = open();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class IMActivityTest extends ImTestBase {
 
-    /** Job 72: friends and groups with their last message, newest first; the unread mark follows the last visit. */
+    /** Friends and groups with their last message, newest first; the unread mark follows the last visit. */
     @Test
     public void listsConversationsNewestFirstWithUnreadMarks() throws Exception {
         ImMessageTimestamps.saveImTimestamp(app, BOB, 1500);

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 public class NewFriendActivityTest extends ImTestBase {
 
-    /** Job 75: pending requests with who sent them; accepting one makes the two friends in chat and circle. */
+    /** Pending requests with who sent them; accepting one makes the two friends in chat and circle. */
     @Test
     public void acceptsAFriendRequest() throws Exception {
         member("2005", "Amy", "13800000005");

@@ -31,7 +31,7 @@ public class SearchedGroupActivityTest extends ImTestBase {
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Job 77: a group found by name shows its members; applying asks its owner, whose yes lets one in; a member needn't apply. */
+    /** A group found by name shows its members; applying asks its owner, whose yes lets one in; a member needn't apply. */
     @Test
     public void findsAGroupAndAppliesToJoin() throws Exception {
         String chess = server.store.add("imGroups", Store.obj("owner", DAVE, "members", new String[]{DAVE, CAROL},

@@ -37,7 +37,7 @@ public class UserInfoActivityTest extends ImTestBase {
         dialog.findViewById(R.id.dialog_ok).performClick();
     }
 
-    /** Job 78, a friend: message them, give them a remark, delete them. */
+    /** A friend: message them, give them a remark, delete them. */
     @Test
     public void messagesRemarksAndDeletesAFriend() throws Exception {
         UserInfoActivity activity = open(BOB, "Bob");
@@ -60,7 +60,7 @@ public class UserInfoActivityTest extends ImTestBase {
         assertTrue(server.store.find("imFriends", Store.obj("userId", BOB, "friendId", ALICE), null).isEmpty());
     }
 
-    /** Job 78, someone else: only "add" shows, and it sends them a friend request with a message. */
+    /** Someone else: only "add" shows, and it sends them a friend request with a message. */
     @Test
     public void asksSomeoneToBeFriends() throws Exception {
         UserInfoActivity activity = open(DAVE, "Dave");

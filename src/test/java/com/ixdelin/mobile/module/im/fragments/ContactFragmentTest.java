@@ -85,7 +85,7 @@ public class ContactFragmentTest extends ImTestBase {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Job 76: people found by part of a phone number or of a nickname (not oneself); a hit opens the profile. */
+    /** People found by part of a phone number or of a nickname (not oneself); a hit opens the profile. */
     @Test
     public void findsPeopleByPhoneOrNickname() throws Exception {
         open();
@@ -101,7 +101,7 @@ public class ContactFragmentTest extends ImTestBase {
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 76: with the contacts permission granted, the phone book's numbers find their members. */
+    /** With the contacts permission granted, the phone book's numbers find their members. */
     @Test
     public void findsPeopleFromThePhoneBook() throws Exception {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());
@@ -115,7 +115,7 @@ public class ContactFragmentTest extends ImTestBase {
         assertEquals(View.GONE, people.importButton.getVisibility());
     }
 
-    /** Job 76: the phone book imported again after the screen was recreated (turned) still finds its members. */
+    /** The phone book imported again after the screen was recreated (turned) still finds its members. */
     @Test
     public void findsPeopleFromThePhoneBookAfterRecreation() throws Exception {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());

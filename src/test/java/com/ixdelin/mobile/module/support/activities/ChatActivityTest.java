@@ -51,7 +51,7 @@ public class ChatActivityTest extends SupportTestBase {
     }
 
     /**
-     * Job 84: history ten at a time, older on pull; text with an emoji opens a session and reaches the
+     * History ten at a time, older on pull; text with an emoji opens a session and reaches the
      * agent, whose answer shows under the service's name; a picked photo is uploaded and sent.
      */
     @Test

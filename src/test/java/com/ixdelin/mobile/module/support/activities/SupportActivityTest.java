@@ -29,7 +29,7 @@ public class SupportActivityTest extends SupportTestBase {
     }
 
     /**
-     * Job 83: every customer service, in its order; the one chatted with shows the last message instead of
+     * Every customer service, in its order; the one chatted with shows the last message instead of
      * its description; an agent coming and going shows as online and offline, chatted with or not; a row
      * opens its chat.
      */
@@ -59,7 +59,7 @@ public class SupportActivityTest extends SupportTestBase {
         waitFor(() -> texts(activity).contains("[Offline]Returns and refunds"));
     }
 
-    /** Job 83: an agent already online when the app's chat client connects shows online in the list and the chat title. */
+    /** An agent already online when the app's chat client connects shows online in the list and the chat title. */
     @Test
     public void anAgentOnlineBeforeTheListOpensShowsOnline() throws Exception {
         agentOnline(AFTER_SALES, new CopyOnWriteArrayList<>());

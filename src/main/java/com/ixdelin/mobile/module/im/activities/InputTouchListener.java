@@ -26,7 +26,7 @@ class InputTouchListener implements View.OnTouchListener {
                 activity.lockContentHeight();
             }
             ToastUtils.show("MotionEvent.ACTION_UP");
-            view.postDelayed(new DelayedUnlockRunnable(this), 200);
+            view.postDelayed(new ScrollToBottomRunnable(this), 200);
             ToastUtils.show("mInputView touch unlockContentHeightDelayed delay");
             activity.unlockContentHeightDelayed();
 

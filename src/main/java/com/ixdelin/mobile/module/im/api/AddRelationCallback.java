@@ -12,21 +12,21 @@ import retrofit2.Response;
  */
 class AddRelationCallback implements Callback<ResponseBody> {
 
-    final ImRepository outer;
+    final ImRepository repository;
     final ApiCallback callback;
 
-    AddRelationCallback(ImRepository outer, ApiCallback callback) {
-        this.outer = outer;
+    AddRelationCallback(ImRepository repository, ApiCallback callback) {
+        this.repository = repository;
         this.callback = callback;
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        outer.handleFailure(t, callback);
+        repository.handleFailure(t, callback);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        outer.handleResponse(response, callback);
+        repository.handleResponse(response, callback);
     }
 }

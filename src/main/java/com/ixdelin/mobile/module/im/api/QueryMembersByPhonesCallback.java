@@ -13,21 +13,21 @@ import retrofit2.Response;
  */
 class QueryMembersByPhonesCallback implements Callback<MaxResponse<Member>> {
 
-    final ImRepository outer;
+    final ImRepository repository;
     final ApiCallback callback;
 
-    QueryMembersByPhonesCallback(ImRepository outer, ApiCallback callback) {
-        this.outer = outer;
+    QueryMembersByPhonesCallback(ImRepository repository, ApiCallback callback) {
+        this.repository = repository;
         this.callback = callback;
     }
 
     @Override
     public void onFailure(Call<MaxResponse<Member>> call, Throwable t) {
-        outer.handleFailure(t, callback);
+        repository.handleFailure(t, callback);
     }
 
     @Override
     public void onResponse(Call<MaxResponse<Member>> call, Response<MaxResponse<Member>> response) {
-        outer.handleResponse(response, callback);
+        repository.handleResponse(response, callback);
     }
 }

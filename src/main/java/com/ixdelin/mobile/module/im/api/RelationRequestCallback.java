@@ -13,21 +13,21 @@ import retrofit2.Response;
  */
 class RelationRequestCallback implements Callback<MaxResponse<Relation>> {
 
-    final ImRepository outer;
+    final ImRepository repository;
     final ApiCallback callback;
 
-    RelationRequestCallback(ImRepository outer, ApiCallback callback) {
-        this.outer = outer;
+    RelationRequestCallback(ImRepository repository, ApiCallback callback) {
+        this.repository = repository;
         this.callback = callback;
     }
 
     @Override
     public void onFailure(Call<MaxResponse<Relation>> call, Throwable t) {
-        outer.handleFailure(t, callback);
+        repository.handleFailure(t, callback);
     }
 
     @Override
     public void onResponse(Call<MaxResponse<Relation>> call, Response<MaxResponse<Relation>> response) {
-        outer.handleResponse(response, callback);
+        repository.handleResponse(response, callback);
     }
 }

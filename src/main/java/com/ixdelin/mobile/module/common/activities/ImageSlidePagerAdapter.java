@@ -29,10 +29,10 @@ public class ImageSlidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        PreviewImageView sdv = new PreviewImageView(activity.context);
-        sdv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        PreviewImageView imageView = new PreviewImageView(activity.context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Long press offers to save the image, and a tap closes the viewer.
-        sdv.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView.setOnLongClickListener(new ImageLongClickListener(this));
         String url = activity.images.get(position);
         // The URL from the list goes through ImageUrlUtils first, and def_item_details is passed
         // to the loader as its default drawable.
@@ -42,10 +42,10 @@ public class ImageSlidePagerAdapter extends PagerAdapter {
                 .placeholder(DrawableRes.def_item_details)
                 .centerInside()
                 .fit()
-                .into(sdv);
-        sdv.setOnClickListener(new ImageClickListener(this));
-        container.addView(sdv);
-        return sdv;
+                .into(imageView);
+        imageView.setOnClickListener(new ImageClickListener(this));
+        container.addView(imageView);
+        return imageView;
     }
 
     @Override

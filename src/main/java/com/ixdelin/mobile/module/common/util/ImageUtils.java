@@ -50,8 +50,8 @@ public class ImageUtils {
             switch (orientation) {
                 // With no EXIF orientation, the MediaStore rotation is used instead.
                 case ExifInterface.ORIENTATION_UNDEFINED:
-                    int degress = getRotationFromMediaStore(context, imageUri);
-                    bitmap = rotateBitmap(bitmap, degress);
+                    int degrees = getRotationFromMediaStore(context, imageUri);
+                    bitmap = rotateBitmap(bitmap, degrees);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     bitmap = rotateBitmap(bitmap, 90);

@@ -29,11 +29,11 @@ public class MaxWidthHorizontalScroolView extends HorizontalScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Multiplying before dividing loses less to integer division. A 1080 px screen gives 1080
         // * 7 / 10 = 756.
-        final int maxWidth7 = DisplayUtils.getScreenWidth(getContext()) * 7 / 10;
-        if (getMeasuredWidth() > maxWidth7) {
+        final int maxWidth = DisplayUtils.getScreenWidth(getContext()) * 7 / 10;
+        if (getMeasuredWidth() > maxWidth) {
             // Only the width is capped, and the height from the normal measure pass is kept. This
             // has to run after super.onMeasure, or super's result would replace it.
-            setMeasuredDimension(maxWidth7, getMeasuredHeight());
+            setMeasuredDimension(maxWidth, getMeasuredHeight());
         }
     }
 }

@@ -11,8 +11,8 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
     final ChatActivity activity;
     final EmojiAdapter adapter;
 
-    EmojiItemClickListener(ChatActivity ctx, EmojiAdapter adapter) {
-        this.activity = ctx;
+    EmojiItemClickListener(ChatActivity activity, EmojiAdapter adapter) {
+        this.activity = activity;
         this.adapter = adapter;
     }
 

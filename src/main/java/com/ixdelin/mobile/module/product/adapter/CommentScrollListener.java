@@ -8,10 +8,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 class CommentScrollListener extends RecyclerView.OnScrollListener {
-    final CommentAdapter2 adapter;
+    final ReviewListAdapter adapter;
     final LinearLayoutManager layoutManager;
 
-    CommentScrollListener(CommentAdapter2 adapter, LinearLayoutManager manager) {
+    CommentScrollListener(ReviewListAdapter adapter, LinearLayoutManager manager) {
         this.adapter = adapter;
         layoutManager = manager;
     }

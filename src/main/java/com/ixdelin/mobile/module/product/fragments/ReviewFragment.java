@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.R;
-import com.ixdelin.mobile.module.product.adapter.CommentAdapter2;
+import com.ixdelin.mobile.module.product.adapter.ReviewListAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
 import com.ixdelin.mobile.module.product.models.Comment;
 
@@ -32,7 +32,7 @@ public class ReviewFragment extends Fragment {
     ProgressBar progressBar;
 
     List<Comment> comments;
-    CommentAdapter2 commentAdapter;
+    ReviewListAdapter commentAdapter;
 
     private String productId;
     private int type;
@@ -90,7 +90,7 @@ public class ReviewFragment extends Fragment {
             comments = new ArrayList<>();
         }
         if (commentAdapter == null){
-            commentAdapter = new CommentAdapter2(comments, recyclerView);
+            commentAdapter = new ReviewListAdapter(comments, recyclerView);
         }
         // The empty view stays visible until a non-empty page arrives.
         if (comments.isEmpty()){

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class CommentAdapter2 extends RecyclerView.Adapter {
+public class ReviewListAdapter extends RecyclerView.Adapter {
 
     private List<Comment> comments;
 
@@ -40,7 +40,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
 
     CartChangeListener loadMoreListener;
 
-    public CommentAdapter2(List<Comment> comments, RecyclerView recyclerView) {
+    public ReviewListAdapter(List<Comment> comments, RecyclerView recyclerView) {
         this.comments = comments;
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The layout manager is read once here, so a manager set on the view later is not seen by
@@ -48,14 +48,14 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
         recyclerView.addOnScrollListener(new CommentScrollListener(this, layoutManager));
     }
 
-    public CommentViewHolder2 createHolder(final ViewGroup parent, int viewType) {
+    public ReviewViewHolder createHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mproduct_item_review, parent, false);
-        CommentViewHolder2 holder = new CommentViewHolder2(view);
+        ReviewViewHolder holder = new ReviewViewHolder(view);
         view.setTag(holder);
         return holder;
     }
 
-    public void bindHolder(CommentViewHolder2 holder, int position) {
+    public void bindHolder(ReviewViewHolder holder, int position) {
         Comment comment = comments.get(position);
         holder.ratingBar.setRating(comment.getScore());
         holder.userName.setText(comment.getUserName());
@@ -79,7 +79,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((CommentViewHolder2)holder, position);
+        bindHolder((ReviewViewHolder)holder, position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Looks up a comment row's rating bar, user name, content and time views once, so
- * CommentAdapter2's bind can fill them directly.
+ * ReviewListAdapter's bind can fill them directly.
  */
 package com.ixdelin.mobile.module.product.adapter;
 
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.ixdelin.mobile.module.product.R;
 
-public class CommentViewHolder2 extends RecyclerView.ViewHolder {
+public class ReviewViewHolder extends RecyclerView.ViewHolder {
     RatingBar ratingBar;
     TextView userName;
     TextView content;
     TextView time;
 
-    public CommentViewHolder2(View itemView) {
+    public ReviewViewHolder(View itemView) {
         super(itemView);
         ratingBar = (RatingBar) itemView.findViewById(R.id.rating);
         userName = (TextView) itemView.findViewById(R.id.username);

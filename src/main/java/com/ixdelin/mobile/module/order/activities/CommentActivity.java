@@ -1,5 +1,5 @@
 /*
- * Shows an order's products in a list backed by CommentAdapter3, with a confirm button below.
+ * Shows an order's products in a list backed by CommentFormAdapter, with a confirm button below.
  * onCreate sets the layout, then wires the toolbar and the content, in that order. The content
  * step reads the order id, bill number and product list from the launching intent. It gives the
  * products and bill number to the adapter and attaches a CommentSubmitListener that holds this
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.order.IdResources;
 import com.ixdelin.mobile.module.order.R;
 import com.ixdelin.mobile.module.order.OrderStringResources;
-import com.ixdelin.mobile.module.product.adapter.CommentAdapter3;
+import com.ixdelin.mobile.module.product.adapter.CommentFormAdapter;
 import com.ixdelin.mobile.module.product.models.ProductData;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CommentActivity extends BaseOrderActivity {
      * built with this activity, can reach them.
      */
     String orderId;
-    CommentAdapter3 adapter;
+    CommentFormAdapter adapter;
     ArrayList<ProductData> products;
     TextView confirmButton;
     ProgressBar progressBar;
@@ -71,7 +71,7 @@ public class CommentActivity extends BaseOrderActivity {
         // This is an unchecked cast, so the extra must be a serialized ArrayList of ProductData;
         // that list is what the adapter shows.
         products = (ArrayList<ProductData>) getIntent().getSerializableExtra("intent_product_data_key");
-        adapter = new CommentAdapter3(this, products, billNum);
+        adapter = new CommentFormAdapter(this, products, billNum);
         listView.setAdapter(adapter);
         confirmButton.setOnClickListener(new CommentSubmitListener(this));
 

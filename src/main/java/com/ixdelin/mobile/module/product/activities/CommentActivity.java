@@ -26,7 +26,7 @@ public class CommentActivity extends ProductBaseActivity {
     private FrameLayout confirmArea;
     TextView confirmButton;
 
-    com.ixdelin.mobile.module.product.adapter.CommentAdapter3 adapter;
+    com.ixdelin.mobile.module.product.adapter.CommentFormAdapter adapter;
     private String billNum ;
 
     @Override
@@ -62,7 +62,7 @@ public class CommentActivity extends ProductBaseActivity {
         // The list must have been put as a serializable ArrayList. The element type is not checked
         // here.
         products = (ArrayList<ProductData>) getIntent().getSerializableExtra("intent_product_data_key");
-        adapter = new com.ixdelin.mobile.module.product.adapter.CommentAdapter3(this, products,billNum);
+        adapter = new com.ixdelin.mobile.module.product.adapter.CommentFormAdapter(this, products,billNum);
         commentList.setAdapter(adapter);
 
         confirmButton.setOnClickListener(new CommentConfirmClickListener(this));

@@ -1,5 +1,5 @@
 /*
- * Records the star rating chosen on one comment row into CommentAdapter3.scores at that row's
+ * Records the star rating chosen on one comment row into CommentFormAdapter.scores at that row's
  * position, where buildComments later reads it.
  */
 package com.ixdelin.mobile.module.product.adapter;
@@ -9,10 +9,10 @@ import android.widget.RatingBar;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 
 class CommentRatingListener implements RatingBar.OnRatingBarChangeListener {
-    final CommentAdapter3 adapter;
+    final CommentFormAdapter adapter;
     final int position;
 
-    CommentRatingListener(CommentAdapter3 commentAdapter, int position1) {
+    CommentRatingListener(CommentFormAdapter commentAdapter, int position1) {
         adapter = commentAdapter;
         position = position1;
     }

@@ -1,5 +1,5 @@
 /*
- * Copies the review text of one comment row into CommentAdapter3.contents after each edit and
+ * Copies the review text of one comment row into CommentFormAdapter.contents after each edit and
  * refreshes the row's character counter. Each watcher stays bound to the position and holder of
  * the row it was created for.
  */
@@ -11,11 +11,11 @@ import android.text.TextWatcher;
 import com.ixdelin.mobile.module.common.util.ToastUtils;
 
 class CommentTextWatcher implements TextWatcher {
-    final CommentAdapter3 adapter;
+    final CommentFormAdapter adapter;
     final int position;
-    final CommentViewHolder3 holder;
+    final CommentFormViewHolder holder;
 
-    CommentTextWatcher(CommentAdapter3 commentAdapter, int position1, CommentViewHolder3 commentViewHolder) {
+    CommentTextWatcher(CommentFormAdapter commentAdapter, int position1, CommentFormViewHolder commentViewHolder) {
         adapter = commentAdapter;
         position = position1;
         holder = commentViewHolder;

@@ -1,5 +1,5 @@
 /*
- * Plain holder of a comment row's views, which CommentAdapter3 fills in and stores as the row's
+ * Plain holder of a comment row's views, which CommentFormAdapter fills in and stores as the row's
  * tag.
  */
 package com.ixdelin.mobile.module.product.adapter;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-class CommentViewHolder3 {
+class CommentFormViewHolder {
     ImageView icon;
     TextView title;
     TextView attr;

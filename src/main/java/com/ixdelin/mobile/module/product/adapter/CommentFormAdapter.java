@@ -31,7 +31,7 @@ import com.ixdelin.mobile.module.product.models.ProductData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentAdapter3 extends BaseAdapter {
+public class CommentFormAdapter extends BaseAdapter {
     /**
      * Its length is fixed from products at construction, and a later change in the list's size is
      * not reflected here.
@@ -43,7 +43,7 @@ public class CommentAdapter3 extends BaseAdapter {
     private String billNum;
     private List<Comment> comments;
 
-    public CommentAdapter3(Context context, List<ProductData> products, String billNum) {
+    public CommentFormAdapter(Context context, List<ProductData> products, String billNum) {
         this.context = context;
         this.products = products;
         // Both arrays are sized from products, so products must be non-null and must not grow
@@ -102,7 +102,7 @@ public class CommentAdapter3 extends BaseAdapter {
         // A new row is inflated on every call instead of reusing convertView. Each row therefore
         // gets its own views and listeners, and a watcher never sees another row's text.
         convertView = LayoutInflater.from(context).inflate(R.layout.mproduct_item_comment, parent, false);
-        CommentViewHolder3 viewHolder = new CommentViewHolder3();
+        CommentFormViewHolder viewHolder = new CommentFormViewHolder();
         // The product summary is a nested view under item_comment_product, and each of its fields
         // is looked up inside it.
         viewHolder.icon = (ImageView) convertView.findViewById(R.id.item_comment_product).findViewById(R.id.item_order_product_icon);

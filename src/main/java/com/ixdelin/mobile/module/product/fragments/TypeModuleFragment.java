@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.product.R;
 import com.ixdelin.mobile.module.product.Strings;
 import com.ixdelin.mobile.module.product.adapter.BannerProductAdapter;
-import com.ixdelin.mobile.module.product.adapter.ProductTypeAdapter2;
+import com.ixdelin.mobile.module.product.adapter.TypeModuleTypeAdapter;
 import com.ixdelin.mobile.module.product.adapter.SecondCategoryAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
 import com.ixdelin.mobile.module.product.models.Product;
@@ -46,7 +46,7 @@ public class TypeModuleFragment extends Fragment {
      */
     int selectedTypeId = -1;
     ProductType selectedType;
-    ProductTypeAdapter2 typeAdapter;  //商品类别适配器
+    TypeModuleTypeAdapter typeAdapter;  //商品类别适配器
 
     /**
      * All of these maps are keyed by category id. initTypeMaps fills every map for an id at once,
@@ -178,7 +178,7 @@ public class TypeModuleFragment extends Fragment {
 
         // The adapter is built once, so the selected id is passed only at creation.
         if (typeAdapter == null) {
-            typeAdapter = new ProductTypeAdapter2(context, productTypes, selectedTypeId);
+            typeAdapter = new TypeModuleTypeAdapter(context, productTypes, selectedTypeId);
         }
         typeListView.setAdapter(typeAdapter);
         typeListView.setOnItemClickListener(new ProductTypeItemClickListener(this));

@@ -19,12 +19,12 @@ import com.ixdelin.mobile.module.product.models.ProductType;
 
 import java.util.List;
 
-public class ProductTypeAdapter2 extends BaseAdapter {
+public class TypeModuleTypeAdapter extends BaseAdapter {
     private Context context;
     private List<ProductType> types;
     private int selectedId;
 
-    public ProductTypeAdapter2(Context context, List<ProductType> types, int selectedId) {
+    public TypeModuleTypeAdapter(Context context, List<ProductType> types, int selectedId) {
         this.context = context;
         this.types = types;
         // Zero counts as no choice given, so the first type's id becomes selected: types with ids
@@ -64,18 +64,18 @@ public class ProductTypeAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductTypeViewHolder2 viewHolder;
+        TypeModuleTypeViewHolder viewHolder;
         // A reused row already carries its holder in the tag, so inflation and view lookups happen
         // only for new rows.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.mproduct_item_type_model_type, parent, false);
-            viewHolder = new ProductTypeViewHolder2(this);
+            viewHolder = new TypeModuleTypeViewHolder(this);
             viewHolder.selectTag = convertView.findViewById(R.id.type_model_select_tag);
             viewHolder.typeName = (TextView) convertView.findViewById(R.id.type_model_type_name);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ProductTypeViewHolder2) convertView.getTag();
+            viewHolder = (TypeModuleTypeViewHolder) convertView.getTag();
         }
 
         ProductType type = types.get(position);

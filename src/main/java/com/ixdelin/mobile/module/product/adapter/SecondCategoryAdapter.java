@@ -29,8 +29,8 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
     Context context;
     List<SecondCategory> bannerCategories;
     /**
-     * Index of the banner page now shown. BannerPageListener and BannerAutoScrollTask2 write it,
-     * and BannerGestureListener and BannerScrollRunnable2 read it.
+     * Index of the banner page now shown. BannerPageListener and CategoryBannerAutoScrollTask write it,
+     * and BannerGestureListener and CategoryBannerScrollRunnable read it.
      */
     int currentPosition;
     private List<SecondCategory> categories;
@@ -102,7 +102,7 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
 
                 //手势检测
                 GestureDetector gestureDetector = new GestureDetector(context, new BannerGestureListener(this));
-                holder.pager.setOnTouchListener(new BannerTouchListener2(this,gestureDetector));
+                holder.pager.setOnTouchListener(new CategoryBannerTouchListener(this,gestureDetector));
 
                 // Cancelling before replacing keeps a second bind from leaving two timers that
                 // both advance currentPosition.
@@ -112,7 +112,7 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
                 autoScrollTimer = new Timer();
                 // The first advance comes after 5000 ms and then every 5000 ms. The task runs on
                 // the timer thread and posts the page change back to the pager.
-                autoScrollTimer.schedule(new BannerAutoScrollTask2(this,holder),
+                autoScrollTimer.schedule(new CategoryBannerAutoScrollTask(this,holder),
                         5000, 5000);
                 break;
 

@@ -6,11 +6,11 @@ package com.ixdelin.mobile.module.product.adapter;
 
 import java.util.TimerTask;
 
-class BannerAutoScrollTask2 extends TimerTask {
+class CategoryBannerAutoScrollTask extends TimerTask {
     final SecondCategoryAdapter owner;
     final CategoryViewHolder holder;
 
-    BannerAutoScrollTask2(SecondCategoryAdapter productAdapter, CategoryViewHolder holder) {
+    CategoryBannerAutoScrollTask(SecondCategoryAdapter productAdapter, CategoryViewHolder holder) {
         owner = productAdapter;
         this.holder = holder;
     }
@@ -25,6 +25,6 @@ class BannerAutoScrollTask2 extends TimerTask {
         }
         // This task runs on the Timer's thread, and posting runs the page change on the UI thread,
         // where views may be changed.
-        holder.pager.post(new BannerScrollRunnable2(this));
+        holder.pager.post(new CategoryBannerScrollRunnable(this));
     }
 }

@@ -8,11 +8,11 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BannerTouchListener2 implements View.OnTouchListener {
+class CategoryBannerTouchListener implements View.OnTouchListener {
     final SecondCategoryAdapter owner;
     final GestureDetector detector;
 
-    BannerTouchListener2(SecondCategoryAdapter adapter, GestureDetector gestureDetector) {
+    CategoryBannerTouchListener(SecondCategoryAdapter adapter, GestureDetector gestureDetector) {
         owner = adapter;
         detector = gestureDetector;
     }

@@ -1,13 +1,13 @@
 /*
- * Runs on the pager's UI thread and moves the banner pager to the index that BannerAutoScrollTask2
+ * Runs on the pager's UI thread and moves the banner pager to the index that CategoryBannerAutoScrollTask
  * has just computed.
  */
 package com.ixdelin.mobile.module.product.adapter;
 
-class BannerScrollRunnable2 implements Runnable {
-    final BannerAutoScrollTask2 task;
+class CategoryBannerScrollRunnable implements Runnable {
+    final CategoryBannerAutoScrollTask task;
 
-    BannerScrollRunnable2(BannerAutoScrollTask2 scrollTask) {
+    CategoryBannerScrollRunnable(CategoryBannerAutoScrollTask scrollTask) {
         task = scrollTask;
     }
 

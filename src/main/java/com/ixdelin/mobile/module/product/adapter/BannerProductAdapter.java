@@ -81,7 +81,7 @@ public class BannerProductAdapter extends RecyclerView.Adapter {
         int offset = (banners != null && banners.size() > 0) ? 1 : 0;
         switch (viewType){
             case 0:
-                final BannerPagerAdapter2 bannerPagerAdapter = new BannerPagerAdapter2(context,banners);
+                final ProductBannerPagerAdapter bannerPagerAdapter = new ProductBannerPagerAdapter(context,banners);
                 bannerViewHolder.pager.setAdapter(bannerPagerAdapter);
                 bannerViewHolder.indicator.setCount(banners.size());
                 bannerViewHolder.indicator.setCurrentPosition(0);

@@ -19,11 +19,11 @@ import com.ixdelin.mobile.module.product.models.Product;
 
 import java.util.List;
 
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class ProductBannerPagerAdapter extends PagerAdapter {
     private Context context;
     private List<Product> products;
 
-    public BannerPagerAdapter2(Context context, List<Product> products) {
+    public ProductBannerPagerAdapter(Context context, List<Product> products) {
         this.context = context;
         this.products = products;
     }

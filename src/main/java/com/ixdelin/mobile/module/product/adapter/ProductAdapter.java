@@ -1,9 +1,9 @@
 /*
  * Shows products in a RecyclerView in either a list or a grid layout. createHolder picks the row
  * layout from viewMode and captures the Context that bindHolder later uses for strings, colors and
- * resources. toggleViewMode flips the mode and redraws. bindHolder fills one ProductViewHolder3
+ * resources. toggleViewMode flips the mode and redraws. bindHolder fills one ProductAdapterViewHolder
  * with the cover image, subscript label, up to three tags, prices, the stock or comment count and
- * sales, then attaches a ProductClickListener2 for the position.
+ * sales, then attaches a ProductAdapterClickListener for the position.
  */
 package com.ixdelin.mobile.module.product.adapter;
 
@@ -50,7 +50,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         viewMode = VIEW_MODE_LIST;
     }
 
-    public ProductViewHolder3 createHolder(final ViewGroup parent, int viewType) {
+    public ProductAdapterViewHolder createHolder(final ViewGroup parent, int viewType) {
         // context stays null until the first holder is created. bindHolder depends on it, which
         // works because RecyclerView creates a holder before binding one.
         context = parent.getContext();
@@ -66,7 +66,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 view = inflater.inflate(R.layout.mproduct_item_product_grid, parent, false);
                 break;
         }
-        ProductViewHolder3 holder = new ProductViewHolder3(view);
+        ProductAdapterViewHolder holder = new ProductAdapterViewHolder(view);
         return holder;
     }
 
@@ -80,7 +80,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void bindHolder(ProductViewHolder3 holder, int position) {
+    public void bindHolder(ProductAdapterViewHolder holder, int position) {
         Product product = products.get(position);
         // A non-empty icon list sends the cover icon URL through the Picasso chain together with
         // def_item. A null or empty list sets def_item on the image view directly.
@@ -167,7 +167,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // base of 1000 formats 1120.
         holder.sellCount.setText(String.format(context.getString(Strings.product_sell_count), DisplayUtils.formatCount(product.getSaleCount() + product.getBaseSaleCount())));
         // A new listener on each bind carries the position this row shows now.
-        holder.itemLayout.setOnClickListener(new ProductClickListener2(this, position));
+        holder.itemLayout.setOnClickListener(new ProductAdapterClickListener(this, position));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ProductViewHolder3) holder, position);
+        bindHolder((ProductAdapterViewHolder) holder, position);
     }
 
     @Override

@@ -11,11 +11,11 @@ import android.view.View;
 import com.ixdelin.mobile.module.product.activities.ProductDetailActivity;
 import com.ixdelin.mobile.module.product.models.Product;
 
-class ProductClickListener2 implements View.OnClickListener {
+class ProductAdapterClickListener implements View.OnClickListener {
     final ProductAdapter owner;
     final int position;
 
-    ProductClickListener2(ProductAdapter productAdapter, int position1) {
+    ProductAdapterClickListener(ProductAdapter productAdapter, int position1) {
         owner = productAdapter;
         position = position1;
     }

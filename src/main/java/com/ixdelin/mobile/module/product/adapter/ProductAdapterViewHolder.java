@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.common.widget.TagView;
 import com.ixdelin.mobile.module.product.R;
 
-public class ProductViewHolder3 extends RecyclerView.ViewHolder {
+public class ProductAdapterViewHolder extends RecyclerView.ViewHolder {
     public ImageView productImage;
     public TextView label;
     public TextView title;
@@ -28,7 +28,7 @@ public class ProductViewHolder3 extends RecyclerView.ViewHolder {
      */
     public View itemLayout;
 
-    public ProductViewHolder3(View v) {
+    public ProductAdapterViewHolder(View v) {
         super(v);
         itemLayout = v;
 

@@ -12,7 +12,7 @@ import com.ixdelin.mobile.module.common.analytics.AnalyticsLogger;
 import com.ixdelin.mobile.module.common.util.DisplayUtils;
 import com.ixdelin.mobile.module.common.widget.ItemSpacingDecoration;
 import com.ixdelin.mobile.module.product.R;
-import com.ixdelin.mobile.module.product.adapter.ProductListAdapter2;
+import com.ixdelin.mobile.module.product.adapter.SecondCategoryProductAdapter;
 import com.ixdelin.mobile.module.product.api.ProductApiManager;
 import com.ixdelin.mobile.module.product.api.ResponseCallback;
 import com.ixdelin.mobile.module.product.models.SecondCategory;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class SecondCategoryActivity extends ProductBaseActivity {
     ArrayList<SecondCategory> categories;
-    ProductListAdapter2 categoryAdapter;
+    SecondCategoryProductAdapter categoryAdapter;
     Context context;
 
     View emptyView;
@@ -72,7 +72,7 @@ public class SecondCategoryActivity extends ProductBaseActivity {
         }
 
         if (categoryAdapter == null) {
-            categoryAdapter = new ProductListAdapter2(categories);
+            categoryAdapter = new SecondCategoryProductAdapter(categories);
         }
         recyclerView.setAdapter(categoryAdapter);
 

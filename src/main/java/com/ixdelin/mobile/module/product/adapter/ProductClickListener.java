@@ -10,10 +10,10 @@ import com.ixdelin.mobile.module.product.models.Product;
  * Opens the product detail screen, passing only the product id under the "id" key.
  */
 class ProductClickListener implements View.OnClickListener {
-    final ProductListAdapter2 adapter;
+    final SecondCategoryProductAdapter adapter;
     final Product product;
 
-    ProductClickListener(ProductListAdapter2 adapter, Product product) {
+    ProductClickListener(SecondCategoryProductAdapter adapter, Product product) {
         this.adapter = adapter;
         this.product = product;
     }

@@ -10,10 +10,10 @@ import com.ixdelin.mobile.module.product.models.SecondCategory;
  * Opens the product list of one second-level category.
  */
 class SecondCategoryClickListener implements View.OnClickListener {
-    final ProductListAdapter2 adapter;
+    final SecondCategoryProductAdapter adapter;
     final SecondCategory category;
 
-    SecondCategoryClickListener(ProductListAdapter2 adapter, SecondCategory category) {
+    SecondCategoryClickListener(SecondCategoryProductAdapter adapter, SecondCategory category) {
         this.adapter = adapter;
         this.category = category;
     }

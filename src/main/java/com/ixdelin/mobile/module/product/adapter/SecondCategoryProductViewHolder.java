@@ -13,7 +13,7 @@ import com.ixdelin.mobile.module.product.R;
  * and an id that layout lacks leaves its field null. Header rows may use only rootView and
  * categoryNameText, and product rows must not touch categoryNameText.
  */
-public class ProductViewHolder2 extends RecyclerView.ViewHolder {
+public class SecondCategoryProductViewHolder extends RecyclerView.ViewHolder {
     public View rootView;
 
     public ImageView productImage;
@@ -34,7 +34,7 @@ public class ProductViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView categoryNameText;
 
-    public ProductViewHolder2(View itemView) {
+    public SecondCategoryProductViewHolder(View itemView) {
         super(itemView);
         this.rootView = itemView;
 

@@ -27,7 +27,7 @@ import java.util.Set;
  * For example, category A with 2 products and category B with none give positions 0 = A, 1 and 2 =
  * A's products, and 3 = B.
  */
-public class ProductListAdapter2 extends RecyclerView.Adapter{
+public class SecondCategoryProductAdapter extends RecyclerView.Adapter{
 
     private List<SecondCategory> secondCategories;
     /**
@@ -36,7 +36,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
      */
     Context context;
 
-    public ProductListAdapter2(List<SecondCategory> secondCategories) {
+    public SecondCategoryProductAdapter(List<SecondCategory> secondCategories) {
         this.secondCategories = secondCategories;
     }
 
@@ -69,7 +69,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
         return item;
     }
 
-    public ProductViewHolder2 createProductViewHolder(ViewGroup parent, int viewType) {
+    public SecondCategoryProductViewHolder createProductViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
@@ -81,15 +81,15 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
             view = inflater.inflate(R.layout.mproduct_item_product, parent, false);
 
         }
-        return new ProductViewHolder2(view);
+        return new SecondCategoryProductViewHolder(view);
     }
 
-    public void bindProductViewHolder(ProductViewHolder2 productViewHolder, int position) {
+    public void bindProductViewHolder(SecondCategoryProductViewHolder productViewHolder, int position) {
         final Object item = getItemAt(position);
         if(item instanceof SecondCategory){
             final SecondCategory secondCategory = (SecondCategory) item;
             productViewHolder.categoryNameText.setText(secondCategory.getName());
-            productViewHolder.rootView.setOnClickListener(new SecondCategoryClickListener(ProductListAdapter2.this, secondCategory));
+            productViewHolder.rootView.setOnClickListener(new SecondCategoryClickListener(SecondCategoryProductAdapter.this, secondCategory));
         }else if(item instanceof Product){
             final Product product = (Product)item;
             // A null or empty icon list shows def_item directly.
@@ -190,7 +190,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
                             DisplayUtils.formatCount(product.getBaseSaleCount() + product.getSaleCount())
                     ));
 
-            productViewHolder.rootView.setOnClickListener(new ProductClickListener(ProductListAdapter2.this, product));
+            productViewHolder.rootView.setOnClickListener(new ProductClickListener(SecondCategoryProductAdapter.this, product));
         }
     }
 
@@ -232,7 +232,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever returns ProductViewHolder2.
-        bindProductViewHolder((ProductViewHolder2)holder,position);
+        // The cast holds because onCreateViewHolder only ever returns SecondCategoryProductViewHolder.
+        bindProductViewHolder((SecondCategoryProductViewHolder)holder,position);
     }
 }

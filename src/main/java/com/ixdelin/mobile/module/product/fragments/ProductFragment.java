@@ -105,7 +105,7 @@ public class ProductFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * onCreateView and onRefresh.
      */
     final void loadProducts() {
-        ProductApiManager.getInstance().getProductList(page, 10, new ProductListCallback2(this));
+        ProductApiManager.getInstance().getProductList(page, 10, new ProductFragmentListCallback(this));
     }
 
     private void initProductList(View view) {

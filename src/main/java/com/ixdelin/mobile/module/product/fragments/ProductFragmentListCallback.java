@@ -7,9 +7,9 @@ import com.ixdelin.mobile.module.product.models.Product;
 /**
  * Handles one page of products for both a full refresh and a load-more append.
  */
-class ProductListCallback2 implements ResponseCallback<MaxResponse<Product>> {
+class ProductFragmentListCallback implements ResponseCallback<MaxResponse<Product>> {
     final ProductFragment fragment;
-    ProductListCallback2(ProductFragment f) { fragment = f; }
+    ProductFragmentListCallback(ProductFragment f) { fragment = f; }
 
     @Override
     public void onSuccess(MaxResponse<Product> r) {

@@ -826,7 +826,7 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
     private void showAddressDialog() {
         final Dialog dialog = new Dialog(this, R.style.CustomizeDialog);
         dialog.setContentView(R.layout.mproduct_dialog_address);
-        dialog.findViewById(R.id.dialog_layout).setOnTouchListener(new PopupTouchDismissListener2(this, dialog));
+        dialog.findViewById(R.id.dialog_layout).setOnTouchListener(new DetailAddressDialogTouchListener(this, dialog));
         dialog.findViewById(R.id.done).setOnClickListener(new AddressConfirmClickListener(this, dialog));
 
         mProvinceView = (WheelView) dialog.findViewById(R.id.provinceView);

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PopupTouchDismissListener2 implements View.OnTouchListener {
+class DetailAddressDialogTouchListener implements View.OnTouchListener {
     final ProductDetailActivity activity;
     final Dialog dialog;
 
-    PopupTouchDismissListener2(ProductDetailActivity activity, Dialog dialog) {
+    DetailAddressDialogTouchListener(ProductDetailActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

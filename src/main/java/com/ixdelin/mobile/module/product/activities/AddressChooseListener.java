@@ -9,8 +9,8 @@ import android.view.View;
 class AddressChooseListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    AddressChooseListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    AddressChooseListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CartNavigationClickListener implements View.OnClickListener {
     final CartActivity activity;
 
-    CartNavigationClickListener(CartActivity cartActivity) {
-        this.activity = cartActivity;
+    CartNavigationClickListener(CartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import okhttp3.ResponseBody;
 class CommentResultCallback implements ResponseCallback<ResponseBody> {
     final CommentSubmitCallback parent;
 
-    CommentResultCallback(CommentSubmitCallback commentSubmitCallback) {
-        parent = commentSubmitCallback;
+    CommentResultCallback(CommentSubmitCallback parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -19,8 +19,8 @@ import okhttp3.ResponseBody;
 class CommentSubmitCallback implements ResponseCallback<ResponseBody> {
     final CommentConfirmClickListener parent;
 
-    CommentSubmitCallback(CommentConfirmClickListener commentSubmitClickListener) {
-        parent = commentSubmitClickListener;
+    CommentSubmitCallback(CommentConfirmClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.ixdelin.mobile.module.product.Strings;
 class CustomAttrClickListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    CustomAttrClickListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    CustomAttrClickListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

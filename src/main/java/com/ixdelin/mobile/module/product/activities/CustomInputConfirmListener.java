@@ -14,8 +14,8 @@ import com.ixdelin.mobile.module.product.Strings;
 class CustomInputConfirmListener implements DialogInterface.OnClickListener {
     final CustomAttrClickListener parent;
 
-    CustomInputConfirmListener(CustomAttrClickListener customAttrClickListener) {
-        parent = customAttrClickListener;
+    CustomInputConfirmListener(CustomAttrClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

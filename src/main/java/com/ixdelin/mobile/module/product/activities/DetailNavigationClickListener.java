@@ -9,8 +9,8 @@ import android.view.View;
 class DetailNavigationClickListener implements View.OnClickListener {
     final DetailWebviewActivity activity;
 
-    DetailNavigationClickListener(DetailWebviewActivity detailWebviewActivity) {
-        activity = detailWebviewActivity;
+    DetailNavigationClickListener(DetailWebviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ class DetailWebViewClient extends WebViewClient {
     final DetailWebviewActivity activity;
     final ProgressBar progressBar;
 
-    DetailWebViewClient(DetailWebviewActivity detailWebviewActivity, ProgressBar progressBar2) {
-        activity = detailWebviewActivity;
-        progressBar = progressBar2;
+    DetailWebViewClient(DetailWebviewActivity activity, ProgressBar progressBar) {
+        this.activity = activity;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -13,8 +13,8 @@ class MultiChoiceConfirmListener implements DialogInterface.OnClickListener {
     final CustomAttrClickListener parent;
     final int index;
 
-    MultiChoiceConfirmListener(CustomAttrClickListener customAttrClickListener, int index) {
-        parent = customAttrClickListener;
+    MultiChoiceConfirmListener(CustomAttrClickListener parent, int index) {
+        this.parent = parent;
         this.index = index;
     }
 

@@ -11,8 +11,8 @@ class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener 
     final int index;
     final String[] items;
 
-    MultiChoiceListener(CustomAttrClickListener customAttrClickListener, int index, String[] items) {
-        parent = customAttrClickListener;
+    MultiChoiceListener(CustomAttrClickListener parent, int index, String[] items) {
+        this.parent = parent;
         this.index = index;
         this.items = items;
     }

@@ -9,8 +9,8 @@ import android.view.View;
 class NavigationClickListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    NavigationClickListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    NavigationClickListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

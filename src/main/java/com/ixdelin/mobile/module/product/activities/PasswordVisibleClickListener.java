@@ -14,8 +14,8 @@ import com.ixdelin.mobile.module.product.DrawableResources;
 class PasswordVisibleClickListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    PasswordVisibleClickListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    PasswordVisibleClickListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

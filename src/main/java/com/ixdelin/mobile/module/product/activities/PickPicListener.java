@@ -10,8 +10,8 @@ import android.view.View;
 class PickPicListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    PickPicListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    PickPicListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

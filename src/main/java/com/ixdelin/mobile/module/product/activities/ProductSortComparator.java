@@ -11,8 +11,8 @@ import java.util.Comparator;
 class ProductSortComparator implements Comparator {
     final OrderConfirmActivity activity;
 
-    ProductSortComparator(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    ProductSortComparator(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     public int compareFreight(ProductData productData, ProductData productData2) {

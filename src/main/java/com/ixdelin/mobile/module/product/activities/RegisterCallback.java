@@ -18,8 +18,8 @@ class RegisterCallback implements ResponseCallback<ResponseBody> {
     final OrderConfirmActivity activity;
     final String phone;
 
-    RegisterCallback(OrderConfirmActivity orderConfirmActivity, String phone) {
-        activity = orderConfirmActivity;
+    RegisterCallback(OrderConfirmActivity activity, String phone) {
+        this.activity = activity;
         this.phone = phone;
     }
 

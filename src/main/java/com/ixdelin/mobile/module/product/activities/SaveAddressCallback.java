@@ -19,8 +19,8 @@ class SaveAddressCallback implements ApiCallback<ResponseBody> {
     final OrderConfirmActivity activity;
     final Address address;
 
-    SaveAddressCallback(OrderConfirmActivity orderConfirmActivity, Address address) {
-        activity = orderConfirmActivity;
+    SaveAddressCallback(OrderConfirmActivity activity, Address address) {
+        this.activity = activity;
         this.address = address;
     }
 

@@ -13,8 +13,8 @@ class SingleChoiceListener implements DialogInterface.OnClickListener {
     final int index;
     final String[] items;
 
-    SingleChoiceListener(CustomAttrClickListener customAttrClickListener, int index, String[] items) {
-        parent = customAttrClickListener;
+    SingleChoiceListener(CustomAttrClickListener parent, int index, String[] items) {
+        this.parent = parent;
         this.index = index;
         this.items = items;
     }

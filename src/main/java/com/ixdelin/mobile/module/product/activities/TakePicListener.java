@@ -12,8 +12,8 @@ import android.view.View;
 class TakePicListener implements View.OnClickListener {
     final OrderConfirmActivity activity;
 
-    TakePicListener(OrderConfirmActivity orderConfirmActivity) {
-        activity = orderConfirmActivity;
+    TakePicListener(OrderConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

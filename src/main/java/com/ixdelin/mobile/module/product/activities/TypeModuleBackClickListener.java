@@ -8,8 +8,8 @@ import android.view.View;
 class TypeModuleBackClickListener implements View.OnClickListener {
     final TypeModuleActivity activity;
 
-    TypeModuleBackClickListener(TypeModuleActivity typeModuleActivity) {
-        this.activity = typeModuleActivity;
+    TypeModuleBackClickListener(TypeModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

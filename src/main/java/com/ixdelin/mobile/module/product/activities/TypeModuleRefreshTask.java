@@ -7,8 +7,8 @@ package com.ixdelin.mobile.module.product.activities;
 class TypeModuleRefreshTask implements Runnable {
     final TypeModuleActivity activity;
 
-    TypeModuleRefreshTask(TypeModuleActivity typeModuleActivity) {
-        this.activity = typeModuleActivity;
+    TypeModuleRefreshTask(TypeModuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     final SecondCategoryAdapter adapter;
     final CategoryViewHolder holder;
 
-    BannerPageListener(SecondCategoryAdapter secondCategoryAdapter, CategoryViewHolder holder) {
-        adapter = secondCategoryAdapter;
+    BannerPageListener(SecondCategoryAdapter adapter, CategoryViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

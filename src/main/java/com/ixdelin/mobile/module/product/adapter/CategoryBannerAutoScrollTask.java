@@ -10,8 +10,8 @@ class CategoryBannerAutoScrollTask extends TimerTask {
     final SecondCategoryAdapter owner;
     final CategoryViewHolder holder;
 
-    CategoryBannerAutoScrollTask(SecondCategoryAdapter productAdapter, CategoryViewHolder holder) {
-        owner = productAdapter;
+    CategoryBannerAutoScrollTask(SecondCategoryAdapter owner, CategoryViewHolder holder) {
+        this.owner = owner;
         this.holder = holder;
     }
 

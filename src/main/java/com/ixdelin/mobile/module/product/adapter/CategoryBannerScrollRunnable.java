@@ -7,8 +7,8 @@ package com.ixdelin.mobile.module.product.adapter;
 class CategoryBannerScrollRunnable implements Runnable {
     final CategoryBannerAutoScrollTask task;
 
-    CategoryBannerScrollRunnable(CategoryBannerAutoScrollTask scrollTask) {
-        task = scrollTask;
+    CategoryBannerScrollRunnable(CategoryBannerAutoScrollTask task) {
+        this.task = task;
     }
 
     @Override

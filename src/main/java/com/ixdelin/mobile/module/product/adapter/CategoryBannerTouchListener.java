@@ -12,9 +12,9 @@ class CategoryBannerTouchListener implements View.OnTouchListener {
     final SecondCategoryAdapter owner;
     final GestureDetector detector;
 
-    CategoryBannerTouchListener(SecondCategoryAdapter adapter, GestureDetector gestureDetector) {
-        owner = adapter;
-        detector = gestureDetector;
+    CategoryBannerTouchListener(SecondCategoryAdapter owner, GestureDetector detector) {
+        this.owner = owner;
+        this.detector = detector;
     }
 
     @Override

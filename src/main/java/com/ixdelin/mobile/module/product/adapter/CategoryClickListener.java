@@ -15,9 +15,9 @@ class CategoryClickListener implements View.OnClickListener {
     final SecondCategoryAdapter owner;
     final SecondCategory category;
 
-    CategoryClickListener(SecondCategoryAdapter adapter, SecondCategory secondCategory) {
-        owner = adapter;
-        category = secondCategory;
+    CategoryClickListener(SecondCategoryAdapter owner, SecondCategory category) {
+        this.owner = owner;
+        this.category = category;
     }
 
     @Override

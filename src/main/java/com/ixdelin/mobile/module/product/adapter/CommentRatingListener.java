@@ -12,9 +12,9 @@ class CommentRatingListener implements RatingBar.OnRatingBarChangeListener {
     final CommentFormAdapter adapter;
     final int position;
 
-    CommentRatingListener(CommentFormAdapter commentAdapter, int position1) {
-        adapter = commentAdapter;
-        position = position1;
+    CommentRatingListener(CommentFormAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -15,10 +15,10 @@ class CommentTextWatcher implements TextWatcher {
     final int position;
     final CommentFormViewHolder holder;
 
-    CommentTextWatcher(CommentFormAdapter commentAdapter, int position1, CommentFormViewHolder commentViewHolder) {
-        adapter = commentAdapter;
-        position = position1;
-        holder = commentViewHolder;
+    CommentTextWatcher(CommentFormAdapter adapter, int position, CommentFormViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -19,7 +19,7 @@ class FeeCalcCallback implements ResponseCallback<ResponseBody> {
     final OrderProductAdapter adapter;
     final ProductData product;
 
-    FeeCalcCallback(OrderProductAdapter orderAdapter, ProductData productData) { adapter = orderAdapter; product = productData; }
+    FeeCalcCallback(OrderProductAdapter adapter, ProductData product) { this.adapter = adapter; this.product = product; }
 
     @Override
     public void onFailure(Throwable throwable) {

@@ -12,7 +12,7 @@ class FreightCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OrderProductAdapter adapter;
     final ProductData product;
 
-    FreightCheckedListener(OrderProductAdapter orderAdapter, ProductData productData) { adapter = orderAdapter; product = productData; }
+    FreightCheckedListener(OrderProductAdapter adapter, ProductData product) { this.adapter = adapter; this.product = product; }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -11,7 +11,7 @@ class FreightTemplateCallback implements ResponseCallback<Freight> {
     final OrderProductAdapter adapter;
     final String freightId;
 
-    FreightTemplateCallback(OrderProductAdapter orderAdapter, String id) { adapter = orderAdapter; freightId = id; }
+    FreightTemplateCallback(OrderProductAdapter adapter, String freightId) { this.adapter = adapter; this.freightId = freightId; }
 
     @Override
     public void onSuccess(Freight response) {

@@ -15,9 +15,9 @@ class ProductAdapterClickListener implements View.OnClickListener {
     final ProductAdapter owner;
     final int position;
 
-    ProductAdapterClickListener(ProductAdapter productAdapter, int position1) {
-        owner = productAdapter;
-        position = position1;
+    ProductAdapterClickListener(ProductAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

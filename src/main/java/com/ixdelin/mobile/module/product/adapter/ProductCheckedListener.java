@@ -12,7 +12,7 @@ class ProductCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OrderProductAdapter adapter;
     final ProductData product;
 
-    ProductCheckedListener(OrderProductAdapter orderAdapter, ProductData productData) { adapter = orderAdapter; product = productData; }
+    ProductCheckedListener(OrderProductAdapter adapter, ProductData product) { this.adapter = adapter; this.product = product; }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -27,9 +27,9 @@ public class ProductTagAdapter extends BaseAdapter implements SectionIndexer {
 	private ArrayList<ProductTag> tags;
 	private Context context;
 	
-	public ProductTagAdapter(Context _context, ArrayList<ProductTag> _tags) {
-		this.context = _context;
-		this.tags = _tags;
+	public ProductTagAdapter(Context context, ArrayList<ProductTag> tags) {
+		this.context = context;
+		this.tags = tags;
 	}
 	
 	@Override

@@ -39,11 +39,11 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
      */
     private Timer autoScrollTimer;
 
-    public SecondCategoryAdapter(Context mContex, List<SecondCategory> bannercategories, List<SecondCategory> categories) {
-        context = mContex;
+    public SecondCategoryAdapter(Context context, List<SecondCategory> bannerCategories, List<SecondCategory> categories) {
+        this.context = context;
         // Null lists become empty lists, so getItemCount and the index math never meet null.
-        if (bannercategories != null) {
-            this.bannerCategories = bannercategories;
+        if (bannerCategories != null) {
+            this.bannerCategories = bannerCategories;
         } else {
             this.bannerCategories = new ArrayList<>();
         }

@@ -18,9 +18,9 @@ public class SimpleTextAdapter extends BaseAdapter {
 	private ArrayList<String> items;
 	private Context context;
 	
-	public SimpleTextAdapter(Context _context, ArrayList<String> _items) {
-		this.context = _context;
-		this.items = _items;
+	public SimpleTextAdapter(Context context, ArrayList<String> items) {
+		this.context = context;
+		this.items = items;
 	}
 	
 	

@@ -12,7 +12,7 @@ class TypeModuleTypeViewHolder {
     TextView typeName;
     View selectTag;
 
-    TypeModuleTypeViewHolder(TypeModuleTypeAdapter typeAdapter) {
-        adapter = typeAdapter;
+    TypeModuleTypeViewHolder(TypeModuleTypeAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -7,7 +7,7 @@ import java.util.TimerTask;
  */
 class BannerAutoScrollTask extends TimerTask {
     final ProductFragment fragment;
-    BannerAutoScrollTask(ProductFragment f) { fragment = f; }
+    BannerAutoScrollTask(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void run() {

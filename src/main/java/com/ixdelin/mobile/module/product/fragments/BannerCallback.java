@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 class BannerCallback implements ResponseCallback<BannerResponse> {
     final ProductFragment fragment;
-    BannerCallback(ProductFragment f) { fragment = f; }
+    BannerCallback(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onSuccess(BannerResponse r) {

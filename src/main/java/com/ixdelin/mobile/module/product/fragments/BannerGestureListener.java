@@ -17,8 +17,8 @@ import com.ixdelin.mobile.module.product.models.Banner;
 class BannerGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ProductFragment fragment;
 
-    BannerGestureListener(ProductFragment productFragment) {
-        fragment = productFragment;
+    BannerGestureListener(ProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

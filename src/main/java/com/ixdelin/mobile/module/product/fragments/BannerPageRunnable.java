@@ -5,7 +5,7 @@ package com.ixdelin.mobile.module.product.fragments;
  */
 class BannerPageRunnable implements Runnable {
     final BannerAutoScrollTask task;
-    BannerPageRunnable(BannerAutoScrollTask t) { task = t; }
+    BannerPageRunnable(BannerAutoScrollTask task) { this.task = task; }
 
     @Override
     public void run() {

@@ -10,7 +10,7 @@ import com.ixdelin.mobile.module.product.activities.CartActivity;
  */
 class CartClickListener implements View.OnClickListener {
     final ProductFragment fragment;
-    CartClickListener(ProductFragment f) { fragment = f; }
+    CartClickListener(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onClick(View v) {

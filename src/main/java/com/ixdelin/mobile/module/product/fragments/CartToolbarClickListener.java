@@ -10,8 +10,8 @@ import com.ixdelin.mobile.module.product.Strings;
 class CartToolbarClickListener implements View.OnClickListener {
     final CartFragment fragment;
 
-    CartToolbarClickListener(CartFragment cartFragment2) {
-        fragment = cartFragment2;
+    CartToolbarClickListener(CartFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

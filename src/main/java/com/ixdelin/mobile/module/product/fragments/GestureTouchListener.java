@@ -10,7 +10,7 @@ import android.view.View;
 class GestureTouchListener implements View.OnTouchListener {
     final ProductFragment fragment;
     final GestureDetector detector;
-    GestureTouchListener(ProductFragment f, GestureDetector d) { fragment = f; detector = d; }
+    GestureTouchListener(ProductFragment fragment, GestureDetector detector) { this.fragment = fragment; this.detector = detector; }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

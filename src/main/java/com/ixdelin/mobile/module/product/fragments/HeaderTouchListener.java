@@ -10,7 +10,7 @@ import android.view.View;
 class HeaderTouchListener implements View.OnTouchListener {
     final ProductFragment fragment;
     final GestureDetector detector;
-    HeaderTouchListener(ProductFragment f, GestureDetector d) { fragment = f; detector = d; }
+    HeaderTouchListener(ProductFragment fragment, GestureDetector detector) { this.fragment = fragment; this.detector = detector; }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {

@@ -10,7 +10,7 @@ import com.ixdelin.mobile.module.common.widget.Indicator;
 class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     final ProductFragment fragment;
     final Indicator indicator;
-    IndicatorPageListener(ProductFragment f, Indicator i) { fragment = f; indicator = i; }
+    IndicatorPageListener(ProductFragment fragment, Indicator indicator) { this.fragment = fragment; this.indicator = indicator; }
 
     @Override
     public void onPageScrollStateChanged(int state) {

@@ -12,7 +12,7 @@ import com.ixdelin.mobile.module.product.Strings;
 class ListScrollListener implements AbsListView.OnScrollListener {
     final ProductFragment fragment;
     final View headerView;
-    ListScrollListener(ProductFragment f, View h) { fragment = f; headerView = h; }
+    ListScrollListener(ProductFragment fragment, View headerView) { this.fragment = fragment; this.headerView = headerView; }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
     final ProductFragment fragment;
-    PageChangeListener(ProductFragment f) { fragment = f; }
+    PageChangeListener(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onPageScrollStateChanged(int state) {

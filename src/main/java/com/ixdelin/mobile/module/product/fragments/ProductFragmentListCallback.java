@@ -9,7 +9,7 @@ import com.ixdelin.mobile.module.product.models.Product;
  */
 class ProductFragmentListCallback implements ResponseCallback<MaxResponse<Product>> {
     final ProductFragment fragment;
-    ProductFragmentListCallback(ProductFragment f) { fragment = f; }
+    ProductFragmentListCallback(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onSuccess(MaxResponse<Product> r) {

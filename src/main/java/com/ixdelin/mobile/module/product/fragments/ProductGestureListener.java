@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 class ProductGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ProductFragment fragment;
 
-    ProductGestureListener(ProductFragment productFragment) {
-        fragment = productFragment;
+    ProductGestureListener(ProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 class ProductTypeCallback implements ResponseCallback<MaxResponse<ProductType>> {
     final ProductFragment fragment;
-    ProductTypeCallback(ProductFragment f) { fragment = f; }
+    ProductTypeCallback(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onSuccess(MaxResponse<ProductType> r) {

@@ -5,7 +5,7 @@ package com.ixdelin.mobile.module.product.fragments;
  */
 class RefreshRunnable implements Runnable {
     final ProductFragment fragment;
-    RefreshRunnable(ProductFragment f) { fragment = f; }
+    RefreshRunnable(ProductFragment fragment) { this.fragment = fragment; }
     @Override
     public void run() { fragment.refreshLayout.setRefreshing(true); }
 }

@@ -6,8 +6,8 @@ package com.ixdelin.mobile.module.product.fragments;
 class ReviewRefreshTask implements Runnable {
     final ReviewFragment fragment;
 
-    ReviewRefreshTask(ReviewFragment reviewFragment) {
-        this.fragment = reviewFragment;
+    ReviewRefreshTask(ReviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

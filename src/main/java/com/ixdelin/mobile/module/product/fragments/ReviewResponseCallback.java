@@ -14,8 +14,8 @@ import java.util.List;
 class ReviewResponseCallback implements ResponseCallback<MaxResponse<Comment>> {
     final ReviewFragment fragment;
 
-    ReviewResponseCallback(ReviewFragment reviewFragment) {
-        fragment = reviewFragment;
+    ReviewResponseCallback(ReviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

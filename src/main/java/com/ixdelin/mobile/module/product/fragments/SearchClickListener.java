@@ -10,7 +10,7 @@ import com.ixdelin.mobile.module.product.activities.SearchActivity;
  */
 class SearchClickListener implements View.OnClickListener {
     final ProductFragment fragment;
-    SearchClickListener(ProductFragment f) { fragment = f; }
+    SearchClickListener(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onClick(View v) {

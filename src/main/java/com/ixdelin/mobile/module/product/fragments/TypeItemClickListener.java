@@ -15,7 +15,7 @@ import com.ixdelin.mobile.module.product.models.ProductType;
 class TypeItemClickListener implements AdapterView.OnItemClickListener {
     final ProductFragment fragment;
     final int position;
-    TypeItemClickListener(ProductFragment f, int p) { fragment = f; position = p; }
+    TypeItemClickListener(ProductFragment fragment, int position) { this.fragment = fragment; this.position = position; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {

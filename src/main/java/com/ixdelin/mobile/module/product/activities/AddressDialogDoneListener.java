@@ -40,9 +40,9 @@ class AddressDialogDoneListener implements View.OnClickListener {
             activity.zoneCode = Integer.valueOf(activity.provinces.get(activity.provinceWheel.getCurrentItem()).code);
         }
         // Only the zone code is set on this Address; the adapter gets no other address fields.
-        Address address1 = new Address();
-        address1.setZoneCode(activity.zoneCode);
-        activity.productAdapter.setAddress(address1);
+        Address zoneAddress = new Address();
+        zoneAddress.setZoneCode(activity.zoneCode);
+        activity.productAdapter.setAddress(zoneAddress);
         dialog.dismiss();
     }
 }

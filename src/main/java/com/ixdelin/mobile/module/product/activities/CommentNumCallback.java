@@ -31,8 +31,8 @@ class CommentNumCallback implements ResponseCallback<ResponseBody> {
             this.activity.setupTabs(jsonObject.optInt(String.valueOf(2)), jsonObject.optInt(String.valueOf(1)), jsonObject.optInt(String.valueOf(0)));
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -843,9 +843,9 @@ public class OrderConfirmActivity extends ProductBaseActivity
     }
 
     private void updateCityWheel() {
-        int p = provinceWheel.getCurrentItem();
+        int provinceIndex = provinceWheel.getCurrentItem();
         if (provinces.size() > 0) {
-            cities = areaDao.getCities(database, provinces.get(p).code);
+            cities = areaDao.getCities(database, provinces.get(provinceIndex).code);
         } else {
             cities.clear();
         }

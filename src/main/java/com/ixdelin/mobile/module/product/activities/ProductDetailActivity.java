@@ -756,11 +756,11 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
                 mProductAttrs = mProduct.getCustomAttrs().get(index);
                 ToastUtils.log("mProductAttrs : " + mProductAttrs);
 
-                String str = "";
+                String joinedIds = "";
                 for (String id : mProductAttrs.getIds()) {
-                    str += id + ".";
+                    joinedIds += id + ".";
                 }
-                key = str.substring(0, str.length() - 1);
+                key = joinedIds.substring(0, joinedIds.length() - 1);
 
 
             }
@@ -1014,11 +1014,11 @@ public class ProductDetailActivity extends ProductBaseActivity implements View.O
                 target.setVisible(false);
             }
 
-            MenuItem target1 = popup.getMenu().getItem(1);
-            target1.setTitle(getString(R.string.activity_share_to_other));
+            MenuItem shareItem = popup.getMenu().getItem(1);
+            shareItem.setTitle(getString(R.string.activity_share_to_other));
 
-            MenuItem target2 = popup.getMenu().getItem(0);
-            target2.setTitle(getString(R.string.activity_share_copy_to_other));
+            MenuItem copyItem = popup.getMenu().getItem(0);
+            copyItem.setTitle(getString(R.string.activity_share_copy_to_other));
 
             popup.setOnMenuItemClickListener(new ShareMenuListener(this));
             popup.show();

@@ -15,8 +15,8 @@ class ProductSortComparator implements Comparator {
         this.activity = activity;
     }
 
-    public int compareFreight(ProductData productData, ProductData productData2) {
-        return productData.getFreightId().compareTo(productData2.getFreightId());
+    public int compareFreight(ProductData first, ProductData second) {
+        return first.getFreightId().compareTo(second.getFreightId());
     }
 
     @Override

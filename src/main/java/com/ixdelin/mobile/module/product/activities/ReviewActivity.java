@@ -24,22 +24,22 @@ public class ReviewActivity extends ProductBaseActivity {
     private String productId;
 
     /**
-     * Builds three tabs whose titles carry the counts g, n and b, for review types 2, 1 and 0. An
+     * Builds three tabs whose titles carry the great, normal and bad counts, for review types 2, 1 and 0. An
      * offscreen limit of 3 keeps all three fragments alive while swiping.
      */
-    final void setupTabs(int g, int n, int b) {
+    final void setupTabs(int greatCount, int normalCount, int badCount) {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager = (ViewPager)findViewById(R.id.container);
 
         pagerAdapter = new ReviewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 2),
-                String.format(context.getString(Strings.activity_review_greate), g));
+                String.format(context.getString(Strings.activity_review_greate), greatCount));
 
         pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 1),
-                String.format(context.getString(Strings.activity_review_normal), n));
+                String.format(context.getString(Strings.activity_review_normal), normalCount));
 
         pagerAdapter.addFragment(ReviewFragment.newInstance(productId, 0),
-                String.format(context.getString(Strings.activity_review_bad), b));
+                String.format(context.getString(Strings.activity_review_bad), badCount));
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);

@@ -21,10 +21,10 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes items directly, so items must follow the adapter's order and hold
         // strings.
-        String s = (String) this.items.get(position);
-        this.activity.searchInput.setText(s);
+        String keyword = (String) this.items.get(position);
+        this.activity.searchInput.setText(keyword);
         // The cursor is moved to the end of the filled text before the search runs.
-        this.activity.searchInput.setSelection(s.length());
-        this.activity.doSearch(s);
+        this.activity.searchInput.setSelection(keyword.length());
+        this.activity.doSearch(keyword);
     }
 }

@@ -16,18 +16,18 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        adapter.currentPage = i;
-        holder.indicator.setCurrentPosition(i);
+    public void onPageSelected(int position) {
+        adapter.currentPage = position;
+        holder.indicator.setCurrentPosition(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -13,7 +13,7 @@ class ProductTypeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Tapping the type that is already selected does nothing. Any other tap updates the
         // selection, the adapter highlight and the content.
         if (fragment.productTypes.get(position).getId() != fragment.selectedTypeId) {

@@ -33,13 +33,13 @@ public class Freight {
         Set<String> provinceZones = new HashSet<>();
         Set<String> cityZones = new HashSet<>();
 
-        for (String z : allZones) {
+        for (String zone : allZones) {
             // Checked first because a province code such as 110000 also ends in 00. The province
             // test must come before the city test.
-            if (z.substring(2).equals("0000")) { // 后4位都是0，说明是省级的
-                provinceZones.add(z.substring(0, 2));
-            } else if (z.substring(4).equals("00")) { // 后2位是0，说明是市级的
-                cityZones.add(z.substring(0, 4));
+            if (zone.substring(2).equals("0000")) { // 后4位都是0，说明是省级的
+                provinceZones.add(zone.substring(0, 2));
+            } else if (zone.substring(4).equals("00")) { // 后2位是0，说明是市级的
+                cityZones.add(zone.substring(0, 4));
             }
         }
 

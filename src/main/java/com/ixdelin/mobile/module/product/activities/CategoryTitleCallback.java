@@ -23,7 +23,7 @@ class CategoryTitleCallback implements ResponseCallback<MaxResponse<ProductType>
         // A null or empty result list leaves the existing title untouched; when several types come
         // back, only the first one's title is used.
         if (result.getResults() != null && !result.getResults().isEmpty()) {
-            this.titleView.setText(((ProductType) result.getResults().get(0)).getTitle());
+            this.titleView.setText(result.getResults().get(0).getTitle());
         }
     }
 

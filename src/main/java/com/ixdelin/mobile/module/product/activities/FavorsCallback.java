@@ -5,7 +5,6 @@
 package com.ixdelin.mobile.module.product.activities;
 
 import com.ixdelin.mobile.module.common.models.FavorList;
-import com.ixdelin.mobile.module.common.models.FavorProduct;
 import com.ixdelin.mobile.module.product.api.ResponseCallback;
 
 class FavorsCallback implements ResponseCallback<FavorList> {
@@ -22,7 +21,7 @@ class FavorsCallback implements ResponseCallback<FavorList> {
             // favorId is taken from the first FavorProduct only when that list is non-empty;
             // otherwise the previous favorId stays.
             if (favorList.getFavorProduct() != null && favorList.getFavorProduct().size() > 0) {
-                activity.favorId = ((FavorProduct) favorList.getFavorProduct().get(0)).getSelfId();
+                activity.favorId = favorList.getFavorProduct().get(0).getSelfId();
             }
         } else {
             activity.setFavorState(false);

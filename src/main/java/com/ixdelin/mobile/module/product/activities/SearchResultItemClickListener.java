@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixdelin.mobile.module.product.models.Product;
-
 class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
 
@@ -22,7 +20,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity, ProductDetailActivity.class);
         // position is used as a direct index into activity.products, so the adapter rows must
         // match that list one to one.
-        intent.putExtra("id", ((Product) this.activity.products.get(position)).getId());
+        intent.putExtra("id", this.activity.products.get(position).getId());
         this.activity.startActivity(intent);
     }
 }

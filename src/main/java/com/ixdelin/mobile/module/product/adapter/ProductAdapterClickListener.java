@@ -22,8 +22,7 @@ class ProductAdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast requires the entry at this position to be a Product.
-        Product product = (Product) owner.products.get(position);
+        Product product = owner.products.get(position);
         Intent productIntent = new Intent(owner.context, ProductDetailActivity.class);
         productIntent.putExtra("id", product.getId());
         owner.context.startActivity(productIntent);

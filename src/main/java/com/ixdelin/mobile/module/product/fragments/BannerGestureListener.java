@@ -26,7 +26,7 @@ class BannerGestureListener extends GestureDetector.SimpleOnGestureListener {
         Intent intent;
         // Uses the pager's current item as an index into `banners`. This throws
         // IndexOutOfBoundsException if the list is empty.
-        Banner banner = (Banner) fragment.banners.get(fragment.bannerPager.getCurrentItem());
+        Banner banner = fragment.banners.get(fragment.bannerPager.getCurrentItem());
         if(banner.isProduct()) {
             intent = new Intent(fragment.context, ProductDetailActivity.class);
             intent.putExtra("id", banner.getId());

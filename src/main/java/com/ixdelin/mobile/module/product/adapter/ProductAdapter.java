@@ -66,8 +66,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 view = inflater.inflate(R.layout.mproduct_item_product_grid, parent, false);
                 break;
         }
-        ProductAdapterViewHolder holder = new ProductAdapterViewHolder(view);
-        return holder;
+        return new ProductAdapterViewHolder(view);
     }
 
     public void toggleViewMode() {

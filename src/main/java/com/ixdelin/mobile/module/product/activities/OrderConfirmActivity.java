@@ -927,7 +927,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6709 && pickTempFile != null) {
+        if (requestCode == Crop.REQUEST_CROP && pickTempFile != null) {
             pickTempFile.delete();
             pickTempFile = null;
         }
@@ -972,7 +972,7 @@ public class OrderConfirmActivity extends ProductBaseActivity
 
             // 6709 is the request code Crop.start uses. The cropped file is uploaded and then
             // deleted, and an empty read skips the upload.
-            case 6709: {
+            case Crop.REQUEST_CROP: {
                 ToastUtils.log("mCropOutputUri : " + cropOutputUri);
                 File file = new File(cropOutputUri.getPath());
                 final byte[] bytes = FileBytesUtils.readBytes(file);

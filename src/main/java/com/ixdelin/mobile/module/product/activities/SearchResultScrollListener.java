@@ -23,7 +23,7 @@ class SearchResultScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // When scrolling stops with the footer shown, load the next page or tell there is none
-        if (scrollState == 0 && this.view.isShown() && !this.activity.isLoading) {
+        if (scrollState == SCROLL_STATE_IDLE && this.view.isShown() && !this.activity.isLoading) {
             // pageCount is the total from the first response, so more results remain while fewer
             // products are loaded; setting isLoading here makes SearchResultsCallback append.
             if (this.activity.products.size() < this.activity.pageCount) {

@@ -15,7 +15,7 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         // Pull-to-refresh is disabled while the banner pager is dragging or settling.
-        fragment.refreshLayout.setEnabled(state == 0);
+        fragment.refreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

@@ -24,7 +24,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 0 is SCROLL_STATE_IDLE. The check is skipped while a load-more is running (hasMore
         // true).
-        if (scrollState == 0 && headerView.isShown() && !fragment.hasMore) {
+        if (scrollState == SCROLL_STATE_IDLE && headerView.isShown() && !fragment.hasMore) {
             // More products remain on the server, so hasMore is set to make the callback append.
             if (fragment.products.size() < fragment.pageOffset) {
                 fragment.hasMore = true;

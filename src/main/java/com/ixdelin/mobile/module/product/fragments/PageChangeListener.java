@@ -13,7 +13,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // Pull-to-refresh works only while the pager is idle (state 0), so horizontal swipes do
         // not start a refresh.
-        fragment.refreshLayout.setEnabled(state == 0);
+        fragment.refreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

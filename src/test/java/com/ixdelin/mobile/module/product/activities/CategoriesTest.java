@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 50 to 52: all categories, second-level categories and the products of a category (sort, list or
+ * All categories, second-level categories and the products of a category (sort, list or
  * grid, last page).
  */
 public class CategoriesTest extends ProductTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: reviewing the products of a received order; the order then counts as reviewed (5).
+ * Reviewing the products of a received order; the order then counts as reviewed (5).
  */
 public class CommentActivityTest extends ProductTestBase {
 

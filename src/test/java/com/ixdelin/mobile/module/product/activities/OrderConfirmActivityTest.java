@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63: confirming an order from the cart: the default address and its delivery fee, the pay type,
+ * Confirming an order from the cart: the default address and its delivery fee, the pay type,
  * points deduction, an invoice and remarks; the server works out the totals, takes the stock and points.
  * Signed out, the buyer registers (SMS code, custom attributes) and gives a new address on the same screen.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 65: an order's detail with its actions, and the order status changes the server allows:
+ * An order's detail with its actions, and the order status changes the server allows:
  * receipt of a shipped order (3 to 4), review (to 5), cancel of an unpaid one (1 to 6, giving stock,
  * points and balance back), delete of a finished one, pay and buy again.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64: after submitting several orders: the submitted orders, paying them together, or buying their
+ * After submitting several orders: the submitted orders, paying them together, or buying their
  * products again.
  */
 public class OrderSubmittedActivityTest extends ProductTestBase {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 55 to 60 on the product detail screen: the product and its latest review, choosing a spec and
+ * The product detail screen: the product and its latest review, choosing a spec and
  * quantity for the cart or buying now, the delivery fee of a region, favorites, sharing and asking
  * support.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 54: searching products by keyword, with the search history, the sort order and the tag filter.
+ * Searching products by keyword, with the search history, the sort order and the tag filter.
  */
 public class SearchActivityTest extends ProductTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 62: the cart kept on the device: prices and stock refreshed from the server, selection,
+ * The cart kept on the device: prices and stock refreshed from the server, selection,
  * quantity, edit mode with delete and move to favorites, and checkout.
  */
 public class CartFragmentTest extends ProductTestBase {

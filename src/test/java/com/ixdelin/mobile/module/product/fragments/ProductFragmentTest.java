@@ -17,7 +17,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 49: the shop home (ProductActivity holding ProductFragment): banners, recommended categories and
+ * The shop home (ProductActivity holding ProductFragment): banners, recommended categories and
  * the featured products; pull to refresh loads them again.
  */
 public class ProductFragmentTest extends ProductTestBase {

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 61: all reviews of a product, one tab per type (good, normal, bad) with its count.
+ * All reviews of a product, one tab per type (good, normal, bad) with its count.
  */
 public class ReviewFragmentTest extends ProductTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 53: the category module: categories on the left; the chosen one's sub-categories (with banners)
+ * The category module: categories on the left; the chosen one's sub-categories (with banners)
  * on the right.
  */
 public class TypeModuleFragmentTest extends ProductTestBase {

@@ -11,9 +11,9 @@ public class ImageSaver {
 
     /**
      * Writes the bitmap as a quality-100 JPEG into an "IM" folder under external storage. Write
-     * errors are only printed.
+     * errors are only printed. Returns false when nothing was saved.
      */
-    public static void saveBitmap(Bitmap mBitmap) {
+    public static boolean saveBitmap(Bitmap mBitmap) {
         String path = Environment.getExternalStorageDirectory().toString();
 
         File dirFile = new File(path + File.separator + "IM");
@@ -38,6 +38,9 @@ public class ImageSaver {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
+        return true;
     }
 }

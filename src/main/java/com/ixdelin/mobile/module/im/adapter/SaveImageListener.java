@@ -20,9 +20,10 @@ class SaveImageListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //保存图片
-        ImageSaver.saveBitmap(((BitmapDrawable) parent.imageView.getDrawable()).getBitmap());
-        // The toast follows the save call without checking any outcome, then the dialog is closed.
-        ToastUtils.showToast(parent.adapter.context, R.string.mim_activity_chat_toast_save_success);
+        // The toast is shown only when the picture was saved, then the dialog is closed.
+        if (ImageSaver.saveBitmap(((BitmapDrawable) parent.imageView.getDrawable()).getBitmap())) {
+            ToastUtils.showToast(parent.adapter.context, R.string.mim_activity_chat_toast_save_success);
+        }
         dialog.dismiss();
     }
 }

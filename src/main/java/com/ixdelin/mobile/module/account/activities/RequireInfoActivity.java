@@ -195,9 +195,12 @@ public class RequireInfoActivity extends BaseActivity {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), originalPath);
                         File file = createTempImageFile();
                         FileOutputStream fos = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         pickTempFile = file;
                         sourceUri = Uri.fromFile(file);
                         startCrop();

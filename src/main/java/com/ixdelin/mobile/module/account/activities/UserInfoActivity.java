@@ -419,9 +419,12 @@ public class UserInfoActivity extends BaseActivity {
                     Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     File file = createTempImageFile();
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
 
                     pickTempFile = file;
                     sourceUri = Uri.fromFile(file);

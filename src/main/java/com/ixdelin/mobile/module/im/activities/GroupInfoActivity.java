@@ -211,9 +211,12 @@ public class GroupInfoActivity extends BaseActivity {
                         Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         File dstFile = createTempImageFile();
                         FileOutputStream fos = new FileOutputStream(dstFile);
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
 
                         picUri = Uri.fromFile(dstFile);
                         startCrop();

@@ -57,6 +57,7 @@ public class GroupInfoActivity extends BaseActivity {
     Dialog uploadDialog;
     Uri picUri;
     private Uri cropOutputUri;
+    private File pickTempFile;
 
     /**
      * If the user has denied the permission before, a rationale dialog is shown first. Otherwise
@@ -194,6 +195,10 @@ public class GroupInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Crop.REQUEST_CROP && pickTempFile != null) {
+            pickTempFile.delete();
+            pickTempFile = null;
+        }
 
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
@@ -218,6 +223,7 @@ public class GroupInfoActivity extends BaseActivity {
                             fos.close();
                         }
 
+                        pickTempFile = dstFile;
                         picUri = Uri.fromFile(dstFile);
                         startCrop();
                     } catch (IOException e) {

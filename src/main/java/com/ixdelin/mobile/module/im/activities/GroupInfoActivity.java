@@ -228,6 +228,7 @@ public class GroupInfoActivity extends BaseActivity {
                         startCrop();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(this, e.getLocalizedMessage());
                     }
                     break;
                 // Result of the crop started in startCrop. The output is read into bytes,

@@ -228,9 +228,18 @@ public class RequireInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropOutputUri = savedInstanceState.getParcelable("crop_output_uri");
+        }
         setContentView(R.layout.maccount_activity_require_info);
 
         setUpViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("crop_output_uri", cropOutputUri);
     }
 
     @Override

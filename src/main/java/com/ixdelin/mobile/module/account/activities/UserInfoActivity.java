@@ -459,8 +459,17 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropOutputUri = savedInstanceState.getParcelable("crop_output_uri");
+        }
         setContentView(R.layout.maccount_activity_user_info);
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("crop_output_uri", cropOutputUri);
     }
 
     @Override

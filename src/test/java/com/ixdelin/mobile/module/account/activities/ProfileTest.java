@@ -26,6 +26,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,5 +109,22 @@ public class ProfileTest extends AccountTestBase {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> !before.equals(field("icon")));
         assertNotEquals(null, server.store.file(field("icon").substring(field("icon").lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void aCropFinishedAfterTheScreenWasRecreatedDoesNotCrash() throws Exception {
+        signIn("2001");
+        Environment.getExternalStorageDirectory().mkdirs();
+        org.robolectric.android.controller.ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        controller.get().sourceUri = Uri.fromFile(File.createTempFile("photo", ".jpg"));
+        controller.get().onActivityResult(1, Activity.RESULT_OK, null);
+        Uri out = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra("output");
+        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+            f.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        UserInfoActivity recreated = controller.recreate().get();
+        recreated.onActivityResult(6709, Activity.RESULT_OK, null);
+        assertFalse(new File(out.getPath()).exists());
+        waitFor(() -> recreated.progressBar.getVisibility() == android.view.View.GONE);
     }
 }

@@ -162,7 +162,7 @@ public class ContactFragment extends Fragment {
     }
 
     /**
-     * Without permission, only a toast is shown when a rationale is due; otherwise permission is
+     * Without permission, a toast is shown first when a rationale is due, then permission is
      * requested with code 20. With permission, the contacts loader starts at once.
      */
     final void importContacts() {
@@ -170,9 +170,8 @@ public class ContactFragment extends Fragment {
                 != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 ToastUtils.showToast(context, ImResourceIds.activity_add_friend_permission_required);
-            } else {
-                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 20);
             }
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 20);
         } else {
             getActivity().getSupportLoaderManager().initLoader(78, new Bundle(), loaderCallbacks);
         }

@@ -37,13 +37,8 @@ public class NicknameComparator implements Comparator
             }
         }
 
-        if (TextUtils.isEmpty(a) || TextUtils.isEmpty(b))
-        {
-            return 0;
-        }
-
-        char letterA = a.charAt(0);
-        char letterB = b.charAt(0);
+        char letterA = TextUtils.isEmpty(a) ? '\0' : a.charAt(0);
+        char letterB = TextUtils.isEmpty(b) ? '\0' : b.charAt(0);
         if (letterA < 'A' || letterA > 'Z')
         {
             return (letterB < 'A' || letterB > 'Z') ? a.compareTo(b) : -1;

@@ -92,4 +92,17 @@ public class ContractListActivityTest extends CircleTestBase {
         View omer = contacts.getAdapter().getView(2, null, contacts);
         assertEquals(View.GONE, omer.findViewById(R.id.contactitem_catalog).getVisibility());
     }
+
+    @Test
+    public void sortsAFollowerWithAnEmptyNicknameFirst() throws Exception {
+        for (String[] m : new String[][]{{"2003", "Amy"}, {"2004", ""}, {"2005", "Zed"}}) {
+            server.store.add("members", Store.obj("id", m[0], "nickName", m[1], "type", 0));
+            server.store.add("relations", Store.obj("userId", ALICE, "followerId", m[0], "reverse", false, "black", false));
+        }
+        ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
+        waitFor(() -> list.relations.size() == 3);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Relation r : list.relations) names.add(r.getFollowerUser().getNickname());
+        assertEquals(java.util.Arrays.asList("", "Amy", "Zed"), names);
+    }
 }

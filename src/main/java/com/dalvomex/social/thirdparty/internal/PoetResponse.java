@@ -171,8 +171,6 @@ public class PoetResponse {
             }
         } else if (t == String.class) {
             return (T) string;
-        } else if (t == Void.class) {
-            return null;
         } else {
             throw new RuntimeException("Unable to parse response with the specified Class.");
         }

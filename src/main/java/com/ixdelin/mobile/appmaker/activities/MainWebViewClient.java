@@ -123,10 +123,9 @@ class MainWebViewClient extends WebViewClient {
         } else if (url.startsWith("tel:")) {
             // ACTION_DIAL only prefills the number in the dialer. It never places the call.
             Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-            mainActivity.startActivity(dialIntent);
 
             try {
-
+                mainActivity.startActivity(dialIntent);
                 return true;
 
             } catch (ActivityNotFoundException e) {

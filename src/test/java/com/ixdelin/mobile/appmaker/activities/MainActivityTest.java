@@ -197,6 +197,8 @@ public class MainActivityTest extends StandInTest {
         assertEquals("tel:4000000000", dial.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(web, "http://elsewhere.example/page"));
         assertNull(next());
+        shadowOf(app).checkActivities(true); // a device without a dialer
+        assertFalse(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
     }
 
     @Test

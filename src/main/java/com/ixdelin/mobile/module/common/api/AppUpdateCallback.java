@@ -28,6 +28,6 @@ class AppUpdateCallback implements Callback<AppUpdateBean> {
 
     @Override
     public void onFailure(Call<AppUpdateBean> call, Throwable t) {
-
+        client.handleFailure(t, callback);
     }
 }

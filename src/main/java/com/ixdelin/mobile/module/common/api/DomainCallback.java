@@ -28,6 +28,6 @@ class DomainCallback implements Callback<Domain> {
 
     @Override
     public void onFailure(Call<Domain> call, Throwable t) {
-
+        client.handleFailure(t, callback);
     }
 }

@@ -77,4 +77,13 @@ public class SettingsTest extends AccountTestBase {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(server.url() + "/files/app-2.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
+
+    @Test
+    public void anUpdateReplyThatCannotBeReadIsReportedAndTheRowWorksAgain() throws Exception {
+        server.store.update("appVersions", "92", stubserver.Store.obj("downloads", "broken"));
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        s.findViewById(R.id.setting_version_area).performClick();
+        waitFor(() -> s.versionArea.isEnabled());
+        assertEquals(s.getString(R.string.activity_app_version_check_fail), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -44,4 +44,14 @@ public class VipActivityTest extends AccountTestBase {
         assertEquals(Intent.ACTION_SEND, share[0].getAction());
         assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("shop.yxg.example/index?uid=2001"));
     }
+
+    @Test
+    public void aDomainReplyThatCannotBeReadStillGivesTheCodes() throws Exception {
+        server.store.update("apps", "1", stubserver.Store.obj("cName", stubserver.Store.obj("host", "shop.example")));
+        signIn("2001");
+        User user = User.jsonToUser(AccountManager.getInstance().loadAccountJson(app));
+        VipActivity a = Robolectric.buildActivity(VipActivity.class, new Intent().putExtra("intent_user_key", user)).setup().get();
+        waitFor(() -> a.qrCodeView.getDrawable() != null);
+        assertTrue(a.code, a.code.endsWith("/index?uid=2001"));
+    }
 }

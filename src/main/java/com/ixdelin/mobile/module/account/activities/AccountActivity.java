@@ -49,9 +49,9 @@ public class AccountActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, fragment)
                     .commit();
-            // Posting delays this until onCreate has returned and the current message is done.
-            new Handler().post(new AccountPostRunnable(this));
         }
+        // Posting delays this until onCreate has returned and the current message is done.
+        new Handler().post(new AccountPostRunnable(this));
     }
 
     @Override

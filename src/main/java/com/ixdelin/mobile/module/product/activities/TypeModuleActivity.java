@@ -36,15 +36,15 @@ public class TypeModuleActivity extends ProductBaseActivity {
         if (savedInstanceState == null) {
             TypeModuleFragment containerFragment = new TypeModuleFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, containerFragment).commit();
-            // Posted so the toolbar is set up after onCreate returns and after the committed
-            // fragment transaction has run.
-            new Handler().post(new Runnable() {
-                @Override
-                public void run() {
-                    initToolbar();
-                }
-            });
         }
+        // Posted so the toolbar is set up after onCreate returns and after the committed
+        // fragment transaction has run.
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                initToolbar();
+            }
+        });
     }
 
 }

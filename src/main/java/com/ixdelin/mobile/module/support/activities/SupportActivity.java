@@ -21,16 +21,15 @@ public class SupportActivity extends BaseActivity {
 
         setContentView(R.layout.msupport_activity_support);
         // On recreation the fragment manager restores the fragment, so it is added only on first
-        // creation. The toolbar setup is posted, and likewise runs only on first creation.
+        // creation. The toolbar setup is posted, on every creation.
         if (savedInstanceState == null) {
             SupportFragment fragment = new SupportFragment();
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, fragment)
                     .commit();
-
-            new Handler().post(new ToolbarSetupTask(this));
         }
+        new Handler().post(new ToolbarSetupTask(this));
     }
 
     final void setupToolbar() {

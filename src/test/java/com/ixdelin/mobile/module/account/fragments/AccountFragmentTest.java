@@ -146,4 +146,12 @@ public class AccountFragmentTest extends AccountTestBase {
             assertTrue(screens[i], next.getComponent().getClassName().endsWith(screens[i]));
         }
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        open();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.activity_main_tab_account), controller.get().getSupportActionBar().getTitle());
+    }
 }

@@ -85,4 +85,11 @@ public class SupportActivityTest extends SupportTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.im_layout).getVisibility());
         assertTrue(server.store.find("chatRecords", null, null).isEmpty());
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.activity_main_tab_support), activity.getSupportActionBar().getTitle());
+    }
 }

@@ -310,5 +310,11 @@ public class TypeModuleFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Taking the adapter off the list stops its banner timer; the next view sets it again.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 
 }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,5 +52,25 @@ public class TypeModuleFragmentTest extends ProductTestBase {
         shadowOf(types).performItemClick(1);
         waitFor(() -> f.selectedTypeId == 2 && f.secondCategories.get(2) != null && f.secondCategories.get(2).size() == 2);
         assertEquals("[Tea, Juice]", "[" + f.secondCategories.get(2).get(0).getName() + ", " + f.secondCategories.get(2).get(1).getName() + "]");
+    }
+
+    @Test
+    public void closingTheScreenStopsTheBannerTimer() throws Exception {
+        org.robolectric.android.controller.ActivityController<TypeModuleActivity> screen = Robolectric.buildActivity(TypeModuleActivity.class).setup();
+        TypeModuleFragment f = (TypeModuleFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> f.secondCategoryBanners.get(1) != null && f.secondCategoryBanners.get(1).size() == 1);
+        layout(screen.get());
+        java.lang.reflect.Field timer = f.secondCategoryAdapter.getClass().getDeclaredField("autoScrollTimer");
+        timer.setAccessible(true);
+        assertNotNull(timer.get(f.secondCategoryAdapter));
+        screen.pause().stop().destroy();
+        assertNull(timer.get(f.secondCategoryAdapter));
+    }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        TypeModuleActivity a = Robolectric.buildActivity(TypeModuleActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(a.getString(com.ixdelin.mobile.module.product.Strings.activity_main_tab_pcategory), a.getSupportActionBar().getTitle());
     }
 }

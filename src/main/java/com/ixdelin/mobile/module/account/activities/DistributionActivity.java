@@ -53,11 +53,11 @@ public class DistributionActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
 
-        int all = 0;
+        double all = 0;
         for (int i = 0; i < distributors.size(); i++) {
             all += distributors.get(i).getIncome();
         }
-        allText.setText("+" + all);
+        allText.setText(String.format(getString(R.string.activity_distribution_unit), all));
     }
 
     private void loadDistributors() {

@@ -35,12 +35,8 @@ public class Distributor {
         return id;
     }
 
-    /**
-     * The cast drops the fraction and clamps to the int range. An income of 12.9 returns 12, and
-     * anything above 2147483647 returns 2147483647.
-     */
-    public int getIncome() {
-        return (int) income;
+    public double getIncome() {
+        return income;
     }
 
     public int getLevel() {

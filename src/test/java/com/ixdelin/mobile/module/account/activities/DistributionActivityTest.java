@@ -23,7 +23,7 @@ public class DistributionActivityTest extends AccountTestBase {
         DistributionActivity a = Robolectric.buildActivity(DistributionActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.distribution_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("+400", ((TextView) a.findViewById(R.id.distribution_all)).getText().toString());
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("Bob", "+320", "Carol", "+80")));
+        assertEquals("+400.50", ((TextView) a.findViewById(R.id.distribution_all)).getText().toString());
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("Bob", "+320.50", "Carol", "+80.00")));
     }
 }

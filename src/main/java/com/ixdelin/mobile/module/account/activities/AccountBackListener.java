@@ -1,5 +1,6 @@
 /*
- * Finishes AccountActivity when its back control is tapped, leaving the result unset.
+ * Goes back from AccountActivity when its back control is tapped, as the back key does (which
+ * stays while login is required and no account is signed in), leaving the result unset.
  */
 package com.ixdelin.mobile.module.account.activities;
 
@@ -14,6 +15,6 @@ class AccountBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finish();
+        activity.onBackPressed();
     }
 }

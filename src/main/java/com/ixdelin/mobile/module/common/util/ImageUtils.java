@@ -5,11 +5,12 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.media.ExifInterface;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
 
@@ -41,7 +42,9 @@ public class ImageUtils {
             , Bitmap bitmap, int reqWidth, int reqHeight) {
         ToastUtils.logVerbose("getPortraitBitmap imageUri : " + imageUri.toString());
         try {
-            final ExifInterface exif = new ExifInterface(imageUri.toString());
+            InputStream in = context.getContentResolver().openInputStream(imageUri);
+            final ExifInterface exif = new ExifInterface(in);
+            in.close();
             if (reqWidth > 0 && reqHeight > 0) {
                 bitmap = scaleBitmap(bitmap, reqWidth, reqHeight);
             }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,5 +139,15 @@ public class SendCircleActivityTest extends CircleTestBase {
         activity.onRequestPermissionsResult(101, new String[0], new int[0]);
         activity.onRequestPermissionsResult(10, new String[0], new int[0]);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aPhotoGivenAsAContentUriGetsItsThumbnail() throws Exception {
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/media/9");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        assertNotNull(com.ixdelin.mobile.module.common.util.ImageUtils.getPortraitBitmapFromUri(app, photo, picked, 4, 4));
     }
 }

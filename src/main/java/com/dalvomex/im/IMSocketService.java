@@ -1,9 +1,9 @@
 /*
  * The realtime connection of the chat client: one JSON object a line over a TCP socket, both ways.
  * It asks the server's REST end (GET <server>/socket) for the socket port, connects to the same
- * host, signs in with {"op":"login", app, sign, client, install}, then hands every line it reads to
- * MLParrot. When the connection drops it tries again, once a second, as often as the options
- * allow.
+ * host (over TLS, its host name checked, when the server is https), signs in with
+ * {"op":"login", app, sign, client, install}, then hands every line it reads to MLParrot. When the
+ * connection drops it tries again, once a second, as often as the options allow.
  */
 package com.dalvomex.im;
 
@@ -13,6 +13,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +82,14 @@ public class IMSocketService {
                 .headers(RequestSigner.headers())
                 .build();
         int port = new RequestExecutor().requestObject(request).getInt("port");
-        Socket s = new Socket(new URL(options.server).getHost(), port);
+        URL url = new URL(options.server);
+        Socket s = "https".equals(url.getProtocol())
+                ? SSLSocketFactory.getDefault().createSocket(url.getHost(), port) : new Socket(url.getHost(), port);
+        if (s instanceof SSLSocket
+                && !HttpsURLConnection.getDefaultHostnameVerifier().verify(url.getHost(), ((SSLSocket) s).getSession())) {
+            s.close();
+            throw new SSLPeerUnverifiedException("Host name not verified: " + url.getHost());
+        }
         socket = s;
         if (closed) {
             closeSocket();

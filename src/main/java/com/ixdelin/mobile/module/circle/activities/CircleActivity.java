@@ -31,9 +31,9 @@ public class CircleActivity extends BaseCircleActivity {
         if (savedInstanceState == null) {
             CircleFragment circleFragment = new CircleFragment();
             getSupportFragmentManager().beginTransaction().add(ResourceIds.container, circleFragment).commit();
-            // Posted to the main thread instead of run inline, because the commit above is not
-            // applied until later.
-            new Handler().post(new CircleToolbarTask(this));
         }
+        // Posted to the main thread instead of run inline, because the commit above is not
+        // applied until later.
+        new Handler().post(new CircleToolbarTask(this));
     }
 }

@@ -36,11 +36,10 @@ public class IMActivity extends BaseActivity {
             IMFragment imFragment = new IMFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, imFragment).commit();
-
-            // Posted so the refresh runs after onCreate returns and the fragment transaction has
-            // been queued.
-            new Handler().post(new IMActivityRefreshTask(IMActivity.this));
         }
+        // Posted so the refresh runs after onCreate returns and the fragment transaction has
+        // been queued.
+        new Handler().post(new IMActivityRefreshTask(IMActivity.this));
     }
 
     @Override

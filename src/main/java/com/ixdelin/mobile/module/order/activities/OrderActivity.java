@@ -1,6 +1,6 @@
 /*
- * Hosts the order list screen. On first creation it adds an OrderFragment to the container and
- * posts an OrderToolbarTask to this thread's handler. setupToolbar is final and package-visible;
+ * Hosts the order list screen. On first creation it adds an OrderFragment to the container; on
+ * every creation it posts an OrderToolbarTask to this thread's handler. setupToolbar is final and package-visible;
  * it sets the title and a close listener for whichever caller runs it.
  */
 package com.ixdelin.mobile.module.order.activities;
@@ -27,11 +27,11 @@ public class OrderActivity extends BaseOrderActivity {
             OrderFragment fragment = new OrderFragment();
             getSupportFragmentManager().beginTransaction().add(IdResources.fragment_container,
                     fragment).commit();
-            Handler handler = new Handler();
-            // The posted task runs after onCreate returns, on this thread's looper, and the
-            // fragment transaction committed above was queued before it.
-            handler.post(new OrderToolbarTask(this));
         }
+        Handler handler = new Handler();
+        // The posted task runs after onCreate returns, on this thread's looper, and the
+        // fragment transaction committed above was queued before it.
+        handler.post(new OrderToolbarTask(this));
     }
 
     final void setupToolbar() {

@@ -23,10 +23,9 @@ public class CartActivity extends ProductBaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, fragment)
                     .commit();
-            // Runs later on the main thread, after onCreate returns. Like the fragment, it runs
-            // only on first creation.
-            new Handler().post(new CartInitRunnable(this));
         }
+        // Runs later on the main thread, after onCreate returns, on every creation.
+        new Handler().post(new CartInitRunnable(this));
 
     }
 

@@ -25,14 +25,13 @@ public class ProductActivity extends ProductBaseActivity {
         setContentView(R.layout.mproduct_activity_product);
 
         // On recreation the fragment manager restores the fragment, so adding it again would stack
-        // a duplicate. The startup runnable is also posted only on first creation, and runs after
-        // onCreate returns.
+        // a duplicate. The startup runnable is posted on every creation, and runs after onCreate
+        // returns.
         if (savedInstanceState == null) {
             ProductFragment fragment = new ProductFragment();
 
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
-
-            new Handler().post(new StartupRunnable(this));
         }
+        new Handler().post(new StartupRunnable(this));
     }
 }

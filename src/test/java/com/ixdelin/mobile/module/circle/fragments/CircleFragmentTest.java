@@ -202,4 +202,11 @@ public class CircleFragmentTest extends CircleTestBase {
             OneTabActivity.custom = null;
         }
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        CircleActivity a = Robolectric.buildActivity(CircleActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(a.getSupportActionBar());
+    }
 }

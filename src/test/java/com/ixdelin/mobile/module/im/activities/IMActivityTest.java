@@ -35,4 +35,11 @@ public class IMActivityTest extends ImTestBase {
         assertTrue(list.getChildAt(2).findViewById(R.id.commu_indicator).isShown());
         assertTrue(!list.getChildAt(1).findViewById(R.id.commu_indicator).isShown());
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        IMActivity a = Robolectric.buildActivity(IMActivity.class).setup().recreate().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(a.getSupportActionBar());
+    }
 }

@@ -209,4 +209,11 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals(View.VISIBLE, all.getView().findViewById(R.id.sign_in_layout).getVisibility());
         assertEquals(0, all.orders.size());
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(a.getSupportActionBar());
+    }
 }

@@ -142,4 +142,11 @@ public class CartFragmentTest extends ProductTestBase {
         assertTrue(f.getView().findViewById(R.id.delete_button).isEnabled());
         assertTrue(f.getView().findViewById(R.id.fav_button).isEnabled());
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(a.getSupportActionBar());
+    }
 }

@@ -44,4 +44,11 @@ public class ProductFragmentTest extends ProductTestBase {
         waitFor(() -> f.products.size() == 6);
         assertEquals("[103, 101, 102, 104, 105, 107]", ids(f.products));
     }
+
+    @Test
+    public void theToolbarComesBackAfterRecreation() {
+        ProductActivity a = Robolectric.buildActivity(ProductActivity.class).setup().recreate().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotNull(a.getSupportActionBar());
+    }
 }

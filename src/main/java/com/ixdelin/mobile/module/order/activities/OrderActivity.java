@@ -1,7 +1,7 @@
 /*
  * Hosts the order list screen. On first creation it adds an OrderFragment to the container; on
- * every creation it posts an OrderToolbarTask to this thread's handler. setupToolbar is final and package-visible;
- * it sets the title and a close listener for whichever caller runs it.
+ * every creation it posts an OrderToolbarTask to this thread's handler. setupToolbar is final and
+ * package-visible; it sets the title and a close listener for whichever caller runs it.
  */
 package com.ixdelin.mobile.module.order.activities;
 
